@@ -1,0 +1,148 @@
+package com.torrolix.crazyworklife.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.appnext.R;
+import com.torrolix.crazyworklife.widget.TitleView;
+
+/**
+ * Binds the tips dialog. All seven children must be present, or bind throws NullPointerException
+ * naming the first missing one in lookup order.
+ */
+public final class DialogTipsBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  /**
+   * noTypeView is a CheckBox, so checked state and its listeners come from that type.
+   */
+  @NonNull
+  public final CheckBox noTypeView;
+
+  @NonNull
+  public final TextView tipText;
+
+  @NonNull
+  public final NestedScrollView tipsScroll;
+
+  @NonNull
+  public final TitleView titleView;
+
+  @NonNull
+  public final ImageFilterView imageFilterView;
+
+  /**
+   * Typed as plain View, so only View members are usable without a cast.
+   */
+  @NonNull
+  public final View view;
+
+  public DialogTipsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
+      @NonNull CheckBox noTypeView, @NonNull TextView tipText,
+      @NonNull NestedScrollView tipsScroll, @NonNull TitleView titleView,
+      @NonNull ImageFilterView imageFilterView, @NonNull View view) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.noTypeView = noTypeView;
+    this.tipText = tipText;
+    this.tipsScroll = tipsScroll;
+    this.titleView = titleView;
+    this.imageFilterView = imageFilterView;
+    this.view = view;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot false keeps the returned view as the layout root for bind.
+    View root = inflater.inflate(2131558528, parent, false);
+    // A true attachToParent needs a non-null parent, since addView on null throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogTipsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362601;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131362602;
+      CheckBox noTypeView = ViewBindings.findChildViewById(rootView, id);
+      if (noTypeView == null) {
+        break missingId;
+      }
+
+      id = 2131362603;
+      TextView tipText = ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      id = 2131362604;
+      NestedScrollView tipsScroll = ViewBindings.findChildViewById(rootView, id);
+      if (tipsScroll == null) {
+        break missingId;
+      }
+
+      id = 2131362605;
+      TitleView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = 2131363081;
+      ImageFilterView imageFilterView = ViewBindings.findChildViewById(rootView, id);
+      if (imageFilterView == null) {
+        break missingId;
+      }
+
+      // Unlike the literal ids above, this one is read from com.appnext.R. The lookup finds the
+      // view only if that constant equals the id used in the layout.
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new DialogTipsBinding((ConstraintLayout) rootView, iconImage, noTypeView, tipText,
+          tipsScroll, titleView, imageFilterView, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

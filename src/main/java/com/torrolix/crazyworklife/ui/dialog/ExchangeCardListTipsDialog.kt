@@ -1,0 +1,54 @@
+package com.torrolix.crazyworklife.ui.dialog
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Checkable
+
+import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
+import com.torrolix.crazyworklife.databinding.DialogExchangeCardTipsBinding
+
+import unnamed.AppConfig
+import unnamed.ClickTimeUtil
+import unnamed.EventTracker
+import unnamed.ViewBindingDelegate
+
+class ExchangeCardListTipsDialog : BaseDialogFragment() {
+
+    private var confirmListener: (() -> Unit)? = null
+    private val binding: DialogExchangeCardTipsBinding by ViewBindingDelegate(DialogExchangeCardTipsBinding::class.java, this)
+
+    override fun createDialogView(): View = binding.root
+    override fun initDialogView(savedInstanceState: Bundle?) {
+        val amountValue = AppConfig.getCount()
+        // The threshold is 3000. For example, 2999 shows the gold tips and 3000 shows the exchange
+        // tips.
+        val successEnable = amountValue >= 3000
+        binding.apply {
+            textDescription.text = amountValue.toString()
+            // The raw count goes straight into the bar, so its scale comes from the layout's max.
+            progressBar.progress = amountValue
+            mExchangeTapxGameTips.visibility = if (successEnable) View.VISIBLE else View.GONE
+            mGoldTipsGroup.visibility = if (successEnable) View.GONE else View.VISIBLE
+            val confirmIcon = imageIcon
+            confirmIcon.setOnClickListener {
+                val currentTimeMillis = System.currentTimeMillis()
+                // Tracking happens before the throttle check, so ignored taps are still counted.
+                EventTracker.track(2)
+                // ignore repeated clicks within 1 second
+                if (currentTimeMillis - ClickTimeUtil.getLastClickTime(confirmIcon) > 1000L || confirmIcon is Checkable) {
+                    ClickTimeUtil.setLastClickTime(confirmIcon, currentTimeMillis)
+                    // Below the threshold, a tap only dismisses the dialog and confirmListener is
+                    // not called.
+                    if (successEnable) {
+                        confirmListener?.invoke()
+                    }
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,67 @@
+package com.torrolix.crazyworklife.ui.exchange.dialog
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Checkable
+import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
+import com.torrolix.crazyworklife.databinding.DialogCardVerifyBinding
+import unnamed.ClickFeedback
+import unnamed.ViewBindingProperty
+import unnamed.lastClickTime
+
+/**
+ * 提现时验证提现金额 提现账户弹窗
+ */
+class CardVerifyDialog(
+    private val amount: String,
+    private val account: String,
+    private val accountName: String = "",
+    private val verify: () -> Unit
+) : BaseDialogFragment() {
+
+    private val mBinding: DialogCardVerifyBinding by ViewBindingProperty(DialogCardVerifyBinding::class.java, this)
+
+    override fun createDialogView(): View {
+        return mBinding.root
+    }
+
+    override fun initDialogView(savedInstanceState: Bundle?) {
+        bindContent()
+        bindListeners()
+    }
+
+    private fun bindContent() {
+        mBinding.run {
+            textFive.text = amount
+            textPrimary.text = account
+            // The account name row is shown only for a non-blank name, so the default "" leaves it
+            // as the layout sets it.
+            if (accountName.isNotBlank()) {
+                mAccountNameGroup.visibility = View.VISIBLE
+                textSecondary.text = accountName
+            }
+        }
+    }
+
+    private fun bindListeners() {
+        // 确定提现
+        val confirmImage = mBinding.imageOne
+        confirmImage.setOnClickListener {
+            val currentTimeMillis = System.currentTimeMillis()
+            // 防止重复点击
+            if (currentTimeMillis - confirmImage.lastClickTime > 1000L || confirmImage is Checkable) {
+                confirmImage.lastClickTime = currentTimeMillis
+                // Verification runs before dismissing.
+                verify.invoke()
+                dismiss()
+            }
+        }
+
+        // 检查账户
+        mBinding.imageTwo.setOnClickListener {
+            // Closes without calling verify.
+            ClickFeedback.play(2)
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.torrolix.crazyworklife.ui.game.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Checkable
+
+import com.torrolix.crazyworklife.R
+import com.torrolix.crazyworklife.base.bean.box.UserBoxBean
+import com.torrolix.crazyworklife.base.bean.box.UserBoxInfo
+import com.torrolix.crazyworklife.base.fragment.BaseFragment
+import com.torrolix.crazyworklife.databinding.FragmentGiftOpenBinding
+import com.torrolix.crazyworklife.ui.game.adapter.GameGiftAdapter
+import com.torrolix.crazyworklife.ui.game.viewmodel.GiftViewModel
+import com.torrolix.crazyworklife.widget.WrapContentLinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+import unnamed.AppConfig
+import unnamed.GameEventBus
+import unnamed.StudioAgent
+import unnamed.ViewBindingDelegate
+import unnamed.encrypt
+import unnamed.getLastClickTime
+import unnamed.hasInnerText
+import unnamed.setLastClickTime
+import unnamed.setupRefresh
+import unnamed.showEmptyState
+import unnamed.splitList
+
+class GiftOpenFragment : BaseFragment() {
+
+    private val binding: FragmentGiftOpenBinding by ViewBindingDelegate(FragmentGiftOpenBinding::class.java, this)
+
+    private lateinit var mViewModel: GiftViewModel
+
+    companion object Factory {
+        fun newInstance(): GiftOpenFragment {
+            return GiftOpenFragment()
+        }
+    }
+
+    /**
+     * Starts empty; lazy builds it once per fragment instance, and initRecycler attaches it to the
+     * list.
+     */
+    private class AdapterProvider : () -> GameGiftAdapter{
+        override fun invoke(): GameGiftAdapter {
+            return GameGiftAdapter(mutableListOf())
+        }
+    }
+    private val adapter by lazy(AdapterProvider())
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initRefresh()
+        initRecycler()
+    }
+
+    /**
+     * initRefresh and the observers in onViewReady read mViewModel, so it must be assigned before
+     * they run.
+     */
+    override fun onFragmentAttached() {
+        mViewModel = getFragmentViewModel(GiftViewModel::class.java)
+    }
+
+    override fun onFirstResume() {
+        binding.mGiftOpenRefresh.j()
+    }
+
+    override fun onViewReady() {
+        with(binding){
+            mViewModel.boxLiveData.observe(viewLifecycleOwner){
+                mGiftOpenRefresh.q()
+                showBoxes(it)
+            }
+            mViewModel.resetLiveData.observe(viewLifecycleOwner){
+                mGiftOpenRefresh.q()
+                // Reset empties the rows and shows the empty state, whose action calls the same
+                // j() as onFirstResume.
+                adapter.p().clear()
+                adapter.notifyDataSetChanged()
+                adapter.showEmptyState(requireContext()){
+                    mGiftOpenRefresh.j()
+                }
+            }
+            GameEventBus.getInstance().refreshLiveData.observe(viewLifecycleOwner){
+                mGiftOpenRefresh.j()
+            }
+        }
+    }
+
+    override fun createContentView(): SmartRefreshLayout {
+        return binding.root
+    }
+
+    private fun initRefresh() = with(binding){
+        mGiftOpenRefresh.setupRefresh({
+            // Cleared without notifying; the next showBoxes or reset result notifies the adapter.
+            adapter.p().clear()
+            mViewModel.reload()
+        }, null)
+    }
+
+    private fun initRecycler() = with(binding){
+        recordList.layoutManager = WrapContentLinearLayoutManager(requireContext())
+        recordList.adapter = adapter
+        adapter.c(R.id.btnOpen)
+        adapter.setOnItemChildClickListener(DebouncedChildClickListener(1000L,adapter))
+    }
+
+    private fun showBoxes(bean: UserBoxBean) {
+        adapter.p().clear()
+        // Raw ids are stored before encoding; treasureLiveData receives whether the encoded ids
+        // have text.
+        AppConfig.setFirst(bean.isFirst)
+        AppConfig.setTreasureIds(bean.treasureIds)
+        val treasureIds = bean.treasureIds.encrypt()
+        GameEventBus.getInstance().treasureLiveData.postValue(treasureIds.hasInnerText())
+        if (treasureIds.hasInnerText()){
+            val data = mutableListOf<UserBoxInfo>()
+            // One row per split id, all sharing bean.treasureType and bean.isFirst; three ids give
+            // three identical rows.
+            repeat(treasureIds.splitList().size){
+                data.add(UserBoxInfo(bean.treasureType, bean.isFirst))
+            }
+            adapter.U(data)
+        }else{
+            // Rows were already cleared above, so this notify shows the empty list before the
+            // empty state.
+            adapter.notifyDataSetChanged()
+            adapter.showEmptyState(requireContext()){
+                binding.mGiftOpenRefresh.j()
+            }
+        }
+    }
+
+    /**
+     * Accepts a click only if more than interval ms passed since that view's last accepted click;
+     * with 1000, clicks at 0, 600 and 1200 ms open twice.
+     */
+    class DebouncedChildClickListener(
+        private val interval: Long,
+        private val adapter:BaseQuickAdapter<*,*>) : OnItemChildClickListener {
+        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            // Tracked on every click, accepted or not.
+            StudioAgent.trackEvent(2)
+            val currentTime = System.currentTimeMillis()
+            // The constructor's adapter, not the parameter, is tested; if it is Checkable,
+            // debouncing is bypassed.
+            if(currentTime - view.getLastClickTime() > interval || this.adapter is Checkable) {
+                view.setLastClickTime(currentTime)
+                // Posted with no position, so every row's button triggers the same open action.
+                GameEventBus.getInstance().openLiveData.postValue(Unit)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.torrolix.crazyworklife.ui.main.activity
+
+import com.torrolix.crazyworklife.base.bean.box.AcquireBox
+import com.torrolix.crazyworklife.databinding.ActivityMainBinding
+
+import unnamed.SoundPlayer
+import unnamed.UserDataUpdater
+import unnamed.ViewUtils
+
+internal class AcquireBoxCallback(
+    private val binding: ActivityMainBinding,
+    private val activity: MainActivity
+) : (AcquireBox) -> Unit {
+
+    /**
+     * Order matters. The box is saved and the view model refreshed before updateUiOf redraws.
+     */
+    override fun invoke(box: AcquireBox) {
+        SoundPlayer.play(7)
+        val mAcquireLoadLottie = binding.mAcquireLoadLottie
+        ViewUtils.hide(mAcquireLoadLottie)
+        UserDataUpdater.saveAcquireBox(box)
+        val mainViewModel = MainActivity.viewModelOf(activity)
+                ?: throw UninitializedPropertyAccessException("mViewModel")
+        mainViewModel.refreshData()
+        MainActivity.updateUiOf(activity)
+        val mPropLottie = binding.mPropLottie
+        ViewUtils.hide(mPropLottie)
+        // The acquire dialog opens last, once both animations are hidden and the UI is updated.
+        MainActivity.showAcquireDialogOf(activity)
+    }
+}

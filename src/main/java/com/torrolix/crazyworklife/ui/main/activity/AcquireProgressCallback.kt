@@ -1,0 +1,23 @@
+package com.torrolix.crazyworklife.ui.main.activity
+
+import com.torrolix.crazyworklife.databinding.ActivityMainBinding
+
+import unnamed.ViewUtils
+
+internal class AcquireProgressCallback(private val binding: ActivityMainBinding) : (Unit) -> Unit {
+
+    /**
+     * The Unit argument carries nothing and is ignored.
+     */
+    override fun invoke(nothing: Unit) {
+        onAcquireProgressDone(nothing)
+    }
+
+    private fun onAcquireProgressDone(nothing: Unit) {
+        // Refreshes the counter and re-enables progress adding, then hides the loading animation.
+        binding.clickCounter.refresh()
+        binding.gameProgress.setAddProgressStatus(true)
+        val mAcquireLoadLottie = binding.mAcquireLoadLottie
+        ViewUtils.hide(mAcquireLoadLottie)
+    }
+}

@@ -1,0 +1,21 @@
+package com.torrolix.crazyworklife.ui.main.activity
+
+import android.view.View
+import android.widget.ImageView
+
+import unnamed.SoundPlayer
+
+internal class ClickListener(
+    private val anchor: View,
+    private val activity: MainActivity
+) : View.OnClickListener {
+
+    /**
+     * Every click reaches the dialog, with no repeat guard.
+     */
+    override fun onClick(v: View) {
+        SoundPlayer.play(2)
+        val imageView = anchor as ImageView
+        MainActivity.showGameGiftDialogOf(activity)
+    }
+}

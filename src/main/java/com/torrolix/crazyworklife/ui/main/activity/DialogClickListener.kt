@@ -1,0 +1,29 @@
+package com.torrolix.crazyworklife.ui.main.activity
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.ImageView
+
+import unnamed.ClickTimeTracker
+import unnamed.MenuDialog
+import unnamed.SoundPlayer
+
+internal class DialogClickListener(
+    private val anchor: View,
+    private val lastClickTime: Long,
+    private val activity: MainActivity
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val currentTimeMillis = System.currentTimeMillis()
+        SoundPlayer.play(2)
+        // Ignore repeated clicks on the same view that come too quickly
+        if (currentTimeMillis - ClickTimeTracker.getLastClickTime(anchor) > lastClickTime || anchor is Checkable) {
+            ClickTimeTracker.setLastClickTime(anchor, currentTimeMillis)
+            val imageView = anchor as ImageView
+            // Each accepted click builds a new MenuDialog.
+            val menuDialog = MenuDialog(activity)
+            menuDialog.show()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.torrolix.crazyworklife.ui.main.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+
+import androidx.fragment.app.FragmentManager
+
+import com.torrolix.crazyworklife.ui.dialog.InviteInputCodeDialog
+import com.torrolix.crazyworklife.ui.invite.activity.InviteActivity
+
+import unnamed.AppConfig
+import unnamed.PlatformChecker
+import unnamed.SoundPlayer
+
+/**
+ * Anchor must be an ImageView, or the cast inside onClick throws. Clicks have no repeat guard
+ * here.
+ */
+internal class InviteClickListener(
+    private val anchor: View,
+    private val activity: MainActivity
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        SoundPlayer.play(2)
+        val imageView = anchor as ImageView
+        // The code dialog appears only when the platform check passes and no invite code is
+        // stored. In every other case InviteActivity opens.
+        if (PlatformChecker.isEnabled() && !AppConfig.hasInviteCode()) {
+            val dialog = InviteInputCodeDialog.newInstance()
+            dialog.setListener(MainViewModelInvoker(activity))
+            val supportFragmentManager: FragmentManager = activity.supportFragmentManager
+            InviteInputCodeDialog.show(dialog, supportFragmentManager)
+            // Returning here keeps InviteActivity from also opening behind the dialog.
+            return
+        }
+        val mainActivity = activity
+        val intent = Intent(mainActivity, InviteActivity::class.java)
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
+        intent.setFlags(335544320)
+        mainActivity.startActivity(intent)
+    }
+}

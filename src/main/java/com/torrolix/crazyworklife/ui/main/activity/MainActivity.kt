@@ -1,0 +1,788 @@
+package com.torrolix.crazyworklife.ui.main.activity
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.torrolix.crazyworklife.R
+import com.torrolix.crazyworklife.base.activity.BaseActivity
+import com.torrolix.crazyworklife.base.bean.luckydraw.DrawDotInfo
+import com.torrolix.crazyworklife.base.bean.luckydraw.LuckyDrawInfo
+import com.torrolix.crazyworklife.base.bean.updatebox.UpdateBoxBean
+import com.torrolix.crazyworklife.databinding.ActivityMainBinding
+import com.torrolix.crazyworklife.ui.dialog.AcquireGiftDialog
+import com.torrolix.crazyworklife.ui.dialog.GlAdDialog
+import com.torrolix.crazyworklife.ui.dialog.HintDialog
+import com.torrolix.crazyworklife.ui.dialog.NetworkErrorDialog
+import com.torrolix.crazyworklife.ui.dialog.UpgradeDialogFragment
+import com.torrolix.crazyworklife.ui.dialog.VirtualErrorDialog
+import com.torrolix.crazyworklife.ui.game.fragment.GameGiftDialog
+import com.torrolix.crazyworklife.ui.login.activity.LoginActivity
+import com.torrolix.crazyworklife.ui.luckydraw.fragment.LuckyDrawFragment
+import com.torrolix.crazyworklife.ui.main.adapter.SkillAdapter
+import com.torrolix.crazyworklife.ui.main.viewmodel.MainViewModel
+import com.torrolix.crazyworklife.utils.XposedDetector
+import com.torrolix.crazyworklife.widget.WrapContentLinearLayoutManager
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.ActivityBindingDelegate
+import unnamed.AdLogger
+import unnamed.AdManager
+import unnamed.AppSecrets
+import unnamed.BigDecimalHelper
+import unnamed.DeviceChecker
+import unnamed.EnvironmentChecker
+import unnamed.GameManager
+import unnamed.LevelUpDialog
+import unnamed.ListUtils
+import unnamed.MainEventHandler
+import unnamed.PlatformChecker
+import unnamed.PropManager
+import unnamed.SdkManager
+import unnamed.SessionGuard
+import unnamed.ShareViewModelProvider
+import unnamed.SignRewardDialog
+import unnamed.StatisticsTracker
+import unnamed.ThemeConfig
+import unnamed.TreasureIdUtils
+import unnamed.UserDataUpdater
+import unnamed.ViewVisibility
+import unnamed.setOnItemChildSingleClickListener
+import unnamed.setOnSingleClickListener
+import unnamed.setupRefresh
+import kotlin.properties.Delegates
+
+class MainActivity : BaseActivity() {
+
+    private val binding by ActivityBindingDelegate<ActivityMainBinding>(this, R.layout.activity_main)
+    private lateinit var viewModel: MainViewModel
+    private var resetSpeedJob: Job? = null
+    private val skillAdapter by lazy { SkillAdapter() }
+
+    private val scope: CoroutineScope =
+        CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    // A second back press shortly after the first one leaves the screen
+    private var clickBackTime: Long by Delegates.observable(0L) { _, oldValue, newValue ->
+        if (newValue - oldValue < 2000L) {
+            finish()
+        }
+    }
+
+    /**
+     * This is looked up by tag on every access and is null when the dialog is not attached. The
+     * tag must match the one used in showAcquireDialog.
+     */
+    private val acquireDialog: AcquireGiftDialog?
+        get() = supportFragmentManager.findFragmentByTag("AcquireBoxDialog") as? AcquireGiftDialog
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this)
+            .fullScreen(true)
+            .fitsSystemWindows(true) // 使用该属性,必须指定状态栏颜色
+            .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+            .autoDarkModeEnable(false)
+            .statusBarColor(ThemeConfig.getThemeRes())
+            .init()
+    }
+
+    /**
+     * silent only skips the floating money text. Tracking, the money update and the sound still
+     * happen.
+     */
+    private fun requestHideGift(money: String, silent: Boolean = false) {
+        StatisticsTracker.trackEvent(4)
+        updateMoney(money)
+        GameManager.getInstance().playSound(3)
+        if (!silent) {
+            binding.clickCounter.showMoney(money)
+        }
+    }
+
+    /**
+     * The order is progress bar, globe with formatted text, stored money, then the skill items,
+     * which read the updated value.
+     */
+    private fun updateMoney(money: String) {
+        binding.gameProgress.setMoney(money)
+        binding.globeView.setMoney(BigDecimalHelper.format(money))
+        UserDataUpdater.addMoney(money)
+        refreshSkillItems()
+    }
+
+    private fun refreshHttpRequest() {
+        // Trusted devices and devices that are neither trusted nor abnormal both request user
+        // info. Only an abnormal device gets the error dialog instead.
+        if (DeviceChecker.isTrusted()) {
+            viewModel.requestUserInfo()
+        } else if (DeviceChecker.isAbnormal()) {
+            showVirtualErrorDialog(66)
+        } else {
+            viewModel.requestUserInfo()
+        }
+    }
+
+    private fun updateExchangeVisibility() {
+        val exchangeGroup = binding.mExchangeGroup
+        // Guests never see the exchange group. Other users see it when a phone or email is bound,
+        // or when PlatformChecker is disabled.
+        val visible = if (AppSecrets.isGuest()) {
+            false
+        } else {
+            AppSecrets.hasPhone() || AppSecrets.hasEmail() || !PlatformChecker.isEnabled()
+        }
+        exchangeGroup.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun initClickListeners() {
+        with(binding) {
+
+            middleFrame.setOnSingleClickListener {
+                clickCounter.performClick()
+            }
+
+            // Listeners are cleared before one is added, so calling this setup again leaves
+            // exactly one listener.
+            mSkillUpgradeLottie.removeAllAnimatorListeners()
+            mSkillUpgradeLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    ViewVisibility.gone(mSkillUpgradeLottie)
+                }
+            })
+
+            val gameManager = GameManager.getInstance()
+            gameManager.setOnAutoIncome {
+                updateMoney(AppSecrets.getUserCode())
+            }
+            gameManager.setOnRoleListener {
+                playAlternateRoleLottie()
+            }
+            gameManager.setOnRoleStateListener { isResume ->
+                if (isResume) {
+                    refreshLottieRole()
+                    clickCounter.resume()
+                    GameManager.getInstance().resume()
+                }
+            }
+
+            // A progress step that needs a popup pauses the game. It resumes through the role
+            // state listener or onResume.
+            gameProgress.setOnProgressListener { progress, needsPopup ->
+                viewModel.submitProgress(progress, UserDataUpdater.getCurrentMoney(), needsPopup)
+                if (needsPopup) {
+                    GameManager.getInstance().pause()
+                }
+            }
+            gameProgress.setRequestAcquire {
+                hideAcquireLoading()
+            }
+
+            clickCounter.setOnCountClick {
+                requestHideGift(AppSecrets.getUserCode())
+                // Tapping speeds the role animation to 5, and restartResetSpeedJob brings it back
+                // to 1 after taps stop.
+                if (coinAnimation.speed != 5.0F) {
+                    coinAnimation.speed = 5.0F
+                }
+                restartResetSpeedJob()
+            }
+            clickCounter.setOnLimitReached { showHintDialog(1230) }
+            clickCounter.setOnEnergyEmpty { showHintDialog(1231) }
+            clickCounter.setOnAcquireFull { showHintDialog(1233) }
+
+            starIcon.setOnSingleClickListener(1000L) {
+                viewModel.requestLuckyDraw(true)
+            }
+            giftIcon.setOnSingleClickListener(1000L) {
+                showGameGiftDialog()
+            }
+            mainHeadLayout.avatarIcon.setOnSingleClickListener(1000L) {
+                SessionGuard.requireLogin(this@MainActivity) {
+                    refreshHttpRequest()
+                }
+            }
+            sideIcon.setOnSingleClickListener {
+                showAcquireDialog()
+            }
+            coinIcon.setOnSingleClickListener {
+                SessionGuard.requireLogin(this@MainActivity) {
+                    updateExchangeVisibility()
+                }
+            }
+            skillIcon.setOnSingleClickListener {
+                // The panel is shown first. The propLevels observer later ends the refresh and
+                // fills the list.
+                includeUpgradeSkill.root.visibility = View.VISIBLE
+                viewModel.requestSkillList()
+            }
+            leftIcon.setOnSingleClickListener {
+                SessionGuard.requireLogin(this@MainActivity) {
+                    onAcquireLoaded()
+                }
+            }
+            overlayView.setOnSingleClickListener {
+                includeUpgradeSkill.root.visibility = View.GONE
+            }
+            closeIcon.setOnSingleClickListener {
+                viewModel.requestSign()
+            }
+            topIcon.setOnSingleClickListener {
+                SessionGuard.requireAccount(this@MainActivity) {
+                    refreshHttpRequest()
+                }
+            }
+        }
+    }
+
+    private fun initSkillList() {
+        val upgradeSkill = binding.includeUpgradeSkill
+        upgradeSkill.mSkillRefreshLayout.setupRefresh(onRefresh = {
+            viewModel.requestSkillList()
+        })
+        upgradeSkill.mSkillRecyclerView.layoutManager =
+            WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        upgradeSkill.mSkillRecyclerView.adapter = skillAdapter
+        skillAdapter.addChildClickViewIds(2131362534)
+        val adapter = skillAdapter
+        // The click reports the position together with the item at that position, so both refer to
+        // the same row.
+        adapter.setOnItemChildSingleClickListener(1000L) { _, _, position ->
+            viewModel.upgradeProp(position, adapter.getItem(position))
+        }
+    }
+
+    private fun initTheme() {
+        with(binding) {
+            root.background = ContextCompat.getDrawable(this@MainActivity, ThemeConfig.getThemeRes())
+            mThemeLogo.setImageResource(ThemeConfig.getLogoRes())
+            setHandler(MainEventHandler.getInstance())
+        }
+    }
+
+    private fun initSdk() {
+        SdkManager.init(this)
+    }
+
+    private fun initBannerAd() {
+        with(binding) {
+            AdManager.getInstance()
+                .loadBanner(this@MainActivity, mBannerView, 0) {
+                    mBannerView.visibility = View.GONE
+                }
+        }
+    }
+
+    private fun refreshOnStart() {
+
+        refreshHttpRequest()
+    }
+
+    private fun setLuckyDotVisible(visible: Boolean) {
+        binding.mLuckyDot.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun setGiftDotVisible(visible: Boolean) {
+        binding.mGiftDot.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun refreshSkillItems() {
+        // With an empty adapter nothing is notified. Otherwise every item gets the same payload
+        // after each money change.
+        val size = skillAdapter.data.size
+        for (position in 0 until size) {
+            // Partial refresh payload for the skill items
+            skillAdapter.notifyItemChanged(position, 1001)
+        }
+    }
+
+    private fun refreshLottieRole() {
+        val roleLottie = binding.coinAnimation
+        val role = AppSecrets.getRoleIndex()
+        // The asset folder is built from the role index. Role 2 loads "role2/data.json" with
+        // images from "role2/images".
+        roleLottie.setAnimation("role$role/data.json")
+        roleLottie.imageAssetsFolder = "role$role/images"
+        // The animation is loaded in every case but only starts playing when the role is visible
+        // and not paused.
+        if (AppSecrets.isRoleVisible() && !AppSecrets.isRolePaused()) {
+            roleLottie.playAnimation()
+        }
+    }
+
+    private fun playAlternateRoleLottie() {
+        val roleLottie = binding.coinAnimation
+        val role = AppSecrets.getRoleIndex()
+        // The prefix is "role1" followed by the index, so role 2 loads "role12/data.json". Unlike
+        // refreshLottieRole, this always plays and resets the speed to 1.
+        roleLottie.setAnimation("role1$role/data.json")
+        roleLottie.imageAssetsFolder = "role1$role/images"
+        roleLottie.speed = 1.0F
+        roleLottie.playAnimation()
+    }
+
+    /**
+     * This is re-entered from openBoxRewards, so the stored ids are read again after every opened
+     * box. Only when none remain is the dialog dismissed and a new box requested.
+     */
+    private fun onAcquireLoaded() {
+        val treasureIds = TreasureIdUtils.normalize(AppSecrets.getTreasureIds())
+        val hasTreasure = TreasureIdUtils.hasTreasure(treasureIds)
+        // This is computed even when there is no treasure, but it is only used in the branch that
+        // opens a box.
+        val firstId = ListUtils.first(TreasureIdUtils.split(treasureIds))
+        if (hasTreasure) {
+            acquireDialog?.setLoadingState(true)
+            viewModel.openBox(firstId)
+        } else {
+            acquireDialog?.dismiss()
+            viewModel.requestAcquireBox()
+        }
+    }
+
+    private fun startShowPropLottie() {
+        val binding = binding
+        val propLottie = binding.mPropLottie
+        binding.coinAnimation.speed = 5.0F
+        ViewVisibility.visible(propLottie)
+        StatisticsTracker.trackPropStart()
+        GameManager.getInstance().startProp()
+        // Old listeners are removed first, so repeated props don't stack end callbacks.
+        propLottie.removeAllAnimatorListeners()
+        propLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                ViewVisibility.gone(binding.mPropLottie)
+            }
+        })
+        GameManager.getInstance().setOnPropFinish {
+            binding.coinAnimation.speed = 1.0F
+        }
+    }
+
+    /**
+     * The game is paused before the acquire request. The loading animation shown here is hidden
+     * again by the acquireProgress observer.
+     */
+    private fun hideAcquireLoading() {
+        with(binding) {
+            StatisticsTracker.trackPropStop()
+
+            GameManager.getInstance().pause()
+            clickCounter.startAcquire()
+
+            ViewVisibility.visible(mAcquireLoadLottie)
+
+            viewModel.acquire()
+        }
+    }
+
+    override fun onBackPressed() {
+        // super is not called, so a single back press does nothing by itself. Only the time
+        // recorded above decides whether the screen closes.
+        clickBackTime = System.currentTimeMillis()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // The delegate is read once, and the observers below use this captured binding.
+        val binding = binding
+        with(viewModel) {
+            userInfo().observe(this@MainActivity) {
+                updateUi()
+            }
+            errors().observe(this@MainActivity) {
+                val dialog = NetworkErrorDialog.newInstance(
+                    it.code,
+                    it.message,
+                    getString(R.string.app_cancel)
+                )
+                // Retry does nothing here. Cancelling recreates the whole activity.
+                dialog.setOnRetryListener { }
+                dialog.setOnCancelListener {
+                    recreate()
+                }
+                NetworkErrorDialog.show(dialog, supportFragmentManager)
+            }
+            propRequests().observe(this@MainActivity) {
+                PropManager.setTicketCount(it.surplusNum)
+                startShowPropLottie()
+                updateMoney(AppSecrets.getStatusText())
+            }
+            signReward().observe(this@MainActivity) {
+                // The sign state is set to unavailable before observeSignCountdown runs, so the
+                // countdown starts and the sign button is disabled.
+                AppSecrets.setSignAvailable(false)
+                AppSecrets.setSignTime(it.time)
+                UserDataUpdater.setGold(it.gold)
+                observeSignCountdown(this@MainActivity)
+                val info = LuckyDrawInfo(rewardNum = it.rewardNum, drawType = 7)
+                SignRewardDialog(this@MainActivity, info) {
+                    refreshHttpRequest()
+                }.show()
+            }
+            acquireDismissed().observe(this@MainActivity) {
+                acquireDialog?.setLoadingState(false)
+            }
+            openBoxRewards().observe(this@MainActivity) {
+                onAcquireLoaded()
+            }
+            moneyUpdates().observe(this@MainActivity) {
+                if (it.isAcquire) {
+                    hideAcquireLoading()
+                }
+            }
+            acquireBoxes().observe(this@MainActivity) {
+                showAcquireDialog()
+            }
+            acquireProgress().observe(this@MainActivity) {
+                ViewVisibility.gone(binding.mAcquireLoadLottie)
+            }
+            propLevels().observe(this@MainActivity) {
+                binding.includeUpgradeSkill.mSkillRefreshLayout.finishRefresh()
+                skillAdapter.setList(it)
+            }
+            propLevelUpdates().observe(this@MainActivity) {
+                // The returned currentMoney is subtracted from the stored money. Only a non-null
+                // prop updates the list and shows the upgrade animation.
+                UserDataUpdater.setMoneyText(
+                    BigDecimalHelper.subtract(UserDataUpdater.getCurrentMoney(), it.currentMoney)
+                )
+                val prop = it.obj
+                if (prop != null) {
+                    PropManager.updateProp(prop)
+                    skillAdapter.updateItem(it.position, prop)
+                    refreshSkillItems()
+                    ViewVisibility.visible(binding.mSkillUpgradeLottie)
+                }
+            }
+            luckyDraw().observe(this@MainActivity) { lucky ->
+                val dotInfo = DrawDotInfo()
+                dotInfo.num = lucky.num
+                dotInfo.count = lucky.count
+                // The dot stays visible while num and count differ.
+                setLuckyDotVisible(lucky.num != lucky.count)
+                if (lucky.isShow) {
+                    val fragment = LuckyDrawFragment.newInstance(lucky)
+                    fragment.setResultListener {
+                        fragment.setLoading(true)
+                        viewModel.requestLuckyDrawReward()
+                    }
+                    LuckyDrawFragment.show(fragment, supportFragmentManager)
+                }
+            }
+            userBoxes().observe(this@MainActivity) {
+                AppSecrets.setFirstBox(it.isFirst)
+                AppSecrets.setTreasureIds(it.treasureIds)
+                val treasureIds = TreasureIdUtils.normalize(it.treasureIds)
+                setGiftDotVisible(TreasureIdUtils.hasTreasure(treasureIds))
+            }
+            refreshRequests().observe(this@MainActivity) {
+                viewModel.requestSkillList()
+            }
+            upgradeBoxes().observe(this@MainActivity) {
+                showUpgradeDialog(it)
+            }
+            userBean().observe(this@MainActivity) {
+                StatisticsTracker.trackEvent(10)
+                (supportFragmentManager.findFragmentByTag(
+                    "UpgradeGift"
+                ) as? UpgradeDialogFragment)?.dismiss()
+                LevelUpDialog(this@MainActivity).show()
+                updateUi()
+                refreshHttpRequest()
+            }
+            inviteRewards().observe(this@MainActivity) { }
+            luckyDrawRewards().observe(this@MainActivity) {
+                UserDataUpdater.setGoldAndDiamonds(it.diamondNum, it.goldNum)
+                // itemId 1 adds one to the stored ticket count. Every reward still updates gold
+                // and diamonds and starts the spin.
+                if (it.itemId == 1) {
+                    PropManager.setTicketCount(AppSecrets.getTicketCount() + 1)
+                }
+                LuckyDrawFragment.findFragment(supportFragmentManager)
+                    ?.startSpinReward(it)
+            }
+            luckyDrawErrors().observe(this@MainActivity) {
+                LuckyDrawFragment.findFragment(supportFragmentManager)?.setLoading(false)
+                val dialog = NetworkErrorDialog.newInstance(it.code, it.message)
+                dialog.setOnCancelListener {
+                    refreshHttpRequest()
+                }
+                NetworkErrorDialog.show(dialog, supportFragmentManager)
+            }
+            glAds().observe(this@MainActivity) {
+                val ad = it?.ad
+                // The dialog opens only when the ad and both of its URLs are non-null.
+                if (ad != null) {
+                    val adUrl = ad.adUrl
+                    val jumpUrl = ad.jumpUrl
+                    if (adUrl != null && jumpUrl != null) {
+                        GlAdDialog.show(
+                            GlAdDialog.newInstance(adUrl, jumpUrl),
+                            supportFragmentManager
+                        )
+                    }
+                }
+            }
+        }
+
+        val shareViewModel = ShareViewModelProvider.shareViewModel
+        shareViewModel.userRefresh.observe(this) {
+            refreshHttpRequest()
+        }
+        shareViewModel.luckyDotVisible.observe(this) {
+            setLuckyDotVisible(it)
+        }
+        shareViewModel.exchangeRefresh.observe(this) {
+            updateExchangeVisibility()
+        }
+        shareViewModel.counter.observe(this) { }
+        shareViewModel.themeRefresh.observe(this) {
+            initImmersionBar()
+            binding.root.background = ContextCompat.getDrawable(this, ThemeConfig.getThemeRes())
+            binding.mThemeLogo.setImageResource(ThemeConfig.getLogoRes())
+        }
+        shareViewModel.roleRefresh.observe(this) {
+            refreshLottieRole()
+        }
+        shareViewModel.giftDotVisible.observe(this) {
+            setGiftDotVisible(it)
+        }
+        shareViewModel.acquireBoxShow.observe(this) {
+            showAcquireDialog()
+        }
+        shareViewModel.luckyDrawRefresh.observe(this) {
+            viewModel.requestSign()
+        }
+        shareViewModel.delayedRefresh.observe(this) {
+            // Launched on lifecycleScope, so the update is dropped if the activity is destroyed
+            // first.
+            lifecycleScope.launch {
+                updateUi()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModelStore.clear()
+    }
+
+    override fun onCreateInit(savedInstanceState: Bundle?) {
+
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        // Any positive check shows the error dialog and skips every init step below. The theme,
+        // click listeners, skill list, SDK and banner are then never set up.
+        if (XposedDetector.isXposed()) {
+            showVirtualErrorDialog(86)
+        } else {
+            if (EnvironmentChecker.isHooked()) {
+                showVirtualErrorDialog(86)
+            } else {
+                if (EnvironmentChecker.isVirtualApp(this)) {
+                    showVirtualErrorDialog(11)
+                } else {
+
+                    // refreshOnStart runs before initSkillList. The skill adapter is not attached
+                    // until after the first user-info request has been sent.
+                    initTheme()
+                    initClickListeners()
+                    refreshOnStart()
+                    initSkillList()
+
+                    initSdk()
+                    initBannerAd()
+                }
+            }
+        }
+    }
+
+    /**
+     * The previous job is cancelled first, so the speed drops back to 1 only 1000 ms after the
+     * last tap, not after the first.
+     */
+    private fun restartResetSpeedJob() {
+        resetSpeedJob?.cancel()
+        resetSpeedJob = launchResetSpeedJob()
+    }
+
+    /**
+     * This runs on Dispatchers.Main, so it may touch views. While the prop animation is shown the
+     * speed stays at 5, and the prop finish callback restores 1.
+     */
+    private fun launchResetSpeedJob() =
+        scope.launch {
+            delay(1000L)
+            if (binding.mPropLottie.isShown) {
+                return@launch
+            }
+            binding.coinAnimation.speed = 1F
+        }
+
+    private fun observeSignCountdown(owner: LifecycleOwner) {
+        val binding = binding
+        val canSign = AppSecrets.isSignAvailable()
+        binding.closeIcon.isEnabled = canSign
+        binding.mSignCountDown.visibility = if (!canSign) View.VISIBLE else View.GONE
+        if (!canSign) {
+            binding.mSignCountDown.start(
+                owner,
+                System.currentTimeMillis() + AppSecrets.getSignTime() * 1000L
+            ) {
+                binding.closeIcon.isEnabled = true
+                binding.mSignCountDown.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun updateUi() {
+        val binding = binding
+
+        updateExchangeVisibility()
+        binding.gameProgress.refresh()
+        binding.clickCounter.refresh()
+
+        // The sign countdown only runs when PlatformChecker is disabled. Otherwise the button just
+        // gets the other image.
+        if (PlatformChecker.isEnabled()) {
+            binding.closeIcon.setImageResource(R.drawable.app)
+        } else {
+            binding.closeIcon.setImageResource(R.drawable.ic_close_gift_box)
+
+            observeSignCountdown(this)
+        }
+
+        GameManager.getInstance().setSkillLevel(AppSecrets.getSkillLevel())
+
+        refreshLottieRole()
+    }
+
+    /**
+     * The tag check keeps a second copy from opening while one is attached. The same guard is used
+     * by the other show methods.
+     */
+    private fun showGameGiftDialog() {
+        val fragment = supportFragmentManager.findFragmentByTag("GameGift")
+        if (fragment != null && fragment.isAdded) {
+            return
+        }
+        GameGiftDialog.newInstance().show(
+            supportFragmentManager, "GameGift"
+        )
+    }
+
+    private fun showAcquireDialog() {
+        val current = acquireDialog
+        if (current != null && current.isAdded) {
+            return
+        }
+        val dialog = AcquireGiftDialog.newInstance()
+        dialog.setConfirmListener {
+            // Logged-out users go through requireLogin first, and the box flow continues only in
+            // its callback.
+            if (AppSecrets.isLogin()) {
+                onAcquireLoaded()
+            } else {
+                SessionGuard.requireLogin(this) {
+                    onAcquireLoaded()
+                }
+            }
+        }
+        dialog.setDismissListener { }
+        dialog.show(supportFragmentManager, "AcquireBoxDialog")
+    }
+
+    private fun showHintDialog(type: Int) {
+        val fragment = supportFragmentManager.findFragmentByTag("HintDialog")
+        if (fragment != null && fragment.isAdded) {
+            return
+        }
+        val dialog = HintDialog.newInstance(type)
+        dialog.setOnCancelListener {
+            SessionGuard.requireAccount(this@MainActivity) {
+                refreshHttpRequest()
+            }
+        }
+        dialog.show(supportFragmentManager, "HintDialog")
+    }
+
+    private fun showUpgradeDialog(updateBoxBean: UpdateBoxBean) {
+        val fragment = supportFragmentManager.findFragmentByTag("UpgradeGift")
+        if (fragment != null && fragment.isAdded) {
+            return
+        }
+        val dialog = UpgradeDialogFragment.newInstance(updateBoxBean)
+        dialog.setUserListener {
+            val intent = Intent(this@MainActivity, LoginActivity::class.java)
+            // NEW_TASK with CLEAR_TOP clears any activities above an existing LoginActivity in the
+            // task.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            startActivity(intent)
+        }
+        dialog.setLuckyDrawListener {
+            viewModel.requestLuckyDraw(true)
+        }
+        dialog.setOpenGiftListener {
+            showGameGiftDialog()
+        }
+        dialog.setUpgradeListener {
+            viewModel.requestUpgrade()
+        }
+        dialog.show(supportFragmentManager, "UpgradeGift")
+    }
+
+    private fun showVirtualErrorDialog(errorCode: Int) {
+        VirtualErrorDialog.showDialog(
+            VirtualErrorDialog.newInstance(errorCode),
+            supportFragmentManager
+        )
+    }
+
+    override fun initViewModel() {
+        viewModel = getViewModel(MainViewModel::class.java)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        GameManager.getInstance().resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Pausing stops game ticks and prop tracking. The prop animation is hidden so it doesn't
+        // show again on resume.
+        GameManager.getInstance().pause()
+        StatisticsTracker.trackPropStop()
+        with(binding) {
+
+            globeView.stop()
+
+            ViewVisibility.gone(mPropLottie)
+        }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        // Any exception from restoring state is logged and ignored, so the activity continues with
+        // whatever state was restored.
+        try {
+            super.onRestoreInstanceState(savedInstanceState)
+            AdLogger.log("onRestoreInstanceState    ------> $savedInstanceState")
+        } catch (e: Exception) {
+            AdLogger.log("onRestoreInstanceState  Exception  ------> ${e.message}")
+        }
+    }
+}

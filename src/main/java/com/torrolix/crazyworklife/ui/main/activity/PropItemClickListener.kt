@@ -1,0 +1,43 @@
+package com.torrolix.crazyworklife.ui.main.activity
+
+import android.view.View
+import android.widget.Checkable
+
+import com.torrolix.crazyworklife.base.bean.prop.PropInfo
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+import unnamed.ClickTimeTracker
+import unnamed.ItemClickListener
+import unnamed.SoundPlayer
+import unnamed.encrypt
+
+internal class PropItemClickListener(
+    private val lastClickTime: Long,
+    private val listAdapter: BaseQuickAdapter<*, *>,
+    private val activity: MainActivity
+) : ItemClickListener {
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The sound plays before the time check, so dropped clicks still make it.
+        SoundPlayer.play(2)
+        val currentClickTime = System.currentTimeMillis()
+        // Ignore repeated clicks on the same item view that come too quickly
+        if (currentClickTime - ClickTimeTracker.getLastClickTime(view) > lastClickTime || listAdapter is Checkable) {
+            ClickTimeTracker.setLastClickTime(view, currentClickTime)
+            // Position indexes the skill adapter's data, not the adapter argument. The item must
+            // be a PropInfo or the cast throws.
+            val item = MainActivity.skillAdapterOf(activity).data[position] as PropInfo
+            // Only the encrypted money string reaches the view model.
+            val encryptUpgradeMoneyStr = encrypt(item.upgradeMoneyStr)
+            val mainViewModel = MainActivity.viewModelOf(activity)
+                    ?: throw UninitializedPropertyAccessException("mViewModel")
+            mainViewModel.upgradeProp(
+                item.propId,
+                item.type,
+                item.level,
+                position,
+                encryptUpgradeMoneyStr
+            )
+        }
+    }
+}

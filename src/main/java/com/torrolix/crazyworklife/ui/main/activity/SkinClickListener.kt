@@ -1,0 +1,36 @@
+package com.torrolix.crazyworklife.ui.main.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.Checkable
+import android.widget.ImageView
+
+import com.torrolix.crazyworklife.ui.skin.activity.SkinActivity
+
+import unnamed.ClickTimeTracker
+import unnamed.SoundPlayer
+
+internal class SkinClickListener(
+    private val anchor: View,
+    private val lastClickTime: Long,
+    private val activity: MainActivity
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val currentTimeMillis = System.currentTimeMillis()
+        // The sound plays before the time check, so dropped clicks still make it.
+        SoundPlayer.play(2)
+        // Ignore repeated clicks on the same view that come too quickly
+        if (currentTimeMillis - ClickTimeTracker.getLastClickTime(anchor) > lastClickTime || anchor is Checkable) {
+            // Only accepted clicks update the stored time, so dropped clicks never extend the
+            // window.
+            ClickTimeTracker.setLastClickTime(anchor, currentTimeMillis)
+            val imageView = anchor as ImageView
+            val mainActivity = activity
+            val intent = Intent(mainActivity, SkinActivity::class.java)
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
+            intent.setFlags(335544320)
+            mainActivity.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+internal interface ChildHandle : DisposableHandle {
+
+    /**
+     * Nullable, so a handle may have no parent job.
+     */
+    val parent: Job?
+
+    fun childCancelled(cause: Throwable): Boolean
+
+}

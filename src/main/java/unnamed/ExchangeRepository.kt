@@ -1,0 +1,215 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.torrolix.crazyworklife.base.bean.exchange.BindTapxGameBean
+import com.torrolix.crazyworklife.base.bean.exchange.CardExchange
+import com.torrolix.crazyworklife.base.bean.exchange.ExchangeBean
+import com.torrolix.crazyworklife.base.bean.exchange.ExchangeCardBean
+import com.torrolix.crazyworklife.base.bean.exchange.ExchangeRecordBean
+import com.torrolix.crazyworklife.base.bean.exchange.GoldStoreBuy
+import com.torrolix.crazyworklife.base.bean.exchange.GoldStoreLogBean
+import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Each method starts one launch call whose success and fail handlers post into the LiveData the
+ * caller passes in.
+ */
+class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableLiveData<ErrorInfo>) :
+    BaseRepository(coroutineScope, errorLiveData) {
+
+    fun bindTapxgame(
+        autograph: String,
+        bind: MutableLiveData<BindTapxGameBean>,
+        bindError: MutableLiveData<ErrorInfo>
+    ) {
+        launch(
+            success = {
+                bind.postValue(it)
+            },
+            fail = {
+                bindError.postValue(it)
+            },
+            requestApiParam = {
+                requestBindTapxGame(autograph)
+            },
+            requestFunc = { api, url, header ->
+                api.bindTapxGame(url, header).apiResult().data
+            }
+        )
+    }
+
+    fun getExchangeCheckRecord(
+        pageNum: Int,
+        loadType: Int,
+        type: Int,
+        exchangeRecord: MutableLiveData<ExchangeRecordBean>,
+        exchangeError: MutableLiveData<ErrorInfo>
+    ) {
+        launch(
+            success = {
+                it?.run {
+                    // The request's type and loadType are stamped on the result so observers of
+                    // the shared LiveData can tell which call a response answers; a null result is
+                    // posted unchanged.
+                    this.type = type
+                    this.loadType = loadType
+                }
+                exchangeRecord.postValue(it)
+            },
+            fail = {
+                exchangeError.postValue(it.apply {
+                    // The error also carries loadType, so a failure can be matched to the call
+                    // that caused it.
+                    this.loadType = loadType
+                })
+            },
+            requestApiParam = {
+                requestPageNum(pageNum)
+            },
+            requestFunc = { api, url, header ->
+                when (type) {
+                    1 -> {
+                        api.getExchangeCheckRecord1(url, header).apiResult().data
+                    }
+
+                    2 -> {
+                        api.getExchangeCheckRecord2(url, header).apiResult().data
+                    }
+
+                    3 -> {
+                        api.getExchangeCheckRecord3(url, header).apiResult().data
+                    }
+
+                    else -> {
+                        // Any type other than 1, 2 or 3 makes no request and gives null as the
+                        // result.
+                        null
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * No fail handler is given here.
+     */
+    fun getIceGiftCardList(listInfo: MutableLiveData<ExchangeCardBean>) {
+        launch(
+            success = {
+                listInfo.postValue(it)
+            },
+            requestFunc = { api, url, header ->
+                api.getIceGiftCardList(header).apiResult().data
+            }
+        )
+    }
+
+    fun requestCardExchange(
+        itemId: String,
+        payee: String,
+        accountId: String,
+        qrCode: String,
+        exchangeSuccessData: MutableLiveData<CardExchange>
+    ) {
+        // Runs with showLoading off, and no fail handler is given.
+        launch(
+            success = {
+                exchangeSuccessData.postValue(it)
+            },
+            showLoading = false,
+            requestApiParam = {
+                requestGiftCardExchange(itemId, payee, accountId, qrCode)
+            },
+            requestFunc = { api, url, header ->
+                api.cardExchange(url, header).apiResult().data
+            }
+        )
+    }
+
+    fun requestExchangeList(
+        exchangeList: MutableLiveData<ExchangeBean>,
+        exchangeListError: MutableLiveData<ErrorInfo>
+    ) {
+        launch(
+            success = {
+                exchangeList.postValue(it)
+            },
+            fail = {
+                exchangeListError.postValue(it)
+            },
+            requestFunc = { api, url, header ->
+                api.exchangeList(header).apiResult().data
+            }
+        )
+    }
+
+    fun requestGoldStoreBuy(
+        goodsId: Int,
+        position: Int,
+        goldStoreBuy: MutableLiveData<GoldStoreBuy>,
+        goldStoreBuyError: MutableLiveData<ErrorInfo>
+    ) {
+        // position is echoed on both the result and the error so the caller can tell which item a
+        // reply belongs to; a null result gets no position.
+        launch(
+            success = {
+                it?.position = position
+                goldStoreBuy.postValue(it)
+            },
+            fail = {
+                goldStoreBuyError.postValue(it.apply { this.position = position })
+            },
+            requestApiParam = {
+                requestGoldStoreBuy(goodsId)
+            },
+            requestFunc = { api, url, header ->
+                api.goldStoreBuy(url, header).apiResult().data
+            }
+        )
+    }
+
+    /**
+     * Pages are fixed at 8 entries; refreshType is set on a non-null result only, never on the
+     * error.
+     */
+    fun requestGoldStoreLog(
+        pageNum: Int,
+        refreshType: Int,
+        goldStoreLog: MutableLiveData<GoldStoreLogBean>,
+        goldStoreLogError: MutableLiveData<ErrorInfo>
+    ) {
+        launch(
+            success = {
+                it?.refreshType = refreshType
+                goldStoreLog.postValue(it)
+            },
+            fail = {
+                goldStoreLogError.postValue(it)
+            },
+            requestApiParam = {
+                requestPageNumSize(pageNum, 8)
+            },
+            requestFunc = { api, url, header ->
+                api.goldStoreLog(url, header).apiResult().data
+            }
+        )
+    }
+
+    fun uploadFile(
+        resList: List<LocalMedia>,
+        uploadSuccess: (String?) -> Unit
+    ) {
+        // uploadSuccess receives null when the result is null. Every file in resList is sent under
+        // the part name "file".
+        launch(
+            success = {
+                uploadSuccess(it?.fileUrl)
+            },
+            requestFunc = { api, url, header ->
+                val multiPart = UploadUtil.createFileParts("file", resList) { }
+                api.uploadFile(multiPart, header).apiResult().data
+            }
+        )
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed
+
+import android.app.Activity
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.InterstitialAd
+import com.facebook.ads.InterstitialAdListener
+
+class FacebookInterstitialHelper : AdHelperBase() {
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
+    @JvmField
+    var adListener: InterstitialAdListener? = null
+    override fun showAd(activity: Activity) {
+        // Does nothing when no ad has been created.
+        interstitialAd?.show()
+    }
+
+    fun loadAd(activity: Activity) {
+        // Each load builds a new ad object, while the listener is kept.
+        interstitialAd = InterstitialAd(activity, AdPlacements.portraitVideoAdId)
+        if (adListener == null) {
+            // The listener is built once and keeps the activity from that first call.
+            createListener(activity)
+        }
+        interstitialAd?.loadAd(interstitialAd!!.buildLoadAdConfig().withAdListener(adListener).build())
+    }
+
+
+    fun createListener(activity: Activity) {
+        adListener = object : InterstitialAdListener {
+            override fun onError(ad: Ad?, p1: AdError?) {
+                Logger.log("FacebookInterPageADHelper load inter failed ---> ${p1?.errorMessage}")
+                // Counted before reloadAd runs, so the retry logic sees this failure.
+                retryCount++
+                reloadAd(activity)
+                listener?.invoke(0)
+            }
+
+            override fun onAdLoaded(ad: Ad?) {
+                Logger.log("FacebookInterPageADHelper load inter success")
+                retryCount = 0
+                ready = true
+            }
+
+            override fun onAdClicked(ad: Ad?) {
+            }
+
+            override fun onLoggingImpression(ad: Ad?) {
+
+            }
+
+            override fun onInterstitialDisplayed(ad: Ad) {
+            }
+
+            override fun onInterstitialDismissed(ad: Ad) {
+                // Queues the next ad right away. It is not ready until onAdLoaded fires.
+                reloadAd(activity)
+                ready = false
+                listener?.invoke(0)
+            }
+        }
+    }
+
+    fun reloadAd(activity: Activity) {
+        retryOrReset(
+            successAction = { loadAd(activity) },
+            failAction = { reloadAd(activity) }
+        )
+    }
+
+
+}

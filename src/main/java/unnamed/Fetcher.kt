@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * fetch takes the requested size and layout through RequestSpec.
+ */
+interface Fetcher {
+    interface RequestSpec {
+        val size: ImageSize
+        val layout: LayoutConfig
+    }
+    suspend fun fetch(spec: RequestSpec): FetchResult
+}

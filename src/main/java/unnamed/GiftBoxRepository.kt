@@ -1,0 +1,57 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.torrolix.crazyworklife.base.bean.box.OpenBoxRecordBean
+import com.torrolix.crazyworklife.base.bean.box.UserBoxBean
+import kotlinx.coroutines.CoroutineScope
+
+class GiftBoxRepository(coroutineScope: CoroutineScope) : BaseRepository(coroutineScope) {
+
+    /**
+     * Results and failures go to separate LiveData; postValue lets either be delivered from a
+     * background thread.
+     */
+    fun getOpenBoxRecord(
+            pageNum: Int,
+            loadType: Int,
+            boxRecord: MutableLiveData<OpenBoxRecordBean>,
+            giftRecordError: MutableLiveData<ErrorInfo>
+    ) {
+        // The caller's loadType is written onto the result before posting; a null result skips
+        // that and is posted as null.
+        this.launch(
+            onSuccess = {
+                it?.loadType = loadType
+                boxRecord.postValue(it)
+            },
+            onError =  {
+                giftRecordError.postValue(it)
+            },
+            isShowLoading = false,
+            paramAction = {
+                it.requestPageNum(pageNum)
+            },
+            action = { api, url, params ->
+                api.post(url, params).apiResult().data
+            })
+    }
+
+
+    fun getUserBox(
+            userBox: MutableLiveData<UserBoxBean>,
+            userBoxError: MutableLiveData<ErrorInfo>
+    ) {
+        // The url argument is unused; only params reach api.getUserBox.
+        this.launch(
+            onSuccess = {
+                userBox.postValue(it)
+            },
+            onError =  {
+                userBoxError.postValue(it)
+            },
+            isShowLoading = false,
+            action = { api, _, params ->
+                api.getUserBox(params).apiResult().data
+            })
+    }
+}

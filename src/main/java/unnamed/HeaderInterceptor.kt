@@ -1,0 +1,23 @@
+package unnamed
+
+private const val USER_AGENT = "Headline"
+
+// Supplies the interceptor that adds the default request headers
+internal object HeaderInterceptor : () -> Interceptor {
+
+  /**
+   * Each invoke builds a new Interceptor instance.
+   */
+  override fun invoke(): Interceptor = Interceptor { chain ->
+    val original: Request = chain.request()
+    // addHeader appends a value; header replaces any existing value of that name.
+    val request = original.newBuilder()
+      .addHeader("Content-Type", "application/json")
+      .header("User-Agent", USER_AGENT)
+      .header("Accept-Language", LocaleUtils.getSystemLanguage())
+      .build()
+    val response = chain.proceed(request)
+    return@Interceptor response
+  }
+
+}

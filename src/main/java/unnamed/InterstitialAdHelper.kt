@@ -1,0 +1,154 @@
+package unnamed
+
+import android.app.Activity
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+
+class InterstitialAdHelper : AdHelperBase() {
+    private var adNative: TTAdNative? = null
+    private var fullScreenAd: TTFullScreenVideoAd? = null
+    private var loadListener: TTAdNative.FullScreenVideoAdListener? = null
+    private var initCallback: TTAdSdk.InitCallback? = null
+    private var adSlot: AdSlot? = null
+    private var interactionListener: TTFullScreenVideoAd.FullScreenVideoAdInteractionListener? = null
+
+    /**
+     * Does nothing until an ad has loaded. The interaction listener is built once and reused on
+     * every later show.
+     */
+    override fun show(activity: Activity) {
+        fullScreenAd?.run {
+            AdLogger.log("TTAdNativeInterPageADHelper --> showAd")
+
+            if (interactionListener == null) {
+                interactionListener = createInteractionListener(activity)
+            }
+            setFullScreenVideoAdInteractionListener(interactionListener)
+            showFullScreenVideoAd(activity)
+
+        }
+    }
+
+    private fun createInteractionListener(activity: Activity): TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+        return object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+            override fun onAdClose() {
+                AdLogger.log("TTAdNativeInterPageADHelper --> onAdClose")
+                // Reports completion first, then passes errorCode to listener only when one is
+                // set.
+                onSuccess(this@InterstitialAdHelper.codeThird,"GLADFromPangle")
+                errorCode?.run {
+                    listener?.invoke(toInt())
+                }
+            }
+
+            override fun onAdShow() {
+                AdLogger.log("TTAdNativeInterPageADHelper --> onAdShow")
+                // Clearing isReady and requesting at once loads the next ad while this one is on
+                // screen.
+                isReady = false
+                requestAd(activity)
+            }
+
+            override fun onAdVideoBarClick() {
+                AdLogger.log("TTAdNativeInterPageADHelper --> onAdVideoBarClick")
+
+            }
+
+            override fun onSkippedVideo() {
+                AdLogger.log("TTAdNativeInterPageADHelper --> onSkippedVideo")
+
+            }
+
+            override fun onVideoComplete() {
+                AdLogger.log("TTAdNativeInterPageADHelper --> onUnityAdsShowComplete")
+            }
+
+        }
+    }
+
+    /**
+     * retryOrReset is given the load step and this method itself as the retry step.
+     */
+    fun requestAd(activity: Activity) {
+        retryOrReset({ loadAd(activity) }) { requestAd(activity) }
+    }
+
+
+    /**
+     * The loader, listener and slot are created once and reused by every later request.
+     */
+    private fun loadAd(activity: Activity) {
+        if (adNative == null) {
+            adNative = TTAdSdk.getAdManager().createAdNative(activity)
+        }
+
+        if (loadListener == null) {
+            loadListener = createLoadListener(activity)
+        }
+
+        if (adSlot == null) {
+            adSlot = AdSlot.Builder()
+                .setCodeId("980099869")
+                .build()
+        }
+
+        // Before the SDK is initialised the load waits: initCallback.success makes the same load
+        // call. A failed init starts no load and no retry.
+        if (TTAdSdk.isInitSuccess()) {
+            AdLogger.log("TTAdNativeInterPageADHelper  isInitSuccess  ----> true")
+            adNative?.loadFullScreenVideoAd(adSlot, loadListener!!)
+        } else {
+            AdLogger.log("TTAdNativeInterPageADHelper  isInitSuccess  ----> false")
+            if (initCallback == null) {
+                initCallback = createInitCallback()
+            }
+            TTAdSdk.init(activity, AppConfig2.getPangleConfig(), initCallback)
+        }
+    }
+
+    private fun createLoadListener(activity: Activity): TTAdNative.FullScreenVideoAdListener {
+
+        return object : TTAdNative.FullScreenVideoAdListener {
+            override fun onError(code: Int, message: String?) {
+                AdLogger.log("TTAdNativeInterPageADHelper    FullScreenVideoAdListener --> onError   code:$code   message:$message")
+                // Each failure raises retryCount and calls requestAd again, so how many retries
+                // happen is up to retryOrReset.
+                retryCount = retryCount.inc()
+                requestAd(activity)
+            }
+
+            override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
+                AdLogger.log("TTAdNativeInterPageADHelper    FullScreenVideoAdListener --> onFullScreenVideoAdLoad    p0:$ad")
+                // A null ad is ignored. The helper stays not ready and no retry is started.
+                if (ad != null) {
+                    fullScreenAd = ad
+                    isReady = true
+                    retryCount = 0
+                }
+            }
+
+            override fun onFullScreenVideoCached() {
+                AdLogger.log("TTAdNativeInterPageADHelper    FullScreenVideoAdListener --> onFullScreenVideoCached")
+            }
+        }
+    }
+
+    /**
+     * loadAd sets adNative, adSlot and loadListener before it starts init, so they are not null
+     * when success runs.
+     */
+    private fun createInitCallback(): TTAdSdk.InitCallback {
+        return object : TTAdSdk.InitCallback {
+            override fun success() {
+                AdLogger.log("TTAdNativeInterPageADHelper  initSuccess")
+                adNative?.loadFullScreenVideoAd(adSlot, loadListener!!)
+            }
+
+            override fun fail(code: Int, message: String?) {
+                AdLogger.log("TTAdNativeInterPageADHelper  initfail")
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.torrolix.crazyworklife.base.bean.invite.InputCode
+import com.torrolix.crazyworklife.base.bean.invite.InviteCodeStatus
+import com.torrolix.crazyworklife.base.result.ApiResult
+
+class InviteInputRepository(coroutineScope: CoroutineScope, errorLiveData : MutableLiveData<ErrorInfo>) : BaseRepository(coroutineScope,errorLiveData) {
+    fun getInputCodeStatus(inputCodeStatus : MutableLiveData<InviteCodeStatus>){
+        // Failures are ignored, so observers keep the last status they received. postValue works
+        // from any thread.
+        launch(api = { service, _, params -> service.fetchInviteCodeStatus(params).apiResult().data },
+            onSuccess = {inputCodeStatus.postValue(it)},
+            onFailure = { })
+    }
+
+    fun inviteInputCode(code : String, validation :MutableLiveData<ApiResult<InputCode>>){
+        // Posts the whole ApiResult rather than only its data, so observers can check the result
+        // themselves. Failures are only logged.
+        launch(request = { requestInviteInputCodeParam(code) }, api = { service, url, params -> service.submitInviteCode(url, params).apiResult() },
+                onSuccess = {
+                    validation.postValue(it)
+                }, onFailure = {
+            Logger.log("Invite InputCode error ---> $it")
+        })
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed
+
+import android.app.Activity
+
+import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler
+import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener
+import com.mbridge.msdk.out.MBridgeIds
+import com.mbridge.msdk.out.RewardInfo
+
+class MintegralInterstitialHelper : AdHelperBase() {
+
+    /**
+     * Created on the first loadAd and reused for every later load and show.
+     */
+    private var interstitialHandler: MBNewInterstitialHandler? = null
+    private var listener: NewInterstitialListener? = null
+
+
+    override fun showAd(activity: Activity) {
+        // Does nothing until loadAd has created the handler.
+        interstitialHandler?.let {
+            it.show()
+            AdLogger.log("MtgInterPageADHelper --> mtg InterPage showing" )
+        }
+    }
+
+
+    /**
+     * The listener keeps the activity from its first creation; later loadAd calls do not replace
+     * it because it is built only when null.
+     */
+    fun createListener(activity: Activity){
+        listener = object : NewInterstitialListener{
+            override fun onAdClicked(ids: MBridgeIds?) {
+                AdLogger.log("MtgInterPageADHelper --> onAdClicked")
+            }
+
+            override fun onAdClose(ids: MBridgeIds?, info: RewardInfo?) {
+                AdLogger.log("MtgInterPageADHelper --> onAdClose")
+                // Report success first, invoke the close callback only when errorCode is set, then
+                // load the next ad.
+                onSuccess(codeThird, source = "GLADFromMintegral")
+                errorCode?.let { closeCallback?.invoke(it) }
+                reloadAd(activity)
+            }
+
+            override fun onAdCloseWithNIReward(ids: MBridgeIds?, info: RewardInfo?) {
+                AdLogger.log("MtgInterPageADHelper --> onAdCloseWithNIReward")
+            }
+
+            override fun onAdShow(ids: MBridgeIds?) {
+                AdLogger.log("MtgInterPageADHelper --> onAdShow")
+                // Stays false until the next onResourceLoadSuccess.
+                isReady = false
+            }
+
+            override fun onEndcardShow(ids: MBridgeIds?) {
+                AdLogger.log("MtgInterPageADHelper --> onEndcardShow")
+            }
+
+            override fun onLoadCampaignSuccess(ids: MBridgeIds?) {
+                AdLogger.log("MtgInterPageADHelper --> onLoadCampaignSuccess")
+            }
+
+            override fun onResourceLoadFail(ids: MBridgeIds?, message: String?) {
+                // onError runs only when ids is non-null; the reload runs either way.
+                ids?.let { onError(it, source = "GLADFromMintegral") }
+                AdLogger.log("MtgInterPageADHelper --> onResourceLoadFail: " + ids)
+                reloadAd(activity)
+            }
+
+            override fun onResourceLoadSuccess(ids: MBridgeIds?) {
+                AdLogger.log("MtgInterPageADHelper --> onResourceLoadSuccess")
+                isReady = true
+            }
+
+            override fun onShowFail(ids: MBridgeIds?, message: String?) {
+                AdLogger.log("MtgInterPageADHelper --> onShowFail")
+            }
+
+            override fun onVideoComplete(ids: MBridgeIds?) {
+                AdLogger.log("MtgInterPageADHelper --> onVideoComplete")
+            }
+
+        }
+    }
+
+    fun loadAd(activity: Activity){
+        if (interstitialHandler == null){
+            interstitialHandler = MBNewInterstitialHandler(activity, AdConfig.getAppId(),AdConfig.getPlacementId())
+        }
+        if (listener == null){
+            createListener(activity)
+        }
+        // Set on every load, which is harmless because the same listener instance is reused.
+        interstitialHandler?.setInterstitialVideoListener(listener)
+        interstitialHandler?.load()
+        AdLogger.log("MtgInterPageADHelper --> mtg InterPage init");
+    }
+
+    fun reloadAd(activity: Activity) {
+        AdLogger.log("MtgInterPageADHelper --> reLoadAd")
+        // Both lambdas capture the same activity; the second one calls reloadAd again.
+        retryOrReset({loadAd(activity)}, { reloadAd(activity) })
+    }
+}

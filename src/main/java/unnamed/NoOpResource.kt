@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Always reports available, and shutdown has nothing to release.
+ */
+class NoOpResource : SdkInitializer {
+    override val isAvailable: Boolean
+        get() = true
+
+    override fun shutdown() {
+        // No-op
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import java.util.Random
+
+internal class RandomStorage : ThreadLocal<Random>() {
+    override fun initialValue(): Random = Random()
+}

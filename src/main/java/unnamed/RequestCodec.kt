@@ -1,0 +1,48 @@
+package unnamed
+
+import okio.Sink
+import okio.Source
+import java.io.IOException
+
+internal interface RequestCodec {
+
+    /**
+     * Nullable: the codec may have no connection to report.
+     */
+    fun getConnection(): Connection?
+
+    /** This client writes the request headers to the stream. */
+
+    @Throws(IOException::class)
+
+    fun writeRequestHeaders(request: HttpRequest2)
+
+    @Throws(IOException::class)
+
+    fun flushRequest()
+
+    @Throws(IOException::class)
+
+    fun finishRequest()
+
+    /** Reads the response headers and returns a builder for the response. */
+    @Throws(IOException::class)
+
+    fun readResponseHeaders(expectContinue: Boolean): HttpResponse.Builder?
+
+    @Throws(IOException::class)
+
+    fun getResponseContentLength(response: HttpResponse): Long
+
+    /** Returns a stream that reads the response body. */
+    @Throws(IOException::class)
+
+    fun openResponseBody(response: HttpResponse): Source
+
+    /** Cancel this stream. */
+    fun cancel()
+
+    /** Returns an output stream where the request body can be streamed. */
+    @Throws(IOException::class)
+    fun createRequestBody(request: HttpRequest2, contentLength: Long): Sink
+}

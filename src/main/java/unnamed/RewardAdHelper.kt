@@ -1,0 +1,168 @@
+package unnamed
+
+import android.app.Activity
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+
+/**
+ * Loads and shows one rewarded video. Loader, slot and listeners are built once and then reused
+ * for every later load.
+ */
+class RewardAdHelper : AdHelperBase() {
+
+    private var loadListener: TTAdNative.RewardVideoAdListener? = null
+
+    private var interactionListener: TTRewardVideoAd.RewardAdInteractionListener? = null
+
+    private var rewardVideoAd: TTRewardVideoAd? = null
+
+    private var adLoader: TTAdNative? = null
+
+    private var adSlot: AdSlot? = null
+
+    private var initCallback: TTAdSdk.InitCallback? = null
+
+    override fun showAd(activity: Activity) {
+        AdLogger.log("TTAdNativeRewardAdHelper   ----> showAd")
+        // Does nothing until a load has set rewardVideoAd.
+        rewardVideoAd?.apply {
+            // Built only once, so it keeps the activity from the first showAd call.
+            if (interactionListener == null) {
+                interactionListener = createInteractionListener(activity)
+            }
+            setRewardAdInteractionListener(interactionListener)
+            showRewardVideoAd(activity)
+        }
+    }
+
+    override fun loadAd(activity: Activity) {
+
+        if (adLoader == null) {
+            adLoader = TTAdSdk.getAdManager().createAdNative(activity)
+        }
+
+        if (adSlot == null) {
+            adSlot = AdSlot.Builder()
+                .setCodeId("YOUR_AD_SLOT_CODE_ID")
+                .build()
+        }
+
+        // Built only once, so retries from its onError reload with the activity from the first
+        // loadAd call.
+        if (loadListener == null) {
+            loadListener = createLoadListener(activity)
+        }
+        AdLogger.log("TTAdNativeRewardAdHelper  initAdLoader  ----> $adSlot")
+
+        // Without a finished SDK init, the load is deferred: init runs first and its success
+        // callback issues the same load.
+        if (TTAdSdk.isInitSuccess()) {
+            AdLogger.log("TTAdNativeRewardAdHelper  isInitSuccess  ----> true")
+            // loadListener was set just above, so the non-null assertion holds.
+            adLoader?.loadRewardVideoAd(adSlot, loadListener!!)
+        } else {
+            AdLogger.log("TTAdNativeRewardAdHelper  isInitSuccess  ----> false")
+
+            if (initCallback == null) {
+                // Reused across calls so repeated init attempts share one callback.
+                initCallback = createInitCallback()
+            }
+
+            //init sdk
+            TTAdSdk.init(activity, AppConfig2.adConfig(), initCallback)
+        }
+    }
+
+    fun createLoadListener(activity: Activity) = object : TTAdNative.RewardVideoAdListener {
+        override fun onError(code: Int, message: String?) {
+            AdLogger.log("TTAdNativeRewardAdHelper  initRewardAdListener  ---->onError  code:$code   message:$message")
+            // Each failure raises retryCount before reloading; a successful load resets it to 0.
+            retryCount++
+            reloadAd(activity)
+        }
+
+        override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
+            AdLogger.log("TTAdNativeRewardAdHelper  initRewardAdListener  ---->onRewardVideoAdLoad")
+            rewardVideoAd = ad
+            // Marks the ad showable; closing, skipping or reward verification clear this again.
+            ready = true
+            retryCount = 0
+        }
+
+        override fun onRewardVideoCached() {
+            AdLogger.log("TTAdNativeRewardAdHelper  initRewardAdListener  ---->onRewardVideoCached")
+        }
+    }
+
+    fun createInteractionListener(activity: Activity) =
+        object : TTRewardVideoAd.RewardAdInteractionListener {
+            override fun onAdShow() {
+                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onAdShow")
+            }
+
+            override fun onAdVideoBarClick() {
+                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onAdVideoBarClick")
+            }
+
+            override fun onAdClose() {
+                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onAdClose")
+                // Clears ready before reloading so the spent ad is not shown twice. A pending
+                // errorCode is sent to listener first.
+                ready = false
+                errorCode?.let {
+                    listener?.invoke(it)
+                }
+                reloadAd(activity)
+            }
+
+            override fun onVideoComplete() {
+                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onVideoComplete")
+            }
+
+            override fun onVideoError() {
+                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onVideoError")
+            }
+
+            override fun onRewardVerify(
+                rewardVerify: Boolean,
+                rewardAmount: Int,
+                rewardName: String?,
+                errorCode: Int,
+                errorMsg: String?
+            ) {
+                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onRewardVerify")
+                ready = false
+                // A verified reward reports codeSecond, while a skip reports codeFirst.
+                onSuccess(codeSecond, "GLADFromPangle")
+            }
+
+            override fun onSkippedVideo() {
+                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onSkippedVideo")
+                ready = false
+                onSuccess(codeFirst, "GLADFromPangle")
+            }
+        }
+
+    fun createInitCallback() = object : TTAdSdk.InitCallback {
+            override fun success() {
+                AdLogger.log("TTAdNativeRewardAdHelper  initSuccess")
+                adLoader?.apply {
+                    // Uses the slot and listener that loadAd set before it started init.
+                    loadRewardVideoAd(adSlot, loadListener!!)
+                }
+            }
+
+            // Failure is only logged; nothing retries init from here.
+            override fun fail(p0: Int, p1: String?) {
+                AdLogger.log("TTAdNativeRewardAdHelper  initfail")
+            }
+        }
+
+    override fun reloadAd(activity: Activity) {
+        AdLogger.log("TTAdNativeRewardAdHelper   ----> reLoadAd")
+        // Hands retryOrReset a fresh load and this method itself as its two actions.
+        retryOrReset({ loadAd(activity) }, { reloadAd(activity) })
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.torrolix.crazyworklife.base.bean.skin.SkinBean
+
+class SkinRepository(coroutineScope: CoroutineScope) : BaseRepository(coroutineScope) {
+    /**
+     * postValue lets the request deliver its result from a background thread.
+     */
+    fun requestBackgroundList(list: MutableLiveData<SkinBean>) {
+        launch(
+            success = { list.postValue(it) },
+            request = { api, _, params ->
+                api.getBackgroundList(params)
+                    .apiResult()
+                    .data
+            }
+        )
+    }
+
+    fun requestUserBgList(userList: MutableLiveData<SkinBean>) {
+        launch(
+            success = { userList.postValue(it) },
+            request = { api, _, params ->
+                api.getUserBgList(params)
+                    .apiResult()
+                    .data
+            }
+        )
+    }
+
+    /**
+     * Goes through requestLock keyed by the background id. The diamond count updates only when the
+     * response is non-null, but the id is posted either way.
+     */
+    fun submitBackground(backgroundId: Int, success: MutableLiveData<Int>) {
+        launch(
+            success = {
+                it?.apply {
+                    UserDataUpdater.setDiamonds(this.diamond)
+                }
+                success.postValue(backgroundId)
+            },
+            requestLock = {
+                requestLock(backgroundId)
+            },
+            request = { api, key, params ->
+                api.submitBackground(key, params)
+                    .apiResult()
+                    .data
+            }
+        )
+    }
+
+    /**
+     * Same flow as submitBackground, keyed by the user id.
+     */
+    fun submitSelectUser(userId: Int, success: MutableLiveData<Int>) {
+        launch(
+            success = {
+                it?.apply {
+                    UserDataUpdater.setDiamonds(this.diamond)
+                }
+                success.postValue(userId)
+            },
+            requestLock = {
+                requestLock(userId)
+            },
+            request = { api, key, params ->
+                api.submitSelectUser(key, params)
+                    .apiResult()
+                    .data
+            }
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface SlotChangeListener {
+    fun onChanged(slot: Slot<*>, index: Int)
+}

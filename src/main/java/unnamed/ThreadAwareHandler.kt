@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.annotation.MainThread
+import androidx.annotation.WorkerThread
+
+interface ThreadAwareHandler {
+
+    /**
+     * The thread annotations are lint hints only, so callers must keep to them.
+     */
+    @WorkerThread
+    fun isReady():Boolean
+
+    @MainThread
+    fun handle(request: ImageSize):Boolean
+
+}

@@ -1,0 +1,161 @@
+package unnamed
+
+import android.app.Activity
+import com.unity3d.ads.IUnityAdsInitializationListener
+import com.unity3d.ads.IUnityAdsLoadListener
+import com.unity3d.ads.IUnityAdsShowListener
+import com.unity3d.ads.UnityAds
+
+/**
+ * Loads and shows the "Interstitial_Android" placement. A skipped show reports 201 to the
+ * listener, a completed one 202.
+ */
+class UnityInterstitialHelper : InterPageAdHelper() {
+    private var initListener: IUnityAdsInitializationListener? = null
+    private var loadListener: IUnityAdsLoadListener? = null
+    private var showListener: IUnityAdsShowListener? = null
+
+    override fun initAdLoader(activity: Activity) {
+        AdLogger.log("UnityInterPageADHelper --> initAdLoader")
+        // If the SDK is already initialized, loading starts directly. Otherwise the init listener
+        // starts loading on completion.
+        if (UnityAds.isInitialized()) {
+            loadAds(activity)
+        } else {
+            // Listeners are created once and reused, so they keep the activity passed on first
+            // creation.
+            if (initListener == null) {
+                initListener = createInitListener(activity)
+            }
+            UnityAds.initialize(
+                activity,
+                "YOUR_UNITY_GAME_ID",
+                initListener
+            )
+        }
+    }
+
+    private fun loadAds(activity: Activity) {
+        AdLogger.log("UnityInterPageADHelper   -->   loadAds")
+        if (loadListener == null) {
+            loadListener = createLoadListener(activity)
+        }
+        UnityAds.load("Interstitial_Android", loadListener)
+    }
+
+    /**
+     * 展示广告
+     */
+    override fun show(activity: Activity) {
+        AdLogger.log("UnityInterPageADHelper --> unity reward showing")
+        if (showListener == null) {
+            showListener = createShowListener(activity)
+        }
+        UnityAds.show(
+            activity,
+            "Interstitial_Android",
+            showListener
+        )
+    }
+
+    private fun createInitListener(activity: Activity) =
+        object : IUnityAdsInitializationListener {
+            override fun onInitializationComplete() {
+                AdLogger.log("UnityInterPageADHelper   -->   onInitializationComplete")
+                loadAds(activity)
+            }
+
+            override fun onInitializationFailed(
+                error: UnityAds.UnityAdsInitializationError?,
+                message: String?
+            ) {
+                AdLogger.log("UnityInterPageADHelper   onInitializationFailed  --> $message")
+                // The count rises here and again in retryOrReset. After the first failure it is 2,
+                // so the second failure (4) starts the countdown.
+                setRetryCount(getRetryCount() + 1)
+                reloadWithRetry(activity)
+            }
+        }
+
+    private fun createLoadListener(activity: Activity) =
+        object : IUnityAdsLoadListener {
+            override fun onUnityAdsAdLoaded(placementId: String?) {
+                AdLogger.log("Unity --> onUnityAdsAdLoaded $placementId")
+                // Only this placement marks the helper ready and clears the retry count.
+                if (placementId == "Interstitial_Android") {
+                    setReady(true)
+                    setRetryCount(0)
+                }
+            }
+
+            override fun onUnityAdsFailedToLoad(
+                placementId: String?,
+                error: UnityAds.UnityAdsLoadError?,
+                message: String?
+            ) {
+                setRetryCount(getRetryCount() + 1)
+                reloadWithRetry(activity)
+            }
+        }
+
+    private fun createShowListener(activity: Activity) =
+        object : IUnityAdsShowListener {
+            override fun onUnityAdsShowClick(placementId: String?) {
+                AdLogger.log("UnityInterPageADHelper --> onUnityAdsShowClick")
+            }
+
+            override fun onUnityAdsShowComplete(
+                placementId: String?,
+                state: UnityAds.UnityAdsShowCompletionState?
+            ) {
+                AdLogger.log("UnityInterPageADHelper --> onUnityAdsShowComplete")
+                // SKIPPED stores 201 and COMPLETED stores 202. Any other state leaves the earlier
+                // errorCode in place.
+                if (state == UnityAds.UnityAdsShowCompletionState.SKIPPED) {
+                    onSuccess(
+                        getCodeFirst(),
+                        "GLADFromUnity"
+                    )
+                }
+                if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+                    onSuccess(
+                        getCodeSecond(),
+                        "GLADFromUnity"
+                    )
+                }
+                // Invokes the listener with the last stored code, which may come from an earlier
+                // show. Nothing is invoked while errorCode is still null.
+                getErrorCode()?.let { getListener()?.invoke(it) }
+            }
+
+            override fun onUnityAdsShowFailure(
+                placementId: String?,
+                error: UnityAds.UnityAdsShowError?,
+                message: String?
+            ) {
+                AdLogger.log("UnityInterPageADHelper --> onUnityAdsShowFailure")
+                // A failure with a null error is only logged. The listener is not invoked here.
+                error?.let {
+                    onError(
+                        it.ordinal,
+                        "GLADFromUnity"
+                    )
+                    AdLogger.log("UnityInterPageADHelper --> unity load fail : errorCode --> ${it.ordinal}")
+                }
+            }
+
+            override fun onUnityAdsShowStart(placementId: String?) {
+                AdLogger.log("UnityInterPageADHelper --> onUnityAdsShowStart")
+                // The shown ad is consumed, so ready is cleared and loading the next one starts at
+                // once.
+                setReady(false)
+                reloadWithRetry(activity)
+            }
+        }
+
+    override fun reloadWithRetry(activity: Activity) {
+        // The retry re-runs initAdLoader. After the countdown resets the count to 0, the reset
+        // path calls this again, so loading resumes with count 1.
+        retryOrReset({ initAdLoader(activity) }, { reloadWithRetry(activity) })
+    }
+}
