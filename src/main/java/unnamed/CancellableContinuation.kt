@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.DisposableHandle
 
 public interface CancellableContinuation<in T> : Continuation<T> {
     /**
@@ -16,3 +17,22 @@ public interface CancellableContinuation<in T> : Continuation<T> {
 
     public fun resume(value: T, onCancellation: ((cause: Throwable) -> Unit)?)
 }
+
+/**
+ * Disposes the given handle when this continuation is cancelled.
+ */
+public fun kotlinx.coroutines.CancellableContinuation<*>.disposeOnCancellation(handle: DisposableHandle): Unit =
+    invokeOnCancellation(handler = DisposeOnCancel(handle))
+
+/**
+ * Dispatched continuations may reuse a claimed instance. Any other continuation gets a fresh,
+ * non-reusable wrapper.
+ */
+fun <T> (Continuation<T>).getOrCreateCancellable(): CancellableContinuationImpl<T> =
+    if (this is DispatchedContinuation) {
+        // Reuse the claimed continuation only if its state could be reset
+        claimReusableCancellableContinuation()?.takeIf { it.resetStateReusable() }
+            ?: CancellableContinuationImpl(this as Continuation<T>, MODE_CANCELLABLE_REUSABLE)
+    } else {
+        CancellableContinuationImpl(this as Continuation<T>, MODE_CANCELLABLE)
+    }

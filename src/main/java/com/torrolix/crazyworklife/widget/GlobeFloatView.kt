@@ -15,8 +15,6 @@ import com.torrolix.crazyworklife.R
 import kotlin.math.cos
 import kotlin.math.sin
 
-import unnamed.RandomHelper
-import unnamed.RandomSource
 import unnamed.spToPx
 
 class GlobeFloatView @JvmOverloads constructor(val mContext: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : View(mContext, attrs, defStyle) {
@@ -100,7 +98,7 @@ class GlobeFloatView @JvmOverloads constructor(val mContext: Context, attrs: Att
         val y = viewHeight / 2
         // The angle is in degrees, and y decreases in every branch of moveGlobe, so globes always
         // rise. They go left for 180 to 270 and right above that.
-        val angle = RandomHelper.pickRandom(180..360, RandomSource.random) // 随机角度
+        val angle = (180..360).random() // 随机角度
         return Globe(x, y, angle, 255, "$$money") // 返回创建的小球
     }
 

@@ -5,8 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import kotlin.math.abs
-import unnamed.EaseType
-import unnamed.configureWith
+import unnamed.Easing
+import unnamed.setDurationScale
 
 class ScrollingNumView @JvmOverloads constructor(context: Context,
                                                  attrs: AttributeSet? = null,
@@ -19,8 +19,8 @@ class ScrollingNumView @JvmOverloads constructor(context: Context,
      */
     private val animator by lazy {
         ValueAnimator.ofInt().also { valueAnimator ->
-            valueAnimator.configureWith(context.contentResolver)
-            valueAnimator.interpolator = EaseType.EASE_OUT_QUAD.toInterpolator()
+            valueAnimator.setDurationScale(context.contentResolver)
+            valueAnimator.interpolator = Easing.EASE_OUT_QUAD.interpolator()
             valueAnimator.addUpdateListener {
                 text = "$prefix${(it.animatedValue as? Int)?.toString()} "
             }

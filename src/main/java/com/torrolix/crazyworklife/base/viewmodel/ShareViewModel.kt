@@ -1,7 +1,7 @@
 package com.torrolix.crazyworklife.base.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import unnamed.mp1
+import kotlin.Unit as mp1
 
 /**
  * 共享 ViewModel。

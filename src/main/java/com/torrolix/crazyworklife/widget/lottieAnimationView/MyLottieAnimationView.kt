@@ -22,7 +22,7 @@ class MyLottieAnimationView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         //不可见的时候停止掉动画
-        j()
+        cancelAnimation()
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {

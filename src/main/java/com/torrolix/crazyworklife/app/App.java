@@ -1,0 +1,37 @@
+package com.torrolix.crazyworklife.app;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.torrolix.crazyworklife.base.application.BaseApplication;
+
+/**
+ * The Application. It owns the view models that live as long as the app (the user's assets, the
+ * shared events).
+ */
+public class App extends BaseApplication implements ViewModelStoreOwner {
+  public static App instance;
+  public static Context appContext;
+
+  private final ViewModelStore viewModelStore = new ViewModelStore();
+
+  public static App getInstance() {
+    return instance;
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    instance = this;
+    appContext = getApplicationContext();
+  }
+
+  @NonNull
+  @Override
+  public ViewModelStore getViewModelStore() {
+    return viewModelStore;
+  }
+}
