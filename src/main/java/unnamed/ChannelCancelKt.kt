@@ -1,8 +1,9 @@
 package unnamed
 
-import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.channels.ReceiveChannel as u41
 
 fun cancelConsumed(channel: u41<*>, cause: Throwable?) {
-    channel.a(cause?.let { it as? CancellationException
-            ?: ku.a("Channel was consumed, consumer had failed", it) })
+    channel.cancel(cause?.let { it as? CancellationException
+            ?: CancellationException("Channel was consumed, consumer had failed", it) })
 }

@@ -3,13 +3,15 @@ package unnamed
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.job
+import kotlinx.coroutines.withContext
 
 // Runs the block on the current thread; an interrupt becomes a CancellationException
 private fun <T> interruptibleBlocking(context: CoroutineContext, block: () -> T): T {
     try {
         // The waiter is attached before the block runs and released in finally, so release happens
         // whether the block returns or throws.
-        return BlockingWaiter(getJob(context)).run {
+        return BlockingWaiter(context.job).run {
             attach()
             try {
                 return block()

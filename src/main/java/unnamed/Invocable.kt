@@ -1,6 +1,7 @@
 package unnamed
 
 import java.lang.reflect.InvocationTargetException
+import kotlinx.coroutines.MainCoroutineDispatcher as InvocationResult
 
 interface Invocable {
     val name: String

@@ -1,8 +1,11 @@
 package unnamed
 
+import java.io.IOException
+import okhttp3.Connection
+import okhttp3.Request as HttpRequest2
+import okhttp3.Response as HttpResponse
 import okio.Sink
 import okio.Source
-import java.io.IOException
 
 internal interface RequestCodec {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ServiceLoader
+import kotlinx.coroutines.CoroutineExceptionHandler as nl
 
 public val services: Collection<nl> =
     ServiceLoader.load(

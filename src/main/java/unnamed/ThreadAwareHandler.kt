@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
+import coil.size.Size as ImageSize
 
 interface ThreadAwareHandler {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector as hx
+
 internal class ThrowingCollector : hx<Any?> {
     lateinit var e: Throwable
 

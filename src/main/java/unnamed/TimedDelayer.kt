@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CancellableContinuation as ResumableTask
+
 interface TimedDelayer {
     /**
      * Resumes the task once timeMillis milliseconds have passed.
