@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultRegistryOwner;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
-import com.facebook.FacebookException;
 import com.facebook.Profile;
 import java.util.Collection;
 import java.util.Collections;
@@ -24,9 +23,7 @@ import java.util.WeakHashMap;
  * registered on the CallbackManager runs on the main looper, after logInWithReadPermissions
  * returns.
  *
- * <p>LoginResult is the app's own class (src/main/java/com/facebook/login/LoginResult.kt). It is
- * built by name so that this stand-in compiles while that file is still out of the build: hence
- * {@code FacebookCallback<?>} here where the SDK says {@code FacebookCallback<LoginResult>}.
+ * <p>LoginResult is the app's own class (src/main/java/com/facebook/login/LoginResult.kt).
  */
 public final class LoginManager {
   /** Test switch: true = the user cancels the next logins; false (default) = the user signs in. */
@@ -39,7 +36,7 @@ public final class LoginManager {
 
   private static final LoginManager INSTANCE = new LoginManager();
 
-  private final Map<CallbackManager, FacebookCallback<?>> callbacks = new WeakHashMap<>();
+  private final Map<CallbackManager, FacebookCallback<LoginResult>> callbacks = new WeakHashMap<>();
 
   private LoginManager() {
   }
@@ -48,14 +45,13 @@ public final class LoginManager {
     return INSTANCE;
   }
 
-  public void registerCallback(CallbackManager callbackManager, FacebookCallback<?> callback) {
+  public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
     callbacks.put(callbackManager, callback);
   }
 
-  @SuppressWarnings("unchecked")
   public void logInWithReadPermissions(ActivityResultRegistryOwner owner, CallbackManager callbackManager,
       Collection<String> permissions) {
-    FacebookCallback<Object> callback = (FacebookCallback<Object>) callbacks.get(callbackManager);
+    FacebookCallback<LoginResult> callback = callbacks.get(callbackManager);
     boolean cancels = standInUserCancels;
     HashSet<String> granted = new HashSet<>(permissions);
     new Handler(Looper.getMainLooper()).post(() -> {
@@ -67,15 +63,7 @@ public final class LoginManager {
         return;
       }
       AccessToken token = new AccessToken(TOKEN, USER_ID);
-      Object result;
-      try {
-        result = Class.forName("com.facebook.login.LoginResult")
-            .getConstructor(AccessToken.class, java.util.Set.class, java.util.Set.class)
-            .newInstance(token, granted, Collections.<String>emptySet());
-      } catch (ReflectiveOperationException e) {
-        callback.onError(new FacebookException("LoginResult is not in the build: " + e));
-        return;
-      }
+      LoginResult result = new LoginResult(token, granted, Collections.<String>emptySet());
       AccessToken.setCurrentAccessToken(token);
       Profile.setCurrentProfile(new Profile(USER_ID, USER_NAME));
       callback.onSuccess(result);
