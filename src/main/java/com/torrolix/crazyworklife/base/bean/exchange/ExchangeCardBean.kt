@@ -1,0 +1,6 @@
+package com.torrolix.crazyworklife.base.bean.exchange
+
+/**
+ * The gift cards that gold can be exchanged for.
+ */
+data class ExchangeCardBean(val list: MutableList<ExchangeCardInfo> = mutableListOf())
