@@ -24,7 +24,7 @@ object AesKeyHelper {
     @JvmField
     val KEY_CHARS_G = charArrayOf('K', 'E', 'Y', '_', 'G')
     fun encryptBody(body: String, aesKey: String): String {
-        return AesUtil.encrypt(body, aesKey)
+        return AesCipher.encryptString(body, aesKey)
     }
 
     fun getAesKey(): String {
@@ -96,6 +96,6 @@ object AesKeyHelper {
             )
         }"
         Logger.log("publicKey ----> getAESKey")
-        return AesUtil.encrypt(temp, getAesKey())
+        return AesCipher.encryptString(temp, getAesKey())
     }
 }

@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 fun String.decrypt(): String {
-    return AesCipher.decryptString(this, CryptoKey.getKey())
+    return AesCipher.decryptString(this, AesKeyHelper.getAesKey())
 }
 
 fun String.encrypt(): String {
-    return AesCipher.encryptString(this, CryptoKey.getKey())
+    return AesCipher.encryptString(this, AesKeyHelper.getAesKey())
 }
 
 /**

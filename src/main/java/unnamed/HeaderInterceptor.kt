@@ -1,5 +1,8 @@
 package unnamed
 
+import okhttp3.Interceptor
+import okhttp3.Request
+
 private const val USER_AGENT = "Headline"
 
 // Supplies the interceptor that adds the default request headers

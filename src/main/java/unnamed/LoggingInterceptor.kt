@@ -3,6 +3,10 @@ package unnamed
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.Request as HttpRequest2
+import okhttp3.Response as HttpResponse
 
 /**
  * Merges configured headers into each request, then logs the request and response according to the
@@ -29,8 +33,8 @@ class LoggingInterceptor private constructor(private val config: Builder) : Inte
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): HttpResponse {
         var request: HttpRequest2 = chain.request()
-        if (config.getHeaders().size() > 0) {
-            val headers = request.headers()
+        if (config.getHeaders().size > 0) {
+            val headers = request.headers
             val iterator: Iterator<*> = headers.names().iterator()
             // The new request starts from the configured headers, and the request's own headers
             // are then added back one value per name.
@@ -53,12 +57,12 @@ class LoggingInterceptor private constructor(private val config: Builder) : Inte
             return chain.proceed(request)
         }
 
-        val childFile = request.body()?.contentType()?.subtype()
+        val childFile = request.body?.contentType()?.subtype
 
         if (config.getLogRequest()) {
             // GET is always printed as text. Other methods print as text only for a loggable body
             // subtype, and a missing body type prints as binary.
-            when (request.method()) {
+            when (request.method) {
                 "GET" -> LogPrinter.printTextRequest(config, request)
                 else -> {
                     when (isLoggableContentType(childFile)) {
@@ -77,15 +81,15 @@ class LoggingInterceptor private constructor(private val config: Builder) : Inte
             return response
         }
 
-        val headers = request.url().pathSegments()
+        val headers = request.url.pathSegments
         val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
-        val bodyString = response.headers().toString()
-        val responseCode = response.code()
+        val bodyString = response.headers.toString()
+        val responseCode = response.code
         val isSuccessful = response.isSuccessful
 
-        val responseBody = response.body()
+        val responseBody = response.body
         val contentType = responseBody?.contentType()
-        val contentSubType = contentType?.subtype()
+        val contentSubType = contentType?.subtype
 
         if (isLoggableContentType(contentSubType)) {
             responseBody?.apply {
@@ -93,7 +97,7 @@ class LoggingInterceptor private constructor(private val config: Builder) : Inte
                 // Buffers the whole body. Reading a clone leaves the buffered bytes for the caller
                 // to consume.
                 source.request(Long.MAX_VALUE)
-                val buffer = source.buffer()
+                val buffer = source.buffer
                 val bodyText = LogPrinter.formatBody(buffer.clone().readString(charset))
                 LogPrinter.printTextResponse(config, tookMs, isSuccessful, responseCode, bodyString, bodyText, headers)
             }

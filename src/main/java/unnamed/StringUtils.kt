@@ -1,0 +1,5 @@
+package unnamed
+
+object StringUtils {
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+}
