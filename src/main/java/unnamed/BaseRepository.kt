@@ -21,7 +21,7 @@ import org.json.JSONException
 
 open class BaseRepository(
     private val coroutineScope: CoroutineScope,
-    private val resultLiveData: MutableLiveData<ErrorInfo?>? = null
+    private val resultLiveData: MutableLiveData<ErrorInfo>? = null
 ) {
     /**
      * Every mapped failure gets code -100, except an ErrorInfo thrown by the request, which keeps
@@ -114,7 +114,7 @@ open class BaseRepository(
 
         if (!isTest) {
             //检查Ice Token
-            val iceToken = AppConfig.getIceToken()
+            val iceToken = AppConfig.iceToken
             if (!StringUtils.isEmpty(iceToken)) {
                 headers.put("iceToken", iceToken)
             }
@@ -144,7 +144,7 @@ open class BaseRepository(
         showErrorToast: Boolean = true,
         skipToken: Boolean = false,
         requestBuilder: (RequestParam.() -> HttpRequest)? = null,
-        request: suspend (api: StoreApi, sign: String, headers: Map<String, String>) -> T
+        request: suspend (api: StoreApi, sign: String, headers: Map<String, String>) -> T?
     ) {
         coroutineScope.launch {
             flow {

@@ -24,16 +24,16 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
         bindError: MutableLiveData<ErrorInfo>
     ) {
         launch(
-            success = {
+            onSuccess = {
                 bind.postValue(it)
             },
-            fail = {
+            onError = {
                 bindError.postValue(it)
             },
-            requestApiParam = {
+            requestBuilder = {
                 requestBindTapxGame(autograph)
             },
-            requestFunc = { api, url, header ->
+            request = { api, url, header ->
                 api.bindTapxGame(url, header).apiResult().data
             }
         )
@@ -47,7 +47,7 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
         exchangeError: MutableLiveData<ErrorInfo>
     ) {
         launch(
-            success = {
+            onSuccess = {
                 it?.run {
                     // The request's type and loadType are stamped on the result so observers of
                     // the shared LiveData can tell which call a response answers; a null result is
@@ -57,17 +57,17 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
                 }
                 exchangeRecord.postValue(it)
             },
-            fail = {
+            onError = {
                 exchangeError.postValue(it.apply {
                     // The error also carries loadType, so a failure can be matched to the call
                     // that caused it.
                     this.loadType = loadType
                 })
             },
-            requestApiParam = {
+            requestBuilder = {
                 requestPageNum(pageNum)
             },
-            requestFunc = { api, url, header ->
+            request = { api, url, header ->
                 when (type) {
                     1 -> {
                         api.getExchangeCheckRecord1(url, header).apiResult().data
@@ -96,10 +96,10 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
      */
     fun getIceGiftCardList(listInfo: MutableLiveData<ExchangeCardBean>) {
         launch(
-            success = {
+            onSuccess = {
                 listInfo.postValue(it)
             },
-            requestFunc = { api, url, header ->
+            request = { api, url, header ->
                 api.getIceGiftCardList(header).apiResult().data
             }
         )
@@ -114,14 +114,13 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
     ) {
         // Runs with showLoading off, and no fail handler is given.
         launch(
-            success = {
+            onSuccess = {
                 exchangeSuccessData.postValue(it)
             },
-            showLoading = false,
-            requestApiParam = {
+            requestBuilder = {
                 requestGiftCardExchange(itemId, payee, accountId, qrCode)
             },
-            requestFunc = { api, url, header ->
+            request = { api, url, header ->
                 api.cardExchange(url, header).apiResult().data
             }
         )
@@ -132,13 +131,13 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
         exchangeListError: MutableLiveData<ErrorInfo>
     ) {
         launch(
-            success = {
+            onSuccess = {
                 exchangeList.postValue(it)
             },
-            fail = {
+            onError = {
                 exchangeListError.postValue(it)
             },
-            requestFunc = { api, url, header ->
+            request = { api, url, header ->
                 api.exchangeList(header).apiResult().data
             }
         )
@@ -153,17 +152,17 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
         // position is echoed on both the result and the error so the caller can tell which item a
         // reply belongs to; a null result gets no position.
         launch(
-            success = {
+            onSuccess = {
                 it?.position = position
                 goldStoreBuy.postValue(it)
             },
-            fail = {
+            onError = {
                 goldStoreBuyError.postValue(it.apply { this.position = position })
             },
-            requestApiParam = {
+            requestBuilder = {
                 requestGoldStoreBuy(goodsId)
             },
-            requestFunc = { api, url, header ->
+            request = { api, url, header ->
                 api.goldStoreBuy(url, header).apiResult().data
             }
         )
@@ -180,17 +179,17 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
         goldStoreLogError: MutableLiveData<ErrorInfo>
     ) {
         launch(
-            success = {
+            onSuccess = {
                 it?.refreshType = refreshType
                 goldStoreLog.postValue(it)
             },
-            fail = {
+            onError = {
                 goldStoreLogError.postValue(it)
             },
-            requestApiParam = {
+            requestBuilder = {
                 requestPageNumSize(pageNum, 8)
             },
-            requestFunc = { api, url, header ->
+            request = { api, url, header ->
                 api.goldStoreLog(url, header).apiResult().data
             }
         )
@@ -203,10 +202,10 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
         // uploadSuccess receives null when the result is null. Every file in resList is sent under
         // the part name "file".
         launch(
-            success = {
+            onSuccess = {
                 uploadSuccess(it?.fileUrl)
             },
-            requestFunc = { api, url, header ->
+            request = { api, url, header ->
                 val multiPart = UploadUtil.createFileParts("file", resList) { }
                 api.uploadFile(multiPart, header).apiResult().data
             }

@@ -27,11 +27,10 @@ class GiftBoxRepository(coroutineScope: CoroutineScope) : BaseRepository(corouti
             onError =  {
                 giftRecordError.postValue(it)
             },
-            isShowLoading = false,
-            paramAction = {
-                it.requestPageNum(pageNum)
+            requestBuilder = {
+                requestPageNum(pageNum)
             },
-            action = { api, url, params ->
+            request = { api, url, params ->
                 api.post(url, params).apiResult().data
             })
     }
@@ -49,8 +48,7 @@ class GiftBoxRepository(coroutineScope: CoroutineScope) : BaseRepository(corouti
             onError =  {
                 userBoxError.postValue(it)
             },
-            isShowLoading = false,
-            action = { api, _, params ->
+            request = { api, _, params ->
                 api.getUserBox(params).apiResult().data
             })
     }

@@ -4,23 +4,24 @@ import androidx.lifecycle.MutableLiveData
 import com.torrolix.crazyworklife.base.bean.invite.InputCode
 import com.torrolix.crazyworklife.base.bean.invite.InviteCodeStatus
 import com.torrolix.crazyworklife.base.result.ApiResult
+import kotlinx.coroutines.CoroutineScope
 
 class InviteInputRepository(coroutineScope: CoroutineScope, errorLiveData : MutableLiveData<ErrorInfo>) : BaseRepository(coroutineScope,errorLiveData) {
     fun getInputCodeStatus(inputCodeStatus : MutableLiveData<InviteCodeStatus>){
         // Failures are ignored, so observers keep the last status they received. postValue works
         // from any thread.
-        launch(api = { service, _, params -> service.fetchInviteCodeStatus(params).apiResult().data },
+        launch(request = { service, _, params -> service.fetchInviteCodeStatus(params).apiResult().data },
             onSuccess = {inputCodeStatus.postValue(it)},
-            onFailure = { })
+            onError = { })
     }
 
     fun inviteInputCode(code : String, validation :MutableLiveData<ApiResult<InputCode>>){
         // Posts the whole ApiResult rather than only its data, so observers can check the result
         // themselves. Failures are only logged.
-        launch(request = { requestInviteInputCodeParam(code) }, api = { service, url, params -> service.submitInviteCode(url, params).apiResult() },
+        launch(requestBuilder = { requestInviteInputCodeParam(code) }, request = { service, url, params -> service.submitInviteCode(url, params).apiResult() },
                 onSuccess = {
                     validation.postValue(it)
-                }, onFailure = {
+                }, onError = {
             Logger.log("Invite InputCode error ---> $it")
         })
     }

@@ -30,7 +30,7 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
         launch(onSuccess = {
             authDevices.postValue(it)
             checkInstallReferrer()
-        }, showLoading = false, showError = true, onError = {
+        }, showErrorToast = true, onError = {
             authError.postValue(it)
         }, requestBuilder = {
             this.requestParamAuthDeviceParam(1)
@@ -53,7 +53,7 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
     ) {
         launch(onSuccess = {
             propLevel.postValue(it)
-        }, showLoading = true, onError = {
+        }, onError = {
             // retry a limited number of times on failure
             if (retryTime <= 5) {
                 // Retries start only after a failure and stop once retryTime passes 5, so a call
@@ -78,12 +78,12 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
         launch(onSuccess = {
             if (it != null) {
                 val openExchange: Boolean = it.isOpenExchange
-                AppConfig.setOpenExchange(openExchange)
+                AppConfig.isOpenExchange = openExchange
                 if (openExchange) {
                     EventCenter.instance.openExchange.postValue(Unit)
                 }
             }
-        }, showLoading = false, requestBuilder = {
+        }, requestBuilder = {
             requestInstallReferrerParam(referrer)
         }) { mStoreApi, s, heas ->
             mStoreApi.installReferrer(s, heas).apiResult().data
@@ -123,7 +123,7 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
     }
 
     fun getUserBox(userBox: MutableLiveData<UserBoxBean?>, userBoxError: MutableLiveData<Unit>) {
-        launch(showLoading = false, onSuccess = {
+        launch(onSuccess = {
             userBox.postValue(it)
         }, onError = {
             userBoxError.postValue(Unit)
@@ -147,7 +147,7 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
     ) {
         launch(onSuccess = {
             openBoxReward.postValue(it)
-        }, showLoading = true, onError = {
+        }, onError = {
             openBoxError.postValue(Unit)
         }, requestBuilder = {
             requestOpenBox(giftBoxId)
@@ -181,7 +181,7 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
     fun requestGlAd(glAds: MutableLiveData<GlAd?>) {
         launch(onSuccess = {
             glAds.postValue(it)
-        }, showLoading = false) { mStoreApi, _, heas ->
+        }) { mStoreApi, _, heas ->
             mStoreApi.getGlAd(heas).apiResult().data
         }
     }
@@ -197,7 +197,7 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
     fun acquireUserBox(acquireBox: MutableLiveData<AcquireBox?>, acquireBoxError: MutableLiveData<Unit>) {
         launch(onSuccess = {
             acquireBox.postValue(it)
-        }, showLoading = false, onError = {
+        }, onError = {
             acquireBoxError.postValue(Unit)
         }, requestBuilder = {
             requestBoxType(AppConfig.getBoxType())
@@ -209,7 +209,7 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
         launch(onSuccess = {
             it?.isShow = show
             luckyDrawInfo.postValue(it)
-        }, showLoading = true) { mStoreApi, _, heas ->
+        }) { mStoreApi, _, heas ->
             mStoreApi.getLuckyDrawInfo(heas).apiResult().data
         }
     }
@@ -221,7 +221,7 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
     ) {
         launch(onSuccess = {
             luckyDrawReward.postValue(it)
-        }, showLoading = false, onError = {
+        }, onError = {
             it.rewardId = rewardId
             rewardError.postValue(it)
         }, requestBuilder = {

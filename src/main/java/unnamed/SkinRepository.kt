@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
 import com.torrolix.crazyworklife.base.bean.skin.SkinBean
 
 class SkinRepository(coroutineScope: CoroutineScope) : BaseRepository(coroutineScope) {
@@ -9,7 +10,7 @@ class SkinRepository(coroutineScope: CoroutineScope) : BaseRepository(coroutineS
      */
     fun requestBackgroundList(list: MutableLiveData<SkinBean>) {
         launch(
-            success = { list.postValue(it) },
+            onSuccess = { list.postValue(it) },
             request = { api, _, params ->
                 api.getBackgroundList(params)
                     .apiResult()
@@ -20,7 +21,7 @@ class SkinRepository(coroutineScope: CoroutineScope) : BaseRepository(coroutineS
 
     fun requestUserBgList(userList: MutableLiveData<SkinBean>) {
         launch(
-            success = { userList.postValue(it) },
+            onSuccess = { userList.postValue(it) },
             request = { api, _, params ->
                 api.getUserBgList(params)
                     .apiResult()
@@ -35,13 +36,13 @@ class SkinRepository(coroutineScope: CoroutineScope) : BaseRepository(coroutineS
      */
     fun submitBackground(backgroundId: Int, success: MutableLiveData<Int>) {
         launch(
-            success = {
+            onSuccess = {
                 it?.apply {
                     UserDataUpdater.setDiamonds(this.diamond)
                 }
                 success.postValue(backgroundId)
             },
-            requestLock = {
+            requestBuilder = {
                 requestLock(backgroundId)
             },
             request = { api, key, params ->
@@ -57,13 +58,13 @@ class SkinRepository(coroutineScope: CoroutineScope) : BaseRepository(coroutineS
      */
     fun submitSelectUser(userId: Int, success: MutableLiveData<Int>) {
         launch(
-            success = {
+            onSuccess = {
                 it?.apply {
                     UserDataUpdater.setDiamonds(this.diamond)
                 }
                 success.postValue(userId)
             },
-            requestLock = {
+            requestBuilder = {
                 requestLock(userId)
             },
             request = { api, key, params ->

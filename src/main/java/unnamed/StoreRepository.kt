@@ -16,10 +16,10 @@ class StoreRepository constructor(coroutineScope: CoroutineScope) : BaseReposito
     ) {
         // The requested welfareType is written onto the result before posting. A null result is
         // posted as null.
-        launch(success = {
+        launch(onSuccess = {
             it?.welfareType = welfareType
             welfareInfo.postValue(it)
-        }, error = {
+        }, onError = {
             welfareInfoError.postValue(it)
         }) { api, _, params -> api.getWelfare(params).apiResult().data }
     }
@@ -33,16 +33,16 @@ class StoreRepository constructor(coroutineScope: CoroutineScope) : BaseReposito
     ) {
         // On failure, the ErrorInfo is tagged with type, position and index. Observers can match
         // it to its slot. No loading indicator is shown.
-        launch(success = {
+        launch(onSuccess = {
             it?.mType = type
             it?.position = position
             adReward.postValue(it)
-        }, error = {
+        }, onError = {
             it.setType(type)
             it.setPosition(position)
             it.setIndex(index)
             adError.postValue(it)
-        }, showLoading = false, requestParam = {
+        }, requestBuilder = {
             requestStoreAdRewardType(type, index)
         }) { api, url, params -> api.storeAdReward(url, params).apiResult().data }
     }
