@@ -75,8 +75,9 @@ import unnamed.Md5Utils
  * another code with a message when the request can't be met. Values the app decodes (prop prices,
  * box ids) go out encrypted with the app's key, through AesCipher and AesKeyHelper.getAesKey.
  *
- * Start: `mvn -o -q compile exec:java -Dexec.mainClass=gameserver.GameServerKt
- * -Dexec.classpathScope=compile` (optional argument: another port).
+ * Start: `mvn -q compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java
+ * -Dexec.mainClass=gameserver.GameServerKt -Dexec.classpathScope=compile` (optional argument:
+ * another port).
  */
 class GameServer(private val port: Int = DEFAULT_PORT) {
     private val gson = Gson()
@@ -273,7 +274,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         "getExchangeCheckRecord2" to { c -> exchangeRecords(c, 1) },
         "getExchangeCheckRecord3" to { c -> exchangeRecords(c, 2) },
         "uploadFile" to { c ->
-            c.user
+            c.user // signed-in devices only
             files += filePart(c.raw, c.contentType.substringAfter("boundary=").trim('"'))
             UploadFileBean("http://127.0.0.1:$port/files/${files.size - 1}")
         },
