@@ -5,8 +5,129 @@ import unnamed.SpHelper.Pref
 /**
  * The user's and the app's state, kept in SharedPreferences through SpHelper: the token and
  * balances from the server, its flags, and the game's local progress. The SP_USER_* keys are the
- * ones UserDataUpdater.clearUserData removes.
+ * ones UserDataUpdater.clearUserData removes. Values the code reads in getter form are held in
+ * private properties with a Pref suffix.
  */
 object AppConfig {
     var iceToken: String by Pref("SP_USER_TOKEN", "")
+    var uid: String? by Pref("SP_USER_ID", null)
+    var name: String? by Pref("SP_USER_NAME", null)
+    var inviteCode: String? by Pref("SP_USER_INVITE_CODE", null)
+
+    /** Account state from the server: 0 normal, 1 out of energy, 2 tap limit reached. */
+    var status: Int by Pref("SP_USER_STATUS", 0)
+
+    var gold: Int by Pref("SP_USER_GOLD", 0)
+    var diamonds: Int by Pref("SP_USER_DIAMOND", 0)
+
+    /** Invited friends and their commission, shown on the invite screen. */
+    var coins: Int by Pref("SP_USER_INVITE_FRIEND_NUM", 0)
+    var percent: Int by Pref("SP_USER_INVITE_COMMISSION_SUM", 0)
+
+    /** The money balance as stored: UserDataUpdater converts it on the way in and out. */
+    var money: String by Pref("SP_USER_MONEY", "")
+
+    /**
+     * The chest progress: nowPercent of totalCount is filled; lastPercent is the progress last
+     * reported to the server, which is told again once it moves by lastDiamonds × 500.
+     */
+    var nowPercent: String by Pref("SP_BOX_NOW_PERCENT", "0")
+    var totalCount: String by Pref("SP_BOX_TOTAL_COUNT", "0")
+    var lastPercent: String by Pref("SP_BOX_LAST_PERCENT", "0")
+    var lastDiamonds: String by Pref("SP_BOX_REPORT_STEP", "1")
+    var needUpdate: Boolean by Pref("SP_BOX_NEED_UPDATE", false)
+
+    /** The type of the chest being filled, and the chest level. */
+    var treasureType: Int by Pref("SP_BOX_TYPE", 0)
+    var treasureGrade: Int by Pref("SP_BOX_GRADE", 1)
+    var isMaxTreasureGrade: Boolean by Pref("SP_BOX_MAX_GRADE", false)
+
+    /** Whether the next chest is the user's first, and the ids of the chests not yet opened. */
+    var isFirst: Boolean by Pref("SP_USER_IS_FIRST", true)
+    var treasureIds: String by Pref("SP_BOX_TREASURE_IDS", "[]")
+
+    /** The daily sign-in: whether it can be claimed, the seconds until it can, the streak. */
+    var signStatus: Boolean by Pref("SP_USER_SIGN_STATUS", false)
+    var time: Long by Pref("SP_USER_SIGN_STATUS_TIME", 0L)
+    var isContinue: Boolean by Pref("SP_USER_CONTINUE", false)
+
+    var bindTapxGame: Boolean by Pref("SP_USER_TAPX_BOUND", false)
+    var tapxGameUserName: String by Pref("SP_USER_TAPX_NAME", "")
+
+    var inviteReward: Int by Pref("SP_USER_INVITE_REWARD", 0)
+    var inputReward: Int by Pref("SP_USER_INVITE_INPUT_REWARD", 0)
+    var invitePercent: Int by Pref("SP_USER_INVITE_PERCENT", 0)
+    var maxCommission: Int by Pref("SP_USER_INVITE_MAX_COMMISSION", 0)
+    var link: String? by Pref("SP_USER_INVITE_LINK", null)
+
+    /** The server's flags. checkMode is the review mode that PlatformChecker reads. */
+    var showLogin: Boolean by Pref("SP_FLAG_SHOW_LOGIN", false)
+    var checkMode: Boolean by Pref("SP_FLAG_CHECK_MODE", false)
+    var allowUpgrade: Boolean by Pref("SP_FLAG_ALLOW_UPGRADE", true)
+    var admoDisable: Boolean by Pref("SP_FLAG_ADMO_DISABLE", false)
+    private var openExchangePref: Boolean by Pref("SP_FLAG_OPEN_EXCHANGE", false)
+
+    /** The install referrer and whether the server has been told of it. */
+    private var installReferrerPref: String by Pref("SP_INSTALL_REFERRER", "")
+    private var installReferrerCheckedPref: Boolean by Pref("SP_INSTALL_REFERRER_CHECKED", false)
+
+    private var privacyAcceptedPref: Boolean by Pref("SP_PRIVACY_ACCEPTED", false)
+
+    /** The skins in use: the character (pet) and the background (list). */
+    var mCurrentPetSkin: Int by Pref("SP_SKIN_PET", 1)
+    var mCurrentListSkin: Int by Pref("SP_SKIN_LIST", 1)
+
+    fun isPrivacyAccepted(): Boolean = privacyAcceptedPref
+
+    fun setPrivacyAccepted(accepted: Boolean) {
+        privacyAcceptedPref = accepted
+    }
+
+    fun getMode(): Int = if (checkMode) 1 else 0
+
+    fun setOpenExchange(open: Boolean) {
+        openExchangePref = open
+    }
+
+    fun getInstallReferrer(): String = installReferrerPref
+
+    fun isInstallReferrerChecked(): Boolean = installReferrerCheckedPref
+
+    fun getBoxType(): Int = treasureType
+
+    /* ------------ The user's assets as the screens show them ------------ */
+    fun getCount(): Int = diamonds
+
+    fun getPoints(): Int = gold
+
+    fun getGoldText(): String = coins.toString()
+
+    fun getTag(): String = percent.toString()
+
+    fun getLevel(): Int = treasureGrade
+
+    fun isUpgradeAvailable(): Boolean = allowUpgrade
+
+    fun isBlocked(): Boolean = status == 2
+
+    fun isFeatureEnabled(): Boolean = status != 1
+
+    /* ------------ The chest progress as GameProgress and CountClickView read it ------------ */
+    fun tempProgress(): String = nowPercent
+
+    fun setTempProgress(progress: String) {
+        nowPercent = progress
+    }
+
+    fun tempProgressMax(): String = totalCount
+
+    fun progressThreshold(): String = lastPercent
+
+    fun saveProgress(progress: String) {
+        lastPercent = progress
+    }
+
+    fun currentTime(): String = lastDiamonds
+
+    fun treasureLevel(): Int = treasureType
 }

@@ -24,47 +24,47 @@ object BigDecimalHelper {
     }
 
     /**
-     * Extension function for String to calculate the absolute difference between two numbers.
+     * Calculates the absolute difference between two numbers.
      */
-    fun String.absoluteDifference(num: String): String {
+    fun absoluteDifference(number: String, num: String): String {
         // Non-numeric input throws NumberFormatException here and in the other helpers. The result
         // keeps the larger scale: "1.5" and "3" give "1.5".
-        return this.toBigDecimal().minus(num.toBigDecimal()).abs().toString()
+        return number.toBigDecimal().minus(num.toBigDecimal()).abs().toString()
     }
 
     /**
-     * Extension function to perform addition on two numeric strings using BigDecimal.
+     * Adds two numeric strings using BigDecimal.
      */
-    fun String.add2(value: String): String = BigDecimal(this).add(BigDecimal(value)).toString()
+    fun add2(number: String, value: String): String = BigDecimal(number).add(BigDecimal(value)).toString()
 
     /**
      * Checks if the current string representation of a number is greater than or equal to a given integer.
      */
-    fun String.isGreaterOrEqualInt(i: Int): Boolean {
+    fun isGreaterOrEqualInt(number: String, i: Int): Boolean {
         // Compares by value, so "1.0" counts as equal to 1.
-        return this.toBigDecimal() >= BigDecimal(i)
+        return number.toBigDecimal() >= BigDecimal(i)
     }
 
     /**
      * Checks if the current string representation of a number is greater than or equal to another string number.
      */
-    fun String.isGreaterOrEqual(num: String): Boolean {
-        return this.toBigDecimal() >= BigDecimal(num)
+    fun isGreaterOrEqual(number: String, num: String): Boolean {
+        return number.toBigDecimal() >= BigDecimal(num)
     }
 
     /**
      * Checks if the current string representation of a number is zero.
      */
-    fun String.isZero(): Boolean {
+    fun isZero(number: String): Boolean {
         // compareTo ignores scale, so "0.00" is zero, whereas equals would reject it.
-        return this.toBigDecimal().compareTo(BigDecimal.ZERO) == 0
+        return number.toBigDecimal().compareTo(BigDecimal.ZERO) == 0
     }
 
     /**
      * Divides the number represented by this string by an integer and returns the result as a string.
      */
-    fun String.divideToString(i: Int): String {
-        val bigDecimal = BigDecimal(this)
+    fun divideToString(number: String, i: Int): String {
+        val bigDecimal = BigDecimal(number)
         // Rounds half up to three places: "10" by 3 gives "3.333", "2" by 3 gives "0.667".
         // Dividing by 0 throws ArithmeticException.
         val result = bigDecimal.divide(BigDecimal(i), 3, BigDecimal.ROUND_HALF_UP)
@@ -75,8 +75,8 @@ object BigDecimalHelper {
      * Divides the number represented by this string by another string number, rounded half up
      * to three decimal places, and returns the result as a float.
      */
-    fun String.divideToFloat(num: String): Float {
-        val bigDecimal = BigDecimal(this)
+    fun divideToFloat(number: String, num: String): Float {
+        val bigDecimal = BigDecimal(number)
         // For example "1" divided by "8" gives 0.125f. A zero divisor throws ArithmeticException.
         val result = bigDecimal.divide(BigDecimal(num), 3, BigDecimal.ROUND_HALF_UP)
         return result.toFloat()
@@ -125,14 +125,14 @@ object BigDecimalHelper {
     /**
      * Multiplies the number represented by this string by an integer and returns the result as a string.
      */
-    fun String.multiplyToString(i: Int): String {
+    fun multiplyToString(number: String, i: Int): String {
         // Exact, no rounding; the scale is kept, so "1.50" times 2 gives "3.00".
-        return this.toBigDecimal().times(i.toBigDecimal()).toString()
+        return number.toBigDecimal().times(i.toBigDecimal()).toString()
     }
 
     /**
      * Subtracts another string number from the current string representation of a number and returns the result as a string.
      */
-    fun String.subtract2(value: String): String = BigDecimal(this).subtract(BigDecimal(value)).toString()
+    fun subtract2(number: String, value: String): String = BigDecimal(number).subtract(BigDecimal(value)).toString()
 
 }

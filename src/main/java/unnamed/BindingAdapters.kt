@@ -1,7 +1,8 @@
+@file:JvmName("BindingAdapters")
+
 package unnamed
 
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.torrolix.crazyworklife.widget.ScrollingNumView
@@ -18,7 +19,7 @@ fun bindNumText(textView: ScrollingNumView, integer: Int?) {
 
 /**
  * Both adapters use the same attribute and are picked by view type. Text views hide at zero or
- * below, and image views are disabled.
+ * below, and other views are disabled.
  */
 @BindingAdapter("refreshPropNum")
 fun bindPropNumToTextView(textView: TextView, num: Int) {
@@ -28,7 +29,7 @@ fun bindPropNumToTextView(textView: TextView, num: Int) {
 }
 
 @BindingAdapter("refreshPropNum")
-fun bindPropNumToImageView(view: ImageView, num: Int) {
+fun bindPropNumToView(view: View, num: Int) {
     view.isEnabled = num > 0
 
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import com.torrolix.crazyworklife.R
 
 /**
  * Hides the keyboard for each given field and clears its focus. With no fields it does nothing.
@@ -25,7 +26,7 @@ fun Context.copyToClipboard(str: String) {
     val data = ClipData.newPlainText("text", str)
     // Replaces whatever is currently on the clipboard, under the label "text".
     cm.setPrimaryClip(data)
-    showToast(getString(R.string.setting_copy_success))
+    ToastUtils.show(getString(R.string.setting_copy_success))
 }
 
 fun Context.openInMarket(packageName: String) {
@@ -49,7 +50,7 @@ fun Context.openInMarket(packageName: String) {
             startActivity(intent)
         }.onFailure {
             // The toast appears only when both the store app and the web page fail to open.
-            showToast(getString(R.string.go_google_play_error_toast))
+            ToastUtils.show(getString(R.string.go_google_play_error_toast))
         }
     }
 }

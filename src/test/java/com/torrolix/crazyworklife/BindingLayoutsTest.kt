@@ -1,7 +1,6 @@
 package com.torrolix.crazyworklife
 
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.viewbinding.ViewBinding
 import java.io.File
@@ -28,10 +27,8 @@ class BindingLayoutsTest {
         for (name in names) {
             val type = Class.forName("com.torrolix.crazyworklife.databinding." + name.removeSuffix(".class"))
             if (!ViewBinding::class.java.isAssignableFrom(type)) continue
-            val inflate = type.getMethod(
-                "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-            )
-            assertNotNull(name, (inflate.invoke(null, inflater, null, false) as ViewBinding).root)
+            val inflate = type.getMethod("inflate", LayoutInflater::class.java)
+            assertNotNull(name, (inflate.invoke(null, inflater) as ViewBinding).root)
         }
     }
 }

@@ -31,7 +31,7 @@ class SkinButtonView @JvmOverloads constructor(
         this.infoBean = infoBean
         // A null unlock hides the icon here but still takes the locked branch below, because only
         // true counts as unlocked.
-        binding.skinImage.visibility =
+        binding.iconImage.visibility =
             if (infoBean.unlock == false) VISIBLE else GONE
         if (infoBean.unlock == true) {
             // Target 10001 compares against the current pet skin and any other target against the

@@ -33,7 +33,7 @@ class TitleView @JvmOverloads constructor(
     fun setupCloseButton() {
         binding.mTitleClose.setOnClickListener {
             // Feedback fires even when no close listener has been set.
-            ClickFeedback.trigger(2)
+            ClickFeedback.play(2)
             listener?.invoke()
         }
     }
