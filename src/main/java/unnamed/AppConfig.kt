@@ -11,12 +11,11 @@ import unnamed.SpHelper.Pref
  */
 object AppConfig {
     // The network layer's: the seed of the request sign (made once per install), the install
-    // referrer, the exchange switch it may turn on, and the type of box to ask for.
+    // referrer, and the exchange switch it may turn on.
     fun getAesSeed(): String = SpHelper.sp.getString("SP_AES_SEED", null)
         ?: UUID.randomUUID().toString().also { SpHelper.sp.edit().putString("SP_AES_SEED", it).apply() }
     fun getInstallReferrer(): String = SpHelper.sp.getString("SP_INSTALL_REFERRER", null) ?: ""
     fun isInstallReferrerChecked(): Boolean = SpHelper.sp.getBoolean("SP_INSTALL_REFERRER_CHECKED", false)
-    fun getBoxType(): Int = SpHelper.sp.getInt("SP_USER_TREASURE_TYPE", 1)
     var isOpenExchange: Boolean by Pref("SP_USER_OPEN_EXCHANGE", false)
 
     var iceToken: String by Pref("SP_USER_TOKEN", "")
@@ -75,11 +74,6 @@ object AppConfig {
     var checkMode: Boolean by Pref("SP_FLAG_CHECK_MODE", false)
     var allowUpgrade: Boolean by Pref("SP_FLAG_ALLOW_UPGRADE", true)
     var admoDisable: Boolean by Pref("SP_FLAG_ADMO_DISABLE", false)
-    private var openExchangePref: Boolean by Pref("SP_FLAG_OPEN_EXCHANGE", false)
-
-    /** The install referrer and whether the server has been told of it. */
-    private var installReferrerPref: String by Pref("SP_INSTALL_REFERRER", "")
-    private var installReferrerCheckedPref: Boolean by Pref("SP_INSTALL_REFERRER_CHECKED", false)
 
     private var privacyAcceptedPref: Boolean by Pref("SP_PRIVACY_ACCEPTED", false)
 
@@ -94,14 +88,6 @@ object AppConfig {
     }
 
     fun getMode(): Int = if (checkMode) 1 else 0
-
-    fun setOpenExchange(open: Boolean) {
-        openExchangePref = open
-    }
-
-    fun getInstallReferrer(): String = installReferrerPref
-
-    fun isInstallReferrerChecked(): Boolean = installReferrerCheckedPref
 
     fun getBoxType(): Int = treasureType
 
