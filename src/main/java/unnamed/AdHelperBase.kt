@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -51,6 +52,11 @@ abstract class AdHelperBase {
         countdownJob?.cancel()
         countdownJob = null
     }
+
+    /** Shows the loaded ad; each helper overrides the one of these two names it uses. */
+    open fun show(activity: Activity) {}
+
+    open fun showAd(activity: Activity) {}
 
     open fun setAdFrom(from: String){
         adFrom = from

@@ -45,7 +45,7 @@ class BannerAdHelper : AdHelperBase2() {
             initCallback ?: run {
                 initCallback = createInitCallback()
             }
-            TTAdSdk.init(activity, AppConfig2.getAppId(), initCallback)
+            TTAdSdk.init(activity, AppConfig2.adConfig(), initCallback)
         }
     }
 

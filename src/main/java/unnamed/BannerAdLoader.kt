@@ -29,7 +29,7 @@ class BannerAdLoader {
         private val callback: ((Boolean) -> Unit)?
     ) : AdHelperBase2.AdContainerCallback {
         
-        override fun onLoaded(containerView: ViewGroup) {
+        override fun onContainerReady(containerView: ViewGroup) {
             AdLogger.log("load ad small banner success")
             // Clears any earlier banner so the layout holds only the new one.
             if (layout.childCount >= 1) {
@@ -50,7 +50,7 @@ class BannerAdLoader {
         private val callback: ((Boolean) -> Unit)?
     ) : AdHelperBase2.AdLoadCallback {
 
-        override fun onFailed() {
+        override fun onLoadFailed() {
             AdLogger.log("load ad small banner failed")
             // Retries while retryCount is at most 1, so starting from 0 gives two retries and then
             // reports false. Each retry uses the next type in the order.
@@ -251,7 +251,7 @@ class BannerAdLoader {
     private fun initHelperBanner() {
         bannerAdHelper = null
         bannerAdHelper = BannerAdHelper().apply {
-            setAction { s1, s2, view ->
+            setOnAdClickAction { s1, s2, view ->
                 onEvent(s1, s2, view)
             }
         }
@@ -265,3 +265,5 @@ class BannerAdLoader {
         return AdTypeConfig.isEnabled(adType)
     }
 }
+
+typealias AdManager = BannerAdLoader

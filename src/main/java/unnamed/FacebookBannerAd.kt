@@ -44,13 +44,13 @@ class FacebookBannerAd : AdHelperBase2() {
                 )
                 // The callback runs before isLoadSuccess is set, so it still sees the previous
                 // value.
-                loadCallback?.onLoadFail()
+                loadCallback?.onLoadFailed()
                 isLoadSuccess = false
             }
 
             override fun onAdLoaded(ad: Ad) {
                 // Hands over whichever AdView was created last.
-                containerCallback?.onContainerReady(adView)
+                containerCallback?.onContainerReady(adView!!)
                 AdLogger.log("$TAG --> Fackbook Small Banner Load Success")
                 isLoadSuccess = true
             }

@@ -32,15 +32,15 @@ class FacebookInterstitialHelper : AdHelperBase() {
             override fun onError(ad: Ad?, p1: AdError?) {
                 Logger.log("FacebookInterPageADHelper load inter failed ---> ${p1?.errorMessage}")
                 // Counted before reloadAd runs, so the retry logic sees this failure.
-                retryCount++
+                setRetryCount(getRetryCount() + 1)
                 reloadAd(activity)
-                listener?.invoke(0)
+                getListener()?.invoke(0)
             }
 
             override fun onAdLoaded(ad: Ad?) {
                 Logger.log("FacebookInterPageADHelper load inter success")
-                retryCount = 0
-                ready = true
+                setRetryCount(0)
+                setReady(true)
             }
 
             override fun onAdClicked(ad: Ad?) {
@@ -56,16 +56,16 @@ class FacebookInterstitialHelper : AdHelperBase() {
             override fun onInterstitialDismissed(ad: Ad) {
                 // Queues the next ad right away. It is not ready until onAdLoaded fires.
                 reloadAd(activity)
-                ready = false
-                listener?.invoke(0)
+                setReady(false)
+                getListener()?.invoke(0)
             }
         }
     }
 
     fun reloadAd(activity: Activity) {
         retryOrReset(
-            successAction = { loadAd(activity) },
-            failAction = { reloadAd(activity) }
+            isRetry = { loadAd(activity) },
+            reset = { reloadAd(activity) }
         )
     }
 

@@ -37,9 +37,9 @@ class InterstitialAdHelper : AdHelperBase() {
                 AdLogger.log("TTAdNativeInterPageADHelper --> onAdClose")
                 // Reports completion first, then passes errorCode to listener only when one is
                 // set.
-                onSuccess(this@InterstitialAdHelper.codeThird,"GLADFromPangle")
-                errorCode?.run {
-                    listener?.invoke(toInt())
+                onSuccess(getCodeThird(),"GLADFromPangle")
+                getErrorCode()?.run {
+                    getListener()?.invoke(toInt())
                 }
             }
 
@@ -47,7 +47,7 @@ class InterstitialAdHelper : AdHelperBase() {
                 AdLogger.log("TTAdNativeInterPageADHelper --> onAdShow")
                 // Clearing isReady and requesting at once loads the next ad while this one is on
                 // screen.
-                isReady = false
+                setReady(false)
                 requestAd(activity)
             }
 
@@ -104,7 +104,7 @@ class InterstitialAdHelper : AdHelperBase() {
             if (initCallback == null) {
                 initCallback = createInitCallback()
             }
-            TTAdSdk.init(activity, AppConfig2.getPangleConfig(), initCallback)
+            TTAdSdk.init(activity, AppConfig2.adConfig(), initCallback)
         }
     }
 
@@ -115,7 +115,7 @@ class InterstitialAdHelper : AdHelperBase() {
                 AdLogger.log("TTAdNativeInterPageADHelper    FullScreenVideoAdListener --> onError   code:$code   message:$message")
                 // Each failure raises retryCount and calls requestAd again, so how many retries
                 // happen is up to retryOrReset.
-                retryCount = retryCount.inc()
+                setRetryCount(getRetryCount().inc())
                 requestAd(activity)
             }
 
@@ -124,8 +124,8 @@ class InterstitialAdHelper : AdHelperBase() {
                 // A null ad is ignored. The helper stays not ready and no retry is started.
                 if (ad != null) {
                     fullScreenAd = ad
-                    isReady = true
-                    retryCount = 0
+                    setReady(true)
+                    setRetryCount(0)
                 }
             }
 

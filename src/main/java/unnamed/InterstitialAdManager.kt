@@ -39,7 +39,7 @@ class InterstitialAdManager : AdHelperBase(), MaxAdListener {
 
     // Starts loading the next ad before handing control back through the callback.
     interstitialAd?.loadAd()
-    callback()?.invoke(retryCount())
+    getListener()?.invoke(getRetryCount())
   }
 
   override fun onAdLoadFailed(adUnitId: String, e: MaxError) {

@@ -35,8 +35,8 @@ class IronSourceInterstitialHelper : AdHelperBase(), InterstitialListener {
     override fun onInterstitialAdClosed() {
         Logger.log("IronSourceInterPageADHelper --> Ironsource InterPage onInterstitialAdClosed")
         // State is reset before the close listener runs, so the listener sees the cleared state.
-        resetState()
-        getOnCloseListener()?.invoke(0)
+        setReady(false)
+        getListener()?.invoke(0)
     }
 
     override fun onInterstitialAdShowSucceeded() {
@@ -47,7 +47,7 @@ class IronSourceInterstitialHelper : AdHelperBase(), InterstitialListener {
         Logger.log("IronSourceInterPageADHelper --> Ironsource")
         // A null error gets only the bare log line above and is not reported.
         error?.also {
-            reportShowError(it.errorMessage, "GLADFromIronSource")
+            onError(it.errorMessage, "GLADFromIronSource")
             Logger.log("IronSourceInterPageADHelper --> Ironsource InterPage Show Fail And ErrorCode " +
                     "is : ${it.errorCode}, ErrorMsg is : ${it.errorMessage}")
         }

@@ -14,3 +14,5 @@ object Logger {
         Log.e(TAG, msg)
     }
 }
+
+typealias AdLogger = Logger

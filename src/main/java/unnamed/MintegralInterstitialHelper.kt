@@ -39,8 +39,8 @@ class MintegralInterstitialHelper : AdHelperBase() {
                 AdLogger.log("MtgInterPageADHelper --> onAdClose")
                 // Report success first, invoke the close callback only when errorCode is set, then
                 // load the next ad.
-                onSuccess(codeThird, source = "GLADFromMintegral")
-                errorCode?.let { closeCallback?.invoke(it) }
+                onSuccess(getCodeThird(), "GLADFromMintegral")
+                getErrorCode()?.let { getListener()?.invoke(it) }
                 reloadAd(activity)
             }
 
@@ -51,7 +51,7 @@ class MintegralInterstitialHelper : AdHelperBase() {
             override fun onAdShow(ids: MBridgeIds?) {
                 AdLogger.log("MtgInterPageADHelper --> onAdShow")
                 // Stays false until the next onResourceLoadSuccess.
-                isReady = false
+                setReady(false)
             }
 
             override fun onEndcardShow(ids: MBridgeIds?) {
@@ -64,14 +64,14 @@ class MintegralInterstitialHelper : AdHelperBase() {
 
             override fun onResourceLoadFail(ids: MBridgeIds?, message: String?) {
                 // onError runs only when ids is non-null; the reload runs either way.
-                ids?.let { onError(it, source = "GLADFromMintegral") }
+                ids?.let { onError(it, "GLADFromMintegral") }
                 AdLogger.log("MtgInterPageADHelper --> onResourceLoadFail: " + ids)
                 reloadAd(activity)
             }
 
             override fun onResourceLoadSuccess(ids: MBridgeIds?) {
                 AdLogger.log("MtgInterPageADHelper --> onResourceLoadSuccess")
-                isReady = true
+                setReady(true)
             }
 
             override fun onShowFail(ids: MBridgeIds?, message: String?) {

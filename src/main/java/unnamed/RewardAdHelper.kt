@@ -37,7 +37,7 @@ class RewardAdHelper : AdHelperBase() {
         }
     }
 
-    override fun loadAd(activity: Activity) {
+    fun loadAd(activity: Activity) {
 
         if (adLoader == null) {
             adLoader = TTAdSdk.getAdManager().createAdNative(activity)
@@ -79,7 +79,7 @@ class RewardAdHelper : AdHelperBase() {
         override fun onError(code: Int, message: String?) {
             AdLogger.log("TTAdNativeRewardAdHelper  initRewardAdListener  ---->onError  code:$code   message:$message")
             // Each failure raises retryCount before reloading; a successful load resets it to 0.
-            retryCount++
+            setRetryCount(getRetryCount() + 1)
             reloadAd(activity)
         }
 
@@ -87,8 +87,8 @@ class RewardAdHelper : AdHelperBase() {
             AdLogger.log("TTAdNativeRewardAdHelper  initRewardAdListener  ---->onRewardVideoAdLoad")
             rewardVideoAd = ad
             // Marks the ad showable; closing, skipping or reward verification clear this again.
-            ready = true
-            retryCount = 0
+            setReady(true)
+            setRetryCount(0)
         }
 
         override fun onRewardVideoCached() {
@@ -110,9 +110,9 @@ class RewardAdHelper : AdHelperBase() {
                 AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onAdClose")
                 // Clears ready before reloading so the spent ad is not shown twice. A pending
                 // errorCode is sent to listener first.
-                ready = false
-                errorCode?.let {
-                    listener?.invoke(it)
+                setReady(false)
+                getErrorCode()?.let {
+                    getListener()?.invoke(it)
                 }
                 reloadAd(activity)
             }
@@ -133,15 +133,15 @@ class RewardAdHelper : AdHelperBase() {
                 errorMsg: String?
             ) {
                 AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onRewardVerify")
-                ready = false
+                setReady(false)
                 // A verified reward reports codeSecond, while a skip reports codeFirst.
-                onSuccess(codeSecond, "GLADFromPangle")
+                onSuccess(getCodeSecond(), "GLADFromPangle")
             }
 
             override fun onSkippedVideo() {
                 AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onSkippedVideo")
-                ready = false
-                onSuccess(codeFirst, "GLADFromPangle")
+                setReady(false)
+                onSuccess(getCodeFirst(), "GLADFromPangle")
             }
         }
 
@@ -160,7 +160,7 @@ class RewardAdHelper : AdHelperBase() {
             }
         }
 
-    override fun reloadAd(activity: Activity) {
+    fun reloadAd(activity: Activity) {
         AdLogger.log("TTAdNativeRewardAdHelper   ----> reLoadAd")
         // Hands retryOrReset a fresh load and this method itself as its two actions.
         retryOrReset({ loadAd(activity) }, { reloadAd(activity) })

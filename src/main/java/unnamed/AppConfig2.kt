@@ -1,0 +1,10 @@
+package unnamed
+
+import com.bytedance.sdk.openadsdk.TTAdConfig
+
+/** The Pangle SDK's init config. */
+object AppConfig2 {
+    fun adConfig(): TTAdConfig = TTAdConfig.Builder()
+        .appId("YOUR_PANGLE_APP_ID")
+        .build()
+}
