@@ -224,17 +224,17 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
             InputCode(INPUT_REWARD)
         },
         "getWelfare" to { c ->
-            val w = List(3) { StoreAdInfo(it + 1, WELFARE[it], c.user.welfare[it], ADS_A_DAY, c.user.welfare[it] >= ADS_A_DAY) }
-            WelfareBean(w[0], w[1], w[2])
+            val w = List(3) { StoreAdInfo(it + 12, WELFARE[it], c.user.welfare[it], ADS_A_DAY, c.user.welfare[it] >= ADS_A_DAY) }
+            WelfareBean(w[1], w[0], w[2])
         },
         "storeAdReward" to { c ->
             val d = c.user
-            val i = c.int("type") - 1
+            val i = c.int("type") - 12
             if (i !in 0..2 || d.welfare[i] >= ADS_A_DAY) throw ErrorInfo(2, "no more rewards of this kind today")
             d.welfare[i]++
             when (i) {
-                0 -> d.diamonds += WELFARE[0]
-                1 -> d.gold += WELFARE[1]
+                0 -> d.gold += WELFARE[0]
+                1 -> d.diamonds += WELFARE[1]
                 else -> d.propCounts[0] += WELFARE[2]
             }
             StoreAdReward(d.diamonds, if (i == 2) 1 else -1, d.gold)
@@ -441,7 +441,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         private const val INPUT_REWARD = 500
         private const val INVITE_REWARD = 1000
         private const val PAGE_SIZE = 10
-        private val WELFARE = intArrayOf(5, 200, 1)
+        private val WELFARE = intArrayOf(200, 5, 1)
         private val SKIN_PRICES = intArrayOf(0, 50, 100, 200)
         private val WHEEL = listOf(
             LuckyDrawInfo(2, 50), LuckyDrawInfo(3, 2), LuckyDrawInfo(1, 1),

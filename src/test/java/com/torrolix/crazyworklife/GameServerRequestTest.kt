@@ -71,8 +71,8 @@ class GameServerRequestTest {
     fun anEncryptedRequestComesBackAsABean() {
         signIn()
         val reward = MutableLiveData<StoreAdReward>()
-        // Type 2 is the gold welfare: the server could only tell from the decrypted body.
-        StoreRepository(scope).storeAdReward(2, 0, 4, reward, MutableLiveData())
+        // Type 12 is the gold welfare: the server could only tell from the decrypted body.
+        StoreRepository(scope).storeAdReward(12, 0, 4, reward, MutableLiveData())
         val answer = await(reward)
         assertEquals(200, answer.goldNum)
         assertEquals(4, answer.position)

@@ -23,13 +23,14 @@ import unnamed.AdDialogHelper
 import unnamed.AppConfig
 import unnamed.ClickTracker
 import unnamed.ItemCountdownManager
-import unnamed.LottieHelper
 import unnamed.PlayStats
 import unnamed.ThemeResources
 import unnamed.ToastUtil
 import unnamed.UserDataUpdater
 import unnamed.ViewBindingDelegate
 import unnamed.ViewUtils
+import unnamed.lastClickTime
+import unnamed.setLoading
 
 class StoreActivity : BaseActivity() {
 
@@ -64,7 +65,7 @@ class StoreActivity : BaseActivity() {
         super.observeViewModel()
 
         mViewModel.welfareLiveData.observe(this) { data ->
-            binding.refreshLayout.q()
+            binding.refresh.finishRefresh()
             when (data.welfareType) {
                 14 -> {
                     adapter.setData(0, data.prop)
@@ -113,7 +114,7 @@ class StoreActivity : BaseActivity() {
                         1)
                 }
             }
-            ClickTracker.track(11)
+            ClickTracker.play(11)
             // The countdown is tied to the process lifecycle, not this activity, so it keeps
             // running after the store closes.
             ItemCountdownManager.getInstance()
@@ -129,22 +130,22 @@ class StoreActivity : BaseActivity() {
             // type, count and position.
             dialog.setOnCancelListener {
                 updateItemState(failure.position, true)
-                mViewModel.claimReward(failure.type, failure.currentNum, failure.position)
+                mViewModel.claimReward(failure.type, failure.index, failure.position)
             }
-            NetworkErrorDialog.showDialog(dialog, supportFragmentManager)
+            with(NetworkErrorDialog) { dialog.show(supportFragmentManager) }
         }
 
         mViewModel.messageLiveData.observe(this) {
             // An error message empties the list. The countdown and state callbacks then do nothing
             // while it stays empty.
-            binding.refreshLayout.q()
+            binding.refresh.finishRefresh()
             adapter.data.clear()
             adapter.notifyDataSetChanged()
         }
     }
 
     private fun initRecyclerView() {
-        binding.recyclerView.apply {
+        binding.storeListView.apply {
             layoutManager = WrapContentLinearLayoutManager(this@StoreActivity, RecyclerView.VERTICAL, false)
             adapter = this@StoreActivity.adapter
         }
@@ -155,11 +156,11 @@ class StoreActivity : BaseActivity() {
         // Clicks on the same view within 1000 ms of its last accepted click are ignored, unless
         // the adapter is Checkable. For example, a click at 5400 after one at 5000 is dropped.
         itemAdapter.setOnItemChildClickListener { _, view, position -> // 防止多次点击
-            ClickTracker.track(2)
+            ClickTracker.play(2)
             val currentClickTime = System.currentTimeMillis()
-            val lastClickTime = ViewUtils.getLastClickTime(view)
+            val lastClickTime = view.lastClickTime
             if (currentClickTime - lastClickTime > 1000 || itemAdapter is Checkable) {
-                ViewUtils.setLastClickTime(view, currentClickTime)
+                view.lastClickTime = currentClickTime
                 runAdAction(adapter.data[position].type, adapter.data[position].currentNum, position)
             }
         }
@@ -188,22 +189,22 @@ class StoreActivity : BaseActivity() {
         viewModelStore.clear()
     }
     private fun initBackButton() {
-        binding.topImage.setOnClickListener {
-            ClickTracker.track(2)
+        binding.storeTopImage.setOnClickListener {
+            ClickTracker.play(2)
             finish()
         }
     }
 
     private fun initRefresh() {
         ViewUtils.bindRefresh(binding.refreshLayout) {
-            mViewModel.refresh()
+            mViewModel.loadWelfare()
         }
     }
 
     private fun updateItemState(position: Int, isRunning: Boolean) {
         // 防止列表数据为空
         if (adapter.data.isEmpty()) return
-        (adapter.getViewByPosition(position, R.id.loadingAd) as? LottieAnimationView)?.let { LottieHelper.setState(it, isRunning) }
+        (adapter.getViewByPosition(position, R.id.loadingAd) as? LottieAnimationView)?.setLoading(isRunning)
         adapter.getViewByPosition(position, R.id.clickBtn)?.visibility = if (!isRunning) View.VISIBLE else View.GONE
         adapter.getViewByPosition(position, R.id.title)?.visibility = if (isRunning) View.GONE else View.VISIBLE
         // While running, only the ad button is disabled. When stopped, the ad button, normal
@@ -219,7 +220,7 @@ class StoreActivity : BaseActivity() {
     }
 
     private fun startRefresh() {
-        binding.refreshLayout.j()
+        binding.refresh.autoRefresh()
     }
 
     private fun runAdAction(type: Int, currentNum: Int, position: Int) {

@@ -7,7 +7,7 @@ import com.torrolix.crazyworklife.base.bean.store.StoreAdReward
 import com.torrolix.crazyworklife.base.bean.store.WelfareBean
 import com.torrolix.crazyworklife.base.viewmodel.BaseViewModel
 
-import unnamed.ApiResult
+import unnamed.ErrorInfo
 import unnamed.StoreRepository
 
 class StoreViewModel : BaseViewModel() {
@@ -21,25 +21,25 @@ class StoreViewModel : BaseViewModel() {
 
     val welfareLiveData: MutableLiveData<WelfareBean> by lazy { MutableLiveData<WelfareBean>() }
 
-    val messageLiveData: MutableLiveData<ApiResult> by lazy { MutableLiveData<ApiResult>() }
+    val messageLiveData: MutableLiveData<ErrorInfo> by lazy { MutableLiveData<ErrorInfo>() }
 
     val rewardLiveData: MutableLiveData<StoreAdReward> by lazy { MutableLiveData<StoreAdReward>() }
 
-    val statusLiveData: MutableLiveData<ApiResult> by lazy { MutableLiveData<ApiResult>() }
+    val statusLiveData: MutableLiveData<ErrorInfo> by lazy { MutableLiveData<ErrorInfo>() }
 
     /**
      * The page value goes to the repository unchanged. Failures and messages arrive through
      * messageLiveData.
      */
     fun loadWelfare(page: Int = -1) {
-        repository.loadWelfare(welfareLiveData, messageLiveData, page)
+        repository.getWelfare(welfareLiveData, messageLiveData, page)
     }
 
     /**
      * The result goes to rewardLiveData and the request status to statusLiveData.
      */
     fun claimReward(type: Int, id: Int, num: Int) {
-        repository.loadAdReward(type, id, num, rewardLiveData, statusLiveData)
+        repository.storeAdReward(type, id, num, rewardLiveData, statusLiveData)
     }
 
 }
