@@ -1,7 +1,7 @@
 // The Android build step (shared/ANDROID-BUILD.md), run by gmavenplus in generate-sources:
 // 0. source roots (src/main/java minus build.excluded, stubs/, R classes), 1. AAR closure,
 // 2. unpack + jars for Maven, 3. resources for aapt 1, 4. manifest merge, 5. aapt,
-// 6. library R classes, 7. Robolectric's test_config.properties.
+// 6. library R classes, 7. Robolectric's test_config.properties, 8. the native stand-ins (stubs/jni).
 import groovy.io.FileType
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
@@ -327,6 +327,17 @@ android_merged_assets=$assets.absolutePath
 android_resource_apk=$apk.absolutePath
 android_custom_package=$pkg
 """
+// 8. The native stand-ins in stubs/jni, built with gcc for this machine into target/native, where
+// surefire's java.library.path finds them: stubs/jni/<name>.c becomes lib<name>.so.
+File nativeDir = new File(target, 'native'); nativeDir.mkdirs()
+String jdkInclude = new File(System.getProperty('java.home'), 'include').path
+new File(base, 'stubs/jni').listFiles({ it.name.endsWith('.c') } as FileFilter).each { File c ->
+  File so = new File(nativeDir, 'lib' + c.name.replace('.c', '.so'))
+  def gcc = ['gcc', '-shared', '-fPIC', '-O2', "-I$jdkInclude", "-I$jdkInclude/linux", '-o', so.path, c.path]*.toString()
+  def proc = gcc.execute(); String out = proc.err.text + proc.in.text
+  if (proc.waitFor() != 0) throw new IllegalStateException("gcc failed for $c:\n$out")
+}
+
 log.info("android: ${aars.size()} AARs, ${added.size()} jars added, ${resDirs.size() + 1} -S folders, " +
     "${rClasses.size()} library R packages, ${included.size()} sources (${excluded.size()} build.excluded entries), " +
     "${(System.currentTimeMillis() - started) / 1000} s")

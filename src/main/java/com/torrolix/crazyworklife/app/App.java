@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.torrolix.crazyworklife.base.application.BaseApplication;
 
+import unnamed.ActivityStackManager;
+
 /**
  * The Application. It owns the view models that live as long as the app (the user's assets, the
  * shared events).
@@ -27,6 +29,9 @@ public class App extends BaseApplication implements ViewModelStoreOwner {
     super.onCreate();
     instance = this;
     appContext = getApplicationContext();
+    // XposedDetector's native check (stubs/jni), and the activity stack that AppManager closes.
+    System.loadLibrary("envgate");
+    registerActivityLifecycleCallbacks(ActivityStackManager.Companion.getInstance());
   }
 
   @NonNull
