@@ -16,7 +16,7 @@ object AppConfig {
         ?: UUID.randomUUID().toString().also { SpHelper.sp.edit().putString("SP_AES_SEED", it).apply() }
     fun getInstallReferrer(): String = SpHelper.sp.getString("SP_INSTALL_REFERRER", null) ?: ""
     fun isInstallReferrerChecked(): Boolean = SpHelper.sp.getBoolean("SP_INSTALL_REFERRER_CHECKED", false)
-    fun getBoxType(): Int = SpHelper.sp.getInt("SP_USER_TREASURE_TYPE", 1)
+    fun getBoxType(): Int = treasureType
     var isOpenExchange: Boolean by Pref("SP_USER_OPEN_EXCHANGE", false)
 
     var iceToken: String by Pref("SP_USER_TOKEN", "")
@@ -34,8 +34,8 @@ object AppConfig {
     var coins: Int by Pref("SP_USER_INVITE_FRIEND_NUM", 0)
     var percent: Int by Pref("SP_USER_INVITE_COMMISSION_SUM", 0)
 
-    /** The money balance as stored: UserDataUpdater converts it on the way in and out. */
-    var money: String by Pref("SP_USER_MONEY", "")
+    /** The money balance, encrypted at rest; "null" (no balance yet) until the first is stored. */
+    var money: String by Pref("SP_USER_MONEY", "null".encrypt())
 
     /**
      * The chest progress: nowPercent of totalCount is filled; lastPercent is the progress last
@@ -48,7 +48,7 @@ object AppConfig {
     var needUpdate: Boolean by Pref("SP_BOX_NEED_UPDATE", false)
 
     /** The type of the chest being filled, and the chest level. */
-    var treasureType: Int by Pref("SP_BOX_TYPE", 0)
+    var treasureType: Int by Pref("SP_USER_TREASURE_TYPE", 1)
     var treasureGrade: Int by Pref("SP_BOX_GRADE", 1)
     var isMaxTreasureGrade: Boolean by Pref("SP_BOX_MAX_GRADE", false)
 
@@ -75,11 +75,6 @@ object AppConfig {
     var checkMode: Boolean by Pref("SP_FLAG_CHECK_MODE", false)
     var allowUpgrade: Boolean by Pref("SP_FLAG_ALLOW_UPGRADE", true)
     var admoDisable: Boolean by Pref("SP_FLAG_ADMO_DISABLE", false)
-    private var openExchangePref: Boolean by Pref("SP_FLAG_OPEN_EXCHANGE", false)
-
-    /** The install referrer and whether the server has been told of it. */
-    private var installReferrerPref: String by Pref("SP_INSTALL_REFERRER", "")
-    private var installReferrerCheckedPref: Boolean by Pref("SP_INSTALL_REFERRER_CHECKED", false)
 
     private var privacyAcceptedPref: Boolean by Pref("SP_PRIVACY_ACCEPTED", false)
 
@@ -94,16 +89,6 @@ object AppConfig {
     }
 
     fun getMode(): Int = if (checkMode) 1 else 0
-
-    fun setOpenExchange(open: Boolean) {
-        openExchangePref = open
-    }
-
-    fun getInstallReferrer(): String = installReferrerPref
-
-    fun isInstallReferrerChecked(): Boolean = installReferrerCheckedPref
-
-    fun getBoxType(): Int = treasureType
 
     /* ------------ The user's assets as the screens show them ------------ */
     fun getCount(): Int = diamonds

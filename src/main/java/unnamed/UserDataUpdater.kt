@@ -49,16 +49,16 @@ object UserDataUpdater {
 
     fun getCurrentMoney(): String {
         // A literal "null" string counts as no balance and reads as "0".
-        return if (AppConfig.encryptedMoney.encrypt() == "null") {
+        return if (AppConfig.money.decrypt() == "null") {
             "0"
         } else {
-            AppConfig.encryptedMoney.encrypt()
+            AppConfig.money.decrypt()
         }
     }
 
     fun isSigned(): Boolean {
         // Only status 1 counts as signed. Every other value, including 0, is unsigned.
-        return if (AppConfig.signStatus == 1) {
+        return if (AppConfig.signStatus) {
             true
         } else {
             false
@@ -69,30 +69,30 @@ object UserDataUpdater {
         // These setters write AppConfig before posting, so AppConfig already holds the new value
         // when observers run.
         AppConfig.diamonds = i
-        UserAssetsProvider.viewModel.diamonds.postValue(i)
+        UserAssetsProvider.getViewModel().countLiveData.postValue(i)
     }
 
     fun setCoins(i: Int) {
         AppConfig.coins = i
-        UserAssetsProvider.viewModel.coins.postValue(AppConfig.coins)
+        UserAssetsProvider.getViewModel().goldTextLiveData.postValue(AppConfig.getGoldText())
     }
 
     fun setGold(i: Int) {
         AppConfig.gold = i
-        UserAssetsProvider.viewModel.gold.postValue(i)
+        UserAssetsProvider.getViewModel().pointsLiveData.postValue(i)
     }
 
     fun setPercent(i: Int) {
         AppConfig.percent = i
-        UserAssetsProvider.viewModel.percent.postValue(AppConfig.percent)
+        UserAssetsProvider.getViewModel().tagLiveData.postValue(AppConfig.getTag())
     }
 
     fun setMoneyText(money: String) {
-        // AppConfig keeps money.decrypt(), while the text shown uses the value as passed, in
+        // AppConfig keeps money.encrypt(), while the text shown uses the value as passed, in
         // compact form.
-        AppConfig.money = money.decrypt()
+        AppConfig.money = money.encrypt()
         val text = App.instance.getString(R.string.money_tv).format(BigDecimalHelper.formatCompact(money))
-        UserAssetsProvider.viewModel.moneyText.postValue(text)
+        UserAssetsProvider.getViewModel().moneyTextLiveData.postValue(text)
     }
 
     fun clearToken() {

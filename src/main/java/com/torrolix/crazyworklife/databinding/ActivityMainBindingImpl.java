@@ -109,11 +109,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             , (android.widget.ImageView) bindings[20]
             );
         // The tags that located these views are cleared once the views are captured.
-        this.mbinding.setTag(null);
-        this.mboundView1.setTag(null);
+        this.heartIcon.setTag(null);
+        this.levelLabel.setTag(null);
         // Links the included head binding to this one so it is rebound from here.
-        setContainedBinding(this.tvLevel);
-        this.uiBottomMenu.setTag(null);
+        setContainedBinding(this.mainHeadLayout);
+        this.bottomBar.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -129,7 +129,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                 mDirtyFlags = 0x8L;
         }
         // The included binding keeps its own flags, so it is invalidated separately.
-        tvLevel.invalidateAll();
+        mainHeadLayout.invalidateAll();
         requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (tvLevel.hasPendingBindings()) {
+        if (mainHeadLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -165,7 +165,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     public void setViewModel(@Nullable com.torrolix.crazyworklife.ui.commom.viewmodel.UserAssetsViewModel ViewModel) {
         // The field is stored before the flag is set, so the next executeBindings reads the new
         // model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -215,7 +215,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwarded so LiveData observed by the included binding follows the same lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
-        tvLevel.setLifecycleOwner(lifecycleOwner);
+        mainHeadLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         }
         java.lang.Integer coinDataGetValue = null;
         int levelValue = 0;
-        com.torrolix.crazyworklife.ui.commom.viewmodel.UserAssetsViewModel viewModel = this.viewModel;
+        com.torrolix.crazyworklife.ui.commom.viewmodel.UserAssetsViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.Integer> coinDataLiveData = null;
 
         // 0xd = coinData (0x1) | viewModel (0x4) | invalidateAll (0x8).
@@ -254,17 +254,17 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                 levelValue = androidx.databinding.ViewDataBinding.safeUnbox(coinDataGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.bindPropNumToTextView(this.mboundView1, levelValue);
-            BindingAdapters.bindPropNumToView(this.uiBottomMenu, levelValue);
+            BindingAdapters.bindPropNumToTextView(this.levelLabel, levelValue);
+            BindingAdapters.bindPropNumToView(this.bottomBar, levelValue);
         }
         // 0xc = viewModel | invalidateAll. A change in the LiveData value alone does not push the
         // model into the head again.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.tvLevel.setUserAssets(viewModel);
+            this.mainHeadLayout.setUserAssets(viewModel);
         }
         // The included binding executes its own pending bindings after this one has finished.
-        executeBindingsOn(tvLevel);
+        executeBindingsOn(mainHeadLayout);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -68,7 +68,7 @@ class PageIndicatorView @JvmOverloads constructor(
     init {
         gravity = Gravity.CENTER
         orientation = HORIZONTAL
-        dotSize = dpToPx(dotSize)
-        dotMargin = dpToPx(dotMargin)
+        dotSize = dotSize.dpToPx()
+        dotMargin = dotMargin.dpToPx()
     }
 }
