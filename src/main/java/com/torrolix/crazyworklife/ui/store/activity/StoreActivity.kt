@@ -23,14 +23,13 @@ import unnamed.AdDialogHelper
 import unnamed.AppConfig
 import unnamed.ClickTracker
 import unnamed.ItemCountdownManager
-import unnamed.PlayStats
-import unnamed.ThemeResources
+import unnamed.ThemeConfig
 import unnamed.ToastUtil
 import unnamed.UserDataUpdater
 import unnamed.ViewBindingDelegate
-import unnamed.ViewUtils
 import unnamed.lastClickTime
 import unnamed.setLoading
+import unnamed.setupRefresh
 
 class StoreActivity : BaseActivity() {
 
@@ -39,7 +38,7 @@ class StoreActivity : BaseActivity() {
     private lateinit var mViewModel: StoreViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.root.background = ContextCompat.getDrawable(this, ThemeResources.themeColorRes())
+        binding.root.background = ContextCompat.getDrawable(this, ThemeConfig.getThemeRes())
         startRefresh()
         initBackButton()
         initRecyclerView()
@@ -53,7 +52,7 @@ class StoreActivity : BaseActivity() {
             .fitsSystemWindows(true)     // 自动给根布局设置 paddingTop=状态栏高度
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR) // 隐藏底部导航栏
             .autoDarkModeEnable(false)   // 关闭自动切换状态栏字体颜色
-            .statusBarColor(ThemeResources.themeColorRes())
+            .statusBarColor(ThemeConfig.getThemeRes())
             .init()
     }
 
@@ -107,8 +106,8 @@ class StoreActivity : BaseActivity() {
                     )
                 }
                 else -> {
-                    // The new play count is the stored value plus one. The toast always shows 1.
-                    PlayStats.setPlayCount(AppConfig.getPlayCount() + 1)
+                    // The new prop count is the stored value plus one. The toast always shows 1.
+                    AppConfig.setTicketCount(AppConfig.getTicketCount() + 1)
                     ToastUtil.show(this,
                         getString(R.string.store_welfare_toast_random).format(1),
                         1)
@@ -132,7 +131,7 @@ class StoreActivity : BaseActivity() {
                 updateItemState(failure.position, true)
                 mViewModel.claimReward(failure.type, failure.index, failure.position)
             }
-            with(NetworkErrorDialog) { dialog.show(supportFragmentManager) }
+            NetworkErrorDialog.show(dialog, supportFragmentManager)
         }
 
         mViewModel.messageLiveData.observe(this) {
@@ -196,9 +195,9 @@ class StoreActivity : BaseActivity() {
     }
 
     private fun initRefresh() {
-        ViewUtils.bindRefresh(binding.refreshLayout) {
+        binding.refresh.setupRefresh(onRefresh = {
             mViewModel.loadWelfare()
-        }
+        })
     }
 
     private fun updateItemState(position: Int, isRunning: Boolean) {
