@@ -1,5 +1,6 @@
 package unnamed
 
+import com.torrolix.crazyworklife.base.bean.prop.PropInfo
 import java.util.UUID
 import unnamed.SpHelper.Pref
 
@@ -24,8 +25,8 @@ object AppConfig {
     var name: String? by Pref("SP_USER_NAME", null)
     var inviteCode: String? by Pref("SP_USER_INVITE_CODE", null)
 
-    /** Account state from the server: 0 normal, 1 out of energy, 2 tap limit reached. */
-    var status: Int by Pref("SP_USER_STATUS", 0)
+    /** Account state from the server: 1 normal, 2 tap limit reached, any other out of energy. */
+    var status: Int by Pref("SP_USER_STATUS", 1)
 
     var gold: Int by Pref("SP_USER_GOLD", 0)
     var diamonds: Int by Pref("SP_USER_DIAMOND", 0)
@@ -54,9 +55,9 @@ object AppConfig {
 
     /** Whether the next chest is the user's first, and the ids of the chests not yet opened. */
     var isFirst: Boolean by Pref("SP_USER_IS_FIRST", true)
-    var treasureIds: String by Pref("SP_BOX_TREASURE_IDS", "[]")
+    var treasureIds: String by Pref("SP_BOX_TREASURE_IDS", "")
 
-    /** The daily sign-in: whether it can be claimed, the seconds until it can, the streak. */
+    /** The daily sign-in: whether today's is claimed, the seconds until the next, the streak. */
     var signStatus: Boolean by Pref("SP_USER_SIGN_STATUS", false)
     var time: Long by Pref("SP_USER_SIGN_STATUS_TIME", 0L)
     var isContinue: Boolean by Pref("SP_USER_CONTINUE", false)
@@ -77,6 +78,17 @@ object AppConfig {
     var admoDisable: Boolean by Pref("SP_FLAG_ADMO_DISABLE", false)
 
     private var privacyAcceptedPref: Boolean by Pref("SP_PRIVACY_ACCEPTED", false)
+
+    /** The account bound to this device by LoginActivity; a guest has none. */
+    private var emailPref: String by Pref("SP_USER_EMAIL", "")
+    private var phonePref: String by Pref("SP_USER_PHONE", "")
+
+    /** The character on the main screen: shown or not, its animation paused or not. */
+    private var roleVisiblePref: Boolean by Pref("SP_ROLE_VISIBLE", true)
+    private var rolePausedPref: Boolean by Pref("SP_ROLE_PAUSED", false)
+
+    /** The speed props left. */
+    private var ticketCountPref: Int by Pref("SP_PROP_TICKETS", 0)
 
     /** The skins in use: the character (pet) and the background (list). */
     var mCurrentPetSkin: Int by Pref("SP_SKIN_PET", 1)
@@ -105,7 +117,7 @@ object AppConfig {
 
     fun isBlocked(): Boolean = status == 2
 
-    fun isFeatureEnabled(): Boolean = status != 1
+    fun isFeatureEnabled(): Boolean = status == 1
 
     /* ------------ The chest progress as GameProgress and CountClickView read it ------------ */
     fun tempProgress(): String = nowPercent
@@ -125,4 +137,56 @@ object AppConfig {
     fun currentTime(): String = lastDiamonds
 
     fun treasureLevel(): Int = treasureType
+
+    /* ------------ The account ------------ */
+    fun hasEmail(): Boolean = emailPref.isNotEmpty()
+
+    fun hasPhone(): Boolean = phonePref.isNotEmpty()
+
+    fun isGuest(): Boolean = !hasEmail() && !hasPhone()
+
+    fun isLogin(): Boolean = !isGuest()
+
+    fun isSignAvailable(): Boolean = !signStatus
+
+    fun setSignAvailable(available: Boolean) {
+        signStatus = !available
+    }
+
+    /* ------------ The character and the skills (props) ------------ */
+    fun getRoleIndex(): Int = mCurrentPetSkin
+
+    fun isRoleVisible(): Boolean = roleVisiblePref
+
+    fun isRolePaused(): Boolean = rolePausedPref
+
+    fun setRoleState(visible: Boolean, paused: Boolean) {
+        roleVisiblePref = visible
+        rolePausedPref = paused
+    }
+
+    /** A skill's level by its type: 1 the money a tap earns, 2 the auto income, 3 a prop's bonus. */
+    private fun propLevel(type: Int): Int = SpHelper.sp.getInt("SP_PROP_LEVEL_$type", 1)
+
+    fun updateProp(prop: PropInfo) {
+        SpHelper.sp.edit().putInt("SP_PROP_LEVEL_${prop.type}", prop.level).apply()
+    }
+
+    /** The money one tap earns. */
+    fun getUserCode(): String = propLevel(1).toString()
+
+    /** The money a speed prop pays at once: ten taps for each level of skill 3. */
+    fun getStatusText(): String = BigDecimalHelper.multiplyToString(getUserCode(), 10 * propLevel(3))
+
+    /** Auto income: one tap's money this many times every few seconds. */
+    fun getSkillLevel(): Int = propLevel(2)
+
+    fun getTicketCount(): Int = ticketCountPref
+
+    fun setTicketCount(count: Int) {
+        ticketCountPref = count
+    }
 }
+
+typealias AppSecrets = AppConfig
+typealias PropManager = AppConfig

@@ -1,12 +1,15 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.torrolix.crazyworklife.app.App
 
 /**
  * The app's events, one LiveData each, that one screen posts and another observes (the main
- * screen observes most of them).
+ * screen observes most of them). It lives as long as the app, in App's ViewModelStore.
  */
-class EventCenter private constructor() {
+class EventCenter : ViewModel() {
     val userRefresh = MutableLiveData<Unit>()
     val openExchange = MutableLiveData<Unit>()
     val counter = MutableLiveData<Int>()
@@ -24,6 +27,7 @@ class EventCenter private constructor() {
     val refreshLiveData = MutableLiveData<Unit>()
 
     companion object {
-        val instance by lazy { EventCenter() }
+        val instance: EventCenter
+            get() = ViewModelProvider(App.getInstance())[EventCenter::class.java]
     }
 }

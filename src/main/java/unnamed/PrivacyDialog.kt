@@ -17,13 +17,13 @@ class PrivacyDialog(private val activity: Activity, private val onAgree: () -> U
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_privacy)
         setCancelable(false)
-        findViewById<View>(R.id.privacyAgree).setOnClickListener {
+        requireViewById<View>(R.id.privacyAgree).setOnClickListener {
             SoundPlayer.play(2)
             AppConfig.setPrivacyAccepted(true)
             dismiss()
             onAgree()
         }
-        findViewById<View>(R.id.privacyDecline).setOnClickListener {
+        requireViewById<View>(R.id.privacyDecline).setOnClickListener {
             SoundPlayer.play(2)
             dismiss()
             activity.finish()

@@ -50,8 +50,8 @@ class AcquireGiftDialog : BaseDialogFragment() {
         // Animation carries a single offset for every view it runs on.
         val animationConfirm = AnimationUtils.loadAnimation(requireContext(), R.anim.anim_alpha_fragment)
         binding.apply {
-            Logger.log("AcquireBoxDialog  isFirst ---> ${AppConfig.isFirst()} ")
-            mActionBtnIv.visibility = if (AppConfig.isFirst()) View.GONE else View.VISIBLE
+            Logger.log("AcquireBoxDialog  isFirst ---> ${AppConfig.isFirst} ")
+            mActionBtnIv.visibility = if (AppConfig.isFirst) View.GONE else View.VISIBLE
             // When enabled, the confirm button is active and the gold group stays hidden.
             // Otherwise the gold group is shown and animated.
             val enabled = PlatformChecker.isEnabled()
@@ -81,13 +81,13 @@ class AcquireGiftDialog : BaseDialogFragment() {
     private fun bindClickListeners() {
         binding.apply {
             closeButton.setOnClickListener {
-                EventTracker.track(2)
+                EventTracker.play(2)
                 dismiss()
             }
             // Confirming does not dismiss. The caller must drive setLoadingState and dismiss
             // itself.
             confirmLayout.setOnClickListener {
-                EventTracker.track(2)
+                EventTracker.play(2)
                 confirmListener?.invoke()
             }
         }

@@ -19,7 +19,7 @@ import unnamed.ClickFeedback
 import unnamed.isFragmentAdded
 import unnamed.lastClickTime
 import unnamed.openUrl
-import unnamed.toastMsg
+import unnamed.ToastUtils
 
 class GlAdDialog : BaseDialogFragment() {
     companion object {
@@ -36,10 +36,10 @@ class GlAdDialog : BaseDialogFragment() {
             return fragment //返回被创建的对象
         }
 
-        fun GlAdDialog.show(fm: FragmentManager) {
+        fun show(dialog: GlAdDialog, fm: FragmentManager) {
             // A second call while a dialog with this tag is already added does nothing.
-            if (isFragmentAdded(fm, "GlAdDialog")) return
-            show(fm, "GlAdDialog")
+            if (fm.isFragmentAdded("GlAdDialog")) return
+            dialog.show(fm, "GlAdDialog")
         }
     }
 
@@ -72,10 +72,10 @@ class GlAdDialog : BaseDialogFragment() {
                 delay(1000)
                 while (true) {
                     count--
-                    mCountdownTime.text = count.toString()
+                    textTitle.text = count.toString()
                     if (count <= 0) {
-                        mCountdownTime.visibility = View.GONE
-                        mAdClose.visibility = View.VISIBLE
+                        textTitle.visibility = View.GONE
+                        imageIcon.visibility = View.VISIBLE
                         break
                     }
                     delay(1000)
@@ -84,7 +84,7 @@ class GlAdDialog : BaseDialogFragment() {
 
             // Back press and outside taps don't close it, so the close button is the only way out.
             isCancelable = false
-            mAdContent.load(
+            imageCover.load(
                 adUrl,
                 ImageLoader.Builder(requireContext())
                     .components {
@@ -103,16 +103,16 @@ class GlAdDialog : BaseDialogFragment() {
                 crossfade(500)
             }
             // 防止重复点击
-            mAdContent.setOnClickListener {
+            imageCover.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Feedback fires on every tap, even ones the 1000 ms window then ignores;
                 // Checkable views bypass the window.
-                ClickFeedback.perform(2)
-                if (currentTimeMillis - mAdContent.lastClickTime > 1000L || mAdContent is Checkable) {
-                    mAdContent.lastClickTime = currentTimeMillis
+                ClickFeedback.play(2)
+                if (currentTimeMillis - imageCover.lastClickTime > 1000L || imageCover is Checkable) {
+                    imageCover.lastClickTime = currentTimeMillis
                     jumpUrl?.let {
                         requireContext().openUrl(it) {
-                            "url error".toastMsg()
+                            ToastUtils.show("url error")
                         }
                     }
                 }
@@ -120,21 +120,21 @@ class GlAdDialog : BaseDialogFragment() {
 
             layoutContent.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                ClickFeedback.perform(2)
+                ClickFeedback.play(2)
                 if (currentTimeMillis - layoutContent.lastClickTime > 1000L || layoutContent is Checkable) {
                     layoutContent.lastClickTime = currentTimeMillis
                     jumpUrl?.let {
                         requireContext().openUrl(it) {
-                            "url error".toastMsg()
+                            ToastUtils.show("url error")
                         }
                     }
                 }
             }
-            mAdClose.setOnClickListener {
+            imageIcon.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                ClickFeedback.perform(2)
-                if (currentTimeMillis - mAdClose.lastClickTime > 1000L || mAdClose is Checkable) {
-                    mAdClose.lastClickTime = currentTimeMillis
+                ClickFeedback.play(2)
+                if (currentTimeMillis - imageIcon.lastClickTime > 1000L || imageIcon is Checkable) {
+                    imageIcon.lastClickTime = currentTimeMillis
                     dismiss()
                 }
             }

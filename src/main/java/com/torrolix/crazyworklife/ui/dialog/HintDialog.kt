@@ -69,13 +69,13 @@ class HintDialog : BaseDialogFragment() {
             1231 -> {
                 binding.imageRight.setImageResource(2131231200)
                 binding.textMessage.text = requireContext().getString(2131886326)
-                binding.textMessage.setTextColor(ContextCompat.getColor(requireContext(), com.just.agentweb.R.color.white))
+                binding.textMessage.setTextColor(ContextCompat.getColor(requireContext(), com.torrolix.crazyworklife.R.color.white))
             }
 
             1233 -> {
                 binding.imageRight.setImageResource(2131231200)
                 binding.textMessage.text = requireContext().getString(2131886330)
-                binding.textMessage.setTextColor(ContextCompat.getColor(requireContext(), com.just.agentweb.R.color.white))
+                binding.textMessage.setTextColor(ContextCompat.getColor(requireContext(), com.torrolix.crazyworklife.R.color.white))
             }
 
             // This type keeps the text colour from the layout.
@@ -93,7 +93,7 @@ class HintDialog : BaseDialogFragment() {
 
     private fun bindCloseButton() {
         binding.imageLeft.setOnClickListener {
-            ClickFeedback.perform(2)
+            ClickFeedback.play(2)
             dismiss()
         }
     }

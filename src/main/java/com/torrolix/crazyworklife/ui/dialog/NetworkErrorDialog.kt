@@ -57,7 +57,7 @@ class NetworkErrorDialog : BaseDialogFragment() {
     }
 
     private fun bindClickListeners() {
-        val leftButton = binding.mLeftBtn
+        val leftButton = binding.textTitle
         leftButton.setOnClickListener {
             // Ignore repeated clicks within one second
             val currentTimeMillis = System.currentTimeMillis()
@@ -68,7 +68,7 @@ class NetworkErrorDialog : BaseDialogFragment() {
                 dismiss()
             }
         }
-        val rightButton = binding.buttonText
+        val rightButton = binding.textButton
         rightButton.setOnClickListener {
             // Ignore repeated clicks within one second
             val currentTimeMillis = System.currentTimeMillis()
@@ -82,7 +82,7 @@ class NetworkErrorDialog : BaseDialogFragment() {
                     405,
                     502,
                     -> {
-                        AppManager.getInstance().exitApp()
+                        AppManager.instance.exitApp()
                     }
 
                     else -> {
@@ -99,22 +99,22 @@ class NetworkErrorDialog : BaseDialogFragment() {
             11,
             405,
             403 -> {
-                binding.mLeftBtn.visibility = View.GONE
-                binding.buttonText.text = getString(R.string.app_ok)
-                binding.messageText.text = resultMessage
+                binding.textTitle.visibility = View.GONE
+                binding.textButton.text = getString(R.string.app_ok)
+                binding.textMessage.text = resultMessage
             }
 
             502 -> {
-                binding.mLeftBtn.visibility = View.GONE
-                binding.buttonText.text = getString(R.string.app_ok)
-                binding.messageText.text = getString(R.string.timeout)
+                binding.textTitle.visibility = View.GONE
+                binding.textButton.text = getString(R.string.app_ok)
+                binding.textMessage.text = getString(R.string.timeout)
             }
 
             else -> {
                 // A null message falls back to network_un, and a null left label falls back to
                 // app_ok.
-                binding.messageText.text = resultMessage ?: getString(R.string.network_un)
-                binding.mLeftBtn.text = leftButtonMessage ?: getString(R.string.app_ok)
+                binding.textMessage.text = resultMessage ?: getString(R.string.network_un)
+                binding.textTitle.text = leftButtonMessage ?: getString(R.string.app_ok)
             }
         }
     }
@@ -135,13 +135,13 @@ class NetworkErrorDialog : BaseDialogFragment() {
             }
         }
 
-        fun NetworkErrorDialog.show(fm: FragmentManager) {
+        fun show(dialog: NetworkErrorDialog, fm: FragmentManager) {
             // The same tag is used for the check and for show, so a second call while one copy is
             // added does nothing.
             if (fm.isFragmentAdded("NetworkErrorDialog")) {
                 return
             }
-            show(fm, "NetworkErrorDialog")
+            dialog.show(fm, "NetworkErrorDialog")
         }
 
         private const val RESULT_CODE = "RESULT_CODE"

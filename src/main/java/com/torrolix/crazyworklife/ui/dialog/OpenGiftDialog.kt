@@ -33,7 +33,7 @@ class OpenGiftDialog : BaseDialogFragment() {
      * dismiss.
      */
     override fun dismiss() {
-        binding.animation.j()
+        binding.animation.cancelAnimation()
         super.dismiss()
     }
 
@@ -55,34 +55,34 @@ class OpenGiftDialog : BaseDialogFragment() {
 
     private fun bindListeners() {
         with(binding) {
-            mOpenGiftBtn.setOnClickListener {
+            ivAction.setOnClickListener {
                 SoundPlayer.play(2)
                 dismiss()
             }
             // After the first play ends, the view is set with repeatCount -1 and restarted, and
             // the reward content becomes visible.
-            animation.h(object : AnimatorListenerAdapter() {
+            animation.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    this@with.animation.A(22, 37)
+                    this@with.animation.setMinAndMaxFrame(22, 37)
                     this@with.animation.repeatCount = -1
-                    this@with.animation.v()
-                    mPropContentGroup.visibility = View.VISIBLE
-                    thirdIcon.startAnimation(animation2)
-                    secondLabel.startAnimation(animation2)
-                    firstNumber.startAnimation(animation2)
-                    firstIcon.startAnimation(animation2)
+                    this@with.animation.playAnimation()
+                    cLeftRewardGrp.visibility = View.VISIBLE
+                    ivRewardIcon.startAnimation(animation2)
+                    tvLeftReward.startAnimation(animation2)
+                    numLeft.startAnimation(animation2)
+                    ivLeftReward.startAnimation(animation2)
                     // A null reward compares unequal to 0, so the gold row is shown in that case
                     // too.
                     if (reward?.addGold != 0) {
-                        mGoldNumGroup.visibility = View.VISIBLE
-                        secondNumber.startAnimation(animation2)
-                        secondIcon.startAnimation(animation2)
+                        rightRewardGroup.visibility = View.VISIBLE
+                        numRight.startAnimation(animation2)
+                        ivRightReward.startAnimation(animation2)
                     } else {
-                        mGoldNumGroup.visibility = View.GONE
+                        rightRewardGroup.visibility = View.GONE
                     }
                     animation3.startOffset = 500
-                    mOpenGiftBtn.visibility = View.VISIBLE
-                    mOpenGiftBtn.startAnimation(animation3)
+                    ivAction.visibility = View.VISIBLE
+                    ivAction.startAnimation(animation3)
                 }
             })
             animation2.setAnimationListener(object : Animation.AnimationListener {
@@ -91,13 +91,13 @@ class OpenGiftDialog : BaseDialogFragment() {
                 // The counters only start once the label animation ends. A null reward or a null
                 // amount leaves that counter untouched.
                 override fun onAnimationEnd(animation: Animation?) {
-                    secondNumber.setPrefixString(" +")
+                    numRight.setPrefixString(" +")
                     reward?.addGold?.let {
-                        secondNumber.animateTo(it)
+                        numRight.animateTo(it)
                     }
-                    firstNumber.setPrefixString(" +")
+                    numLeft.setPrefixString(" +")
                     reward?.addDiamondNum?.let {
-                        firstNumber.animateTo(it)
+                        numLeft.animateTo(it)
                     }
                 }
 
@@ -118,10 +118,10 @@ class OpenGiftDialog : BaseDialogFragment() {
                 binding.animation.imageAssetsFolder = "acquiregift2/images"
             }
             // The count label is set only when a reward is present.
-            binding.secondLabel.text = "+${it.getNum}"
+            binding.tvLeftReward.text = "+${it.getNum}"
         }
         // This also runs when reward is null, in which case no animation file was set above.
-        binding.animation.v()
+        binding.animation.playAnimation()
     }
 
     companion object {

@@ -71,7 +71,7 @@ class UpdateDialog : BaseDialogFragment() {
             binding.e.visibility = View.GONE
         }
         // The installed version name comes first, with the is_exist text appended.
-        binding.h.text = "${AppVersionUtils.getVersionName(context)}${getString(R.string.is_exist)}"
+        binding.h.text = "${AppVersionUtils.getVersionName(requireContext())}${getString(R.string.is_exist)}"
     }
 
     companion object {

@@ -12,7 +12,7 @@ import unnamed.AppConfig
 import unnamed.ClickFeedback
 import unnamed.Logger
 import unnamed.ViewBindingDelegate
-import unnamed.showLoading
+import unnamed.setLoading
 
 class UpgradeDialogFragment : BaseDialogFragment() {
     private val binding by ViewBindingDelegate(DialogUpgradeGiftBinding::class.java, this)
@@ -169,6 +169,6 @@ class UpgradeDialogFragment : BaseDialogFragment() {
 
     private fun setLoading(isLoading: Boolean) {
         binding.l.isEnabled = !isLoading
-        binding.m.showLoading(isLoading)
+        binding.m.setLoading(isLoading)
     }
 }

@@ -26,13 +26,13 @@ class VirtualErrorDialog : BaseDialogFragment() {
             return fragment
         }
 
-        fun VirtualErrorDialog.showDialog(fm: FragmentManager) {
+        fun showDialog(dialog: VirtualErrorDialog, fm: FragmentManager) {
             // Returns early when a fragment with this tag is already added, so repeated calls
             // never stack a second copy.
             if (fm.isFragmentAdded("VirtualErrorDialog")) {
                 return
             }
-            this.show(fm, "VirtualErrorDialog")
+            dialog.show(fm, "VirtualErrorDialog")
         }
     }
 
@@ -79,11 +79,11 @@ class VirtualErrorDialog : BaseDialogFragment() {
 
     // Exits the app once the countdown has run out
     private fun bindCountdown() {
-        CountdownManager.getInstance().apply {
+        CountdownManager.instance.apply {
             startCountdown()
             // A negative tick exits the app; other ticks only refresh the label, so 5 shows "5s".
             setOnTickListener { time ->
-                if (time < 0) AppManager.getInstance().exitApp()
+                if (time < 0) AppManager.instance.exitApp()
                 binding.mExitButton.text = buildString { append("${time}s") }
             }
         }
@@ -93,7 +93,7 @@ class VirtualErrorDialog : BaseDialogFragment() {
         binding.mExitButton.setOnClickListener {
             // Closing never just dismisses the dialog; it exits the whole app.
             SoundPlayer.play(2)
-            AppManager.getInstance().exitApp()
+            AppManager.instance.exitApp()
         }
     }
 }

@@ -53,7 +53,7 @@ class GameGiftDialog : BaseDialogFragment() {
     }
 
     private fun initListeners() = with(binding){
-        titleView.setOnBackListener {
+        titleView.setOnCloseListener {
             dismiss()
         }
         radioGroup.setOnCheckedChangeListener{ group, checkedId ->
@@ -66,7 +66,7 @@ class GameGiftDialog : BaseDialogFragment() {
         group: RadioGroup,
         checkedId: Int
     ) {
-        StudioAgent.trackEvent(2)
+        StudioAgent.play(2)
         // Tab ids map to pager positions 0 and 1 without animation; other ids are ignored.
         when(checkedId){
             R.id.tabOpen->{

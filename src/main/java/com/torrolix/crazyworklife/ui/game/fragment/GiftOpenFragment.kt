@@ -17,13 +17,12 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import unnamed.AppConfig
-import unnamed.GameEventBus
+import unnamed.EventCenter
 import unnamed.StudioAgent
 import unnamed.ViewBindingDelegate
 import unnamed.encrypt
-import unnamed.getLastClickTime
+import unnamed.lastClickTime
 import unnamed.hasInnerText
-import unnamed.setLastClickTime
 import unnamed.setupRefresh
 import unnamed.showEmptyState
 import unnamed.splitList
@@ -65,27 +64,27 @@ class GiftOpenFragment : BaseFragment() {
     }
 
     override fun onFirstResume() {
-        binding.mGiftOpenRefresh.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onViewReady() {
         with(binding){
             mViewModel.boxLiveData.observe(viewLifecycleOwner){
-                mGiftOpenRefresh.q()
+                refreshLayout.finishRefresh()
                 showBoxes(it)
             }
             mViewModel.resetLiveData.observe(viewLifecycleOwner){
-                mGiftOpenRefresh.q()
+                refreshLayout.finishRefresh()
                 // Reset empties the rows and shows the empty state, whose action calls the same
                 // j() as onFirstResume.
-                adapter.p().clear()
+                adapter.data.clear()
                 adapter.notifyDataSetChanged()
                 adapter.showEmptyState(requireContext()){
-                    mGiftOpenRefresh.j()
+                    refreshLayout.autoRefresh()
                 }
             }
-            GameEventBus.getInstance().refreshLiveData.observe(viewLifecycleOwner){
-                mGiftOpenRefresh.j()
+            EventCenter.instance.refreshLiveData.observe(viewLifecycleOwner){
+                refreshLayout.autoRefresh()
             }
         }
     }
@@ -95,9 +94,9 @@ class GiftOpenFragment : BaseFragment() {
     }
 
     private fun initRefresh() = with(binding){
-        mGiftOpenRefresh.setupRefresh({
+        refreshLayout.setupRefresh({
             // Cleared without notifying; the next showBoxes or reset result notifies the adapter.
-            adapter.p().clear()
+            adapter.data.clear()
             mViewModel.reload()
         }, null)
     }
@@ -105,18 +104,18 @@ class GiftOpenFragment : BaseFragment() {
     private fun initRecycler() = with(binding){
         recordList.layoutManager = WrapContentLinearLayoutManager(requireContext())
         recordList.adapter = adapter
-        adapter.c(R.id.btnOpen)
+        adapter.addChildClickViewIds(R.id.btnOpen)
         adapter.setOnItemChildClickListener(DebouncedChildClickListener(1000L,adapter))
     }
 
     private fun showBoxes(bean: UserBoxBean) {
-        adapter.p().clear()
+        adapter.data.clear()
         // Raw ids are stored before encoding; treasureLiveData receives whether the encoded ids
         // have text.
-        AppConfig.setFirst(bean.isFirst)
-        AppConfig.setTreasureIds(bean.treasureIds)
+        AppConfig.isFirst = bean.isFirst
+        AppConfig.treasureIds = bean.treasureIds
         val treasureIds = bean.treasureIds.encrypt()
-        GameEventBus.getInstance().treasureLiveData.postValue(treasureIds.hasInnerText())
+        EventCenter.instance.giftDotVisible.postValue(treasureIds.hasInnerText())
         if (treasureIds.hasInnerText()){
             val data = mutableListOf<UserBoxInfo>()
             // One row per split id, all sharing bean.treasureType and bean.isFirst; three ids give
@@ -124,13 +123,13 @@ class GiftOpenFragment : BaseFragment() {
             repeat(treasureIds.splitList().size){
                 data.add(UserBoxInfo(bean.treasureType, bean.isFirst))
             }
-            adapter.U(data)
+            adapter.setList(data)
         }else{
             // Rows were already cleared above, so this notify shows the empty list before the
             // empty state.
             adapter.notifyDataSetChanged()
             adapter.showEmptyState(requireContext()){
-                binding.mGiftOpenRefresh.j()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }
@@ -144,14 +143,14 @@ class GiftOpenFragment : BaseFragment() {
         private val adapter:BaseQuickAdapter<*,*>) : OnItemChildClickListener {
         override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             // Tracked on every click, accepted or not.
-            StudioAgent.trackEvent(2)
+            StudioAgent.play(2)
             val currentTime = System.currentTimeMillis()
             // The constructor's adapter, not the parameter, is tested; if it is Checkable,
             // debouncing is bypassed.
-            if(currentTime - view.getLastClickTime() > interval || this.adapter is Checkable) {
-                view.setLastClickTime(currentTime)
+            if(currentTime - view.lastClickTime > interval || this.adapter is Checkable) {
+                view.lastClickTime = currentTime
                 // Posted with no position, so every row's button triggers the same open action.
-                GameEventBus.getInstance().openLiveData.postValue(Unit)
+                EventCenter.instance.acquireBoxShow.postValue(Unit)
             }
         }
     }

@@ -24,7 +24,7 @@ import com.torrolix.crazyworklife.widget.countdowntime.LifeCountdownTimer
 import com.torrolix.crazyworklife.widget.luckyDraw.WheelSurfView
 
 import unnamed.ActivityStackManager
-import unnamed.AppEventManager
+import unnamed.EventCenter
 import unnamed.CountdownManager
 import unnamed.FragmentBindingDelegate
 import unnamed.LuckyDrawResultDialog
@@ -33,7 +33,7 @@ import unnamed.ScreenUtils
 import unnamed.evSocial
 import unnamed.isFragmentAdded
 import unnamed.lastClickTime
-import unnamed.setAnimationLoading
+import unnamed.setLoading
 
 class LuckyDrawFragment : BaseDialogFragment() {
 
@@ -74,9 +74,9 @@ class LuckyDrawFragment : BaseDialogFragment() {
             return fm.findFragmentByTag(FRAGMENT_TAG) as? LuckyDrawFragment
         }
 
-        fun LuckyDrawFragment.dismiss(fm: FragmentManager) {
+        fun show(fragment: LuckyDrawFragment, fm: FragmentManager) {
             if (fm.isFragmentAdded(FRAGMENT_TAG)) return
-            this.show(fm, FRAGMENT_TAG)
+            fragment.show(fm, FRAGMENT_TAG)
         }
 
         fun newInstance(bean: LuckyDrawBean): LuckyDrawFragment {
@@ -103,8 +103,8 @@ class LuckyDrawFragment : BaseDialogFragment() {
 
     private fun bindClickListeners() {
         binding.apply {
-            bottomImage.setOnClickListener(DismissClickListener(this@LuckyDrawFragment))
-            mLuckyDrawAction.setOnClickListener(DebouncedClickListener(mLuckyDrawAction, 1000L, this@LuckyDrawFragment))
+            llContent.setOnClickListener(DismissClickListener(this@LuckyDrawFragment))
+            imageArrow.setOnClickListener(DebouncedClickListener(imageArrow, 1000L, this@LuckyDrawFragment))
         }
     }
 
@@ -124,8 +124,8 @@ class LuckyDrawFragment : BaseDialogFragment() {
                 updateActionText(bean.num, bean.count)
                 // The action button fades in 300 ms after the dialog view is set up.
                 enterAnimation.startOffset = 300
-                mLuckyDrawAction.visibility = View.VISIBLE
-                mLuckyDrawAction.startAnimation(enterAnimation)
+                imageArrow.visibility = View.VISIBLE
+                imageArrow.startAnimation(enterAnimation)
             }
         }
     }
@@ -155,22 +155,22 @@ class LuckyDrawFragment : BaseDialogFragment() {
             val countdownManager = CountdownManager.instance
             countdownManager.setOnTickListener { second ->
                 if (!isAdded) return@setOnTickListener
-                mLuckyDrawAction.isEnabled = false
-                mActionBtnTv.isEnabled = false
-                mActionBtnIv.isEnabled = false
-                mActionBtnTv.text = "   ${second}s  "
+                imageArrow.isEnabled = false
+                textLabel.isEnabled = false
+                imageCircle.isEnabled = false
+                textLabel.text = "   ${second}s  "
             }
             countdownManager.setOnFinishListener {
                 // Same guard as the tick listener; getString also needs an attached fragment.
                 if (!isAdded) return@setOnFinishListener
-                mActionBtnTv.text = String.format(getString(R.string.lucky_draw_tv), this@LuckyDrawFragment.currentNum, this@LuckyDrawFragment.totalCount)
+                textLabel.text = String.format(getString(R.string.lucky_draw_tv), this@LuckyDrawFragment.currentNum, this@LuckyDrawFragment.totalCount)
 
                 // Draws stay available only while currentNum differs from totalCount; equality
                 // disables all three controls, as in updateActionText.
-                mLuckyDrawAction.isEnabled = this@LuckyDrawFragment.currentNum != this@LuckyDrawFragment.totalCount
-                mActionBtnTv.isEnabled = this@LuckyDrawFragment.currentNum != this@LuckyDrawFragment.totalCount
+                imageArrow.isEnabled = this@LuckyDrawFragment.currentNum != this@LuckyDrawFragment.totalCount
+                textLabel.isEnabled = this@LuckyDrawFragment.currentNum != this@LuckyDrawFragment.totalCount
 
-                mActionBtnIv.isEnabled = this@LuckyDrawFragment.currentNum != this@LuckyDrawFragment.totalCount
+                imageCircle.isEnabled = this@LuckyDrawFragment.currentNum != this@LuckyDrawFragment.totalCount
             }
         }
     }
@@ -178,24 +178,24 @@ class LuckyDrawFragment : BaseDialogFragment() {
 
     private fun updateActionText(num: Int, count: Int) {
         binding.apply {
-            mActionBtnTv.text = String.format(getString(R.string.lucky_draw_tv), num, count)
+            textLabel.text = String.format(getString(R.string.lucky_draw_tv), num, count)
             val enable = num != count
-            mLuckyDrawAction.isEnabled = enable
+            imageArrow.isEnabled = enable
 
-            mActionBtnTv.isEnabled = enable
+            textLabel.isEnabled = enable
 
-            mActionBtnIv.isEnabled = enable
+            imageCircle.isEnabled = enable
         }
     }
 
-    private fun setLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
         binding.apply {
             // Returns early when the fragment is not added, leaving the views unchanged.
             if (!isAdded) return
-            mLuckyDrawLoading.setAnimationLoading(loading)
-            mActionBtnTv.visibility = if (loading) View.GONE else View.VISIBLE
-            mActionBtnIv.visibility = if (loading) View.GONE else View.VISIBLE
-            mLuckyDrawAction.isEnabled = !loading
+            myLottieAnimation.setLoading(loading)
+            textLabel.visibility = if (loading) View.GONE else View.VISIBLE
+            imageCircle.visibility = if (loading) View.GONE else View.VISIBLE
+            imageArrow.isEnabled = !loading
         }
     }
 
@@ -207,11 +207,11 @@ class LuckyDrawFragment : BaseDialogFragment() {
     private fun startSpin(locationIndex: Int, info: LuckyDrawInfo) {
         binding.apply {
             // The countdown finish listener is what enables these controls again.
-            mLuckyDrawAction.isEnabled = false
-            mActionBtnTv.isEnabled = false
-            mActionBtnIv.isEnabled = false
-            wheelSurface.startRotate(locationIndex)
-            wheelSurface.setRotateListener(object : RotateListener {
+            imageArrow.isEnabled = false
+            textLabel.isEnabled = false
+            imageCircle.isEnabled = false
+            wheelSurfView.startRotate(locationIndex)
+            wheelSurfView.setRotateListener(object : RotateListener {
                 override fun onRotateEnd(position: Int, text: String?) {
                     showResultDialog(info)
                 }
@@ -226,7 +226,7 @@ class LuckyDrawFragment : BaseDialogFragment() {
         // the countdown and the availability event see the new value.
         currentNum++
         CountdownManager.instance.start(LifeCountdownTimer(ProcessLifecycleOwner.get(), 100))
-        AppEventManager.instance.luckyDrawAvailable.postValue(currentNum != totalCount)
+        EventCenter.instance.luckyDotVisible.postValue(currentNum != totalCount)
         val activity = this.activity
         (activity ?: ActivityStackManager.instance.currentActivity())?.let {
             LuckyDrawResultDialog(it, info).show()
@@ -235,7 +235,7 @@ class LuckyDrawFragment : BaseDialogFragment() {
 
     override fun dismiss() {
         // Clears a running loading state before closing.
-        if (binding.mLuckyDrawLoading.isVisible) {
+        if (binding.myLottieAnimation.isVisible) {
             setLoading(false)
         }
         super.dismiss()
@@ -280,14 +280,14 @@ class LuckyDrawFragment : BaseDialogFragment() {
             .setItemCount(texts.size)
             .setTextSize(ScreenUtils.dp2px(23f))
             .build()
-        binding.wheelSurface.setConfig(wheelOption)
+        binding.wheelSurfView.setConfig(wheelOption)
     }
 
 
     class DismissClickListener(private val fragment: LuckyDrawFragment) : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            evSocial.track(2)
+            evSocial.play(2)
             fragment.dismiss()
         }
     }
@@ -302,7 +302,7 @@ class LuckyDrawFragment : BaseDialogFragment() {
         override fun onClick(v: View?) {
             val currentTimeMillis = System.currentTimeMillis()
             // Tracked before the debounce check, so dropped clicks are counted too.
-            evSocial.track(2)
+            evSocial.play(2)
             // Clicks within 1000 ms of the last accepted one are dropped, except on Checkable
             // views.
             if (currentTimeMillis - view.lastClickTime > delayTimes || view is Checkable) {

@@ -5,7 +5,7 @@ import com.torrolix.crazyworklife.databinding.ActivityMainBinding
 
 import unnamed.SoundPlayer
 import unnamed.UserDataUpdater
-import unnamed.ViewUtils
+import unnamed.ViewVisibility
 
 internal class AcquireBoxCallback(
     private val binding: ActivityMainBinding,
@@ -17,15 +17,15 @@ internal class AcquireBoxCallback(
      */
     override fun invoke(box: AcquireBox) {
         SoundPlayer.play(7)
-        val mAcquireLoadLottie = binding.mAcquireLoadLottie
-        ViewUtils.hide(mAcquireLoadLottie)
+        val mAcquireLoadLottie = binding.mainAnimation
+        ViewVisibility.gone(mAcquireLoadLottie)
         UserDataUpdater.saveAcquireBox(box)
         val mainViewModel = MainActivity.viewModelOf(activity)
                 ?: throw UninitializedPropertyAccessException("mViewModel")
         mainViewModel.refreshData()
         MainActivity.updateUiOf(activity)
-        val mPropLottie = binding.mPropLottie
-        ViewUtils.hide(mPropLottie)
+        val mPropLottie = binding.handAnimation
+        ViewVisibility.gone(mPropLottie)
         // The acquire dialog opens last, once both animations are hidden and the UI is updated.
         MainActivity.showAcquireDialogOf(activity)
     }

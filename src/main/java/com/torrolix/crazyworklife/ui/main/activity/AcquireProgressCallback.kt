@@ -2,7 +2,7 @@ package com.torrolix.crazyworklife.ui.main.activity
 
 import com.torrolix.crazyworklife.databinding.ActivityMainBinding
 
-import unnamed.ViewUtils
+import unnamed.ViewVisibility
 
 internal class AcquireProgressCallback(private val binding: ActivityMainBinding) : (Unit) -> Unit {
 
@@ -15,9 +15,9 @@ internal class AcquireProgressCallback(private val binding: ActivityMainBinding)
 
     private fun onAcquireProgressDone(nothing: Unit) {
         // Refreshes the counter and re-enables progress adding, then hides the loading animation.
-        binding.clickCounter.refresh()
-        binding.gameProgress.setAddProgressStatus(true)
-        val mAcquireLoadLottie = binding.mAcquireLoadLottie
-        ViewUtils.hide(mAcquireLoadLottie)
+        binding.clickCounter.loadConfig()
+        binding.gameProgress.addProgressStatus = true
+        val mAcquireLoadLottie = binding.mainAnimation
+        ViewVisibility.gone(mAcquireLoadLottie)
     }
 }

@@ -1,6 +1,6 @@
 package com.torrolix.crazyworklife.ui.main.activity
 
-import unnamed.GameDataManager
+import unnamed.UserDataUpdater
 
 internal object IntegerValueCallback : (Int?) -> Unit {
 
@@ -11,7 +11,7 @@ internal object IntegerValueCallback : (Int?) -> Unit {
     private fun applyValue(coins: Int?) {
         // A null value is ignored and the stored coins stay unchanged.
         coins?.let {
-            GameDataManager.getInstance().updateCoins(it)
+            UserDataUpdater.setCoins(it)
         }
     }
 }

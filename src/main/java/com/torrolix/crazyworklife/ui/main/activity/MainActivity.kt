@@ -23,7 +23,6 @@ import com.torrolix.crazyworklife.ui.dialog.NetworkErrorDialog
 import com.torrolix.crazyworklife.ui.dialog.UpgradeDialogFragment
 import com.torrolix.crazyworklife.ui.dialog.VirtualErrorDialog
 import com.torrolix.crazyworklife.ui.game.fragment.GameGiftDialog
-import com.torrolix.crazyworklife.ui.login.activity.LoginActivity
 import com.torrolix.crazyworklife.ui.luckydraw.fragment.LuckyDrawFragment
 import com.torrolix.crazyworklife.ui.main.adapter.SkillAdapter
 import com.torrolix.crazyworklife.ui.main.viewmodel.MainViewModel
@@ -38,25 +37,24 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityBindingDelegate
-import unnamed.AdLogger
 import unnamed.AdManager
 import unnamed.AppSecrets
 import unnamed.BigDecimalHelper
 import unnamed.DeviceChecker
 import unnamed.EnvironmentChecker
 import unnamed.GameManager
+import unnamed.Logger
 import unnamed.LevelUpDialog
-import unnamed.ListUtils
-import unnamed.MainEventHandler
 import unnamed.PlatformChecker
 import unnamed.PropManager
 import unnamed.SdkManager
 import unnamed.SessionGuard
-import unnamed.ShareViewModelProvider
+import unnamed.EventCenter
 import unnamed.SignRewardDialog
 import unnamed.StatisticsTracker
 import unnamed.ThemeConfig
 import unnamed.TreasureIdUtils
+import unnamed.UserAssetsProvider
 import unnamed.UserDataUpdater
 import unnamed.ViewVisibility
 import unnamed.setOnItemChildSingleClickListener
@@ -69,7 +67,7 @@ class MainActivity : BaseActivity() {
     private val binding by ActivityBindingDelegate<ActivityMainBinding>(this, R.layout.activity_main)
     private lateinit var viewModel: MainViewModel
     private var resetSpeedJob: Job? = null
-    private val skillAdapter by lazy { SkillAdapter() }
+    private val skillAdapter by lazy(SkillAdapterFactory)
 
     private val scope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -103,11 +101,11 @@ class MainActivity : BaseActivity() {
      * happen.
      */
     private fun requestHideGift(money: String, silent: Boolean = false) {
-        StatisticsTracker.trackEvent(4)
+        StatisticsTracker.play(4)
         updateMoney(money)
         GameManager.getInstance().playSound(3)
         if (!silent) {
-            binding.clickCounter.showMoney(money)
+            binding.clickCounter.appendNumber(money)
         }
     }
 
@@ -116,8 +114,8 @@ class MainActivity : BaseActivity() {
      * which read the updated value.
      */
     private fun updateMoney(money: String) {
-        binding.gameProgress.setMoney(money)
-        binding.globeView.setMoney(BigDecimalHelper.format(money))
+        binding.gameProgress.addNumber(money)
+        binding.globeView.addGlobe(BigDecimalHelper.formatCompact(money))
         UserDataUpdater.addMoney(money)
         refreshSkillItems()
     }
@@ -135,7 +133,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun updateExchangeVisibility() {
-        val exchangeGroup = binding.mExchangeGroup
+        val exchangeGroup = binding.infoGroup
         // Guests never see the exchange group. Other users see it when a phone or email is bound,
         // or when PlatformChecker is disabled.
         val visible = if (AppSecrets.isGuest()) {
@@ -155,10 +153,10 @@ class MainActivity : BaseActivity() {
 
             // Listeners are cleared before one is added, so calling this setup again leaves
             // exactly one listener.
-            mSkillUpgradeLottie.removeAllAnimatorListeners()
-            mSkillUpgradeLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
+            sparkleAnimation.removeAllAnimatorListeners()
+            sparkleAnimation.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    ViewVisibility.gone(mSkillUpgradeLottie)
+                    ViewVisibility.gone(sparkleAnimation)
                 }
             })
 
@@ -172,14 +170,14 @@ class MainActivity : BaseActivity() {
             gameManager.setOnRoleStateListener { isResume ->
                 if (isResume) {
                     refreshLottieRole()
-                    clickCounter.resume()
+                    clickCounter.enable()
                     GameManager.getInstance().resume()
                 }
             }
 
             // A progress step that needs a popup pauses the game. It resumes through the role
             // state listener or onResume.
-            gameProgress.setOnProgressListener { progress, needsPopup ->
+            gameProgress.setResultListener { progress, needsPopup ->
                 viewModel.submitProgress(progress, UserDataUpdater.getCurrentMoney(), needsPopup)
                 if (needsPopup) {
                     GameManager.getInstance().pause()
@@ -189,7 +187,7 @@ class MainActivity : BaseActivity() {
                 hideAcquireLoading()
             }
 
-            clickCounter.setOnCountClick {
+            clickCounter.setClickListener {
                 requestHideGift(AppSecrets.getUserCode())
                 // Tapping speeds the role animation to 5, and restartResetSpeedJob brings it back
                 // to 1 after taps stop.
@@ -198,17 +196,17 @@ class MainActivity : BaseActivity() {
                 }
                 restartResetSpeedJob()
             }
-            clickCounter.setOnLimitReached { showHintDialog(1230) }
-            clickCounter.setOnEnergyEmpty { showHintDialog(1231) }
-            clickCounter.setOnAcquireFull { showHintDialog(1233) }
+            clickCounter.setBlockedListener { showHintDialog(1230) }
+            clickCounter.setDisabledListener { showHintDialog(1231) }
+            clickCounter.setCompleteListener { showHintDialog(1233) }
 
-            starIcon.setOnSingleClickListener(1000L) {
+            rightIcon.setOnSingleClickListener(1000L) {
                 viewModel.requestLuckyDraw(true)
             }
             giftIcon.setOnSingleClickListener(1000L) {
                 showGameGiftDialog()
             }
-            mainHeadLayout.avatarIcon.setOnSingleClickListener(1000L) {
+            avatarIcon.setOnSingleClickListener(1000L) {
                 SessionGuard.requireLogin(this@MainActivity) {
                     refreshHttpRequest()
                 }
@@ -224,7 +222,7 @@ class MainActivity : BaseActivity() {
             skillIcon.setOnSingleClickListener {
                 // The panel is shown first. The propLevels observer later ends the refresh and
                 // fills the list.
-                includeUpgradeSkill.root.visibility = View.VISIBLE
+                upgradeSkillLayout.root.visibility = View.VISIBLE
                 viewModel.requestSkillList()
             }
             leftIcon.setOnSingleClickListener {
@@ -233,7 +231,7 @@ class MainActivity : BaseActivity() {
                 }
             }
             overlayView.setOnSingleClickListener {
-                includeUpgradeSkill.root.visibility = View.GONE
+                upgradeSkillLayout.root.visibility = View.GONE
             }
             closeIcon.setOnSingleClickListener {
                 viewModel.requestSign()
@@ -247,7 +245,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun initSkillList() {
-        val upgradeSkill = binding.includeUpgradeSkill
+        val upgradeSkill = binding.upgradeSkillLayout
         upgradeSkill.mSkillRefreshLayout.setupRefresh(onRefresh = {
             viewModel.requestSkillList()
         })
@@ -266,8 +264,8 @@ class MainActivity : BaseActivity() {
     private fun initTheme() {
         with(binding) {
             root.background = ContextCompat.getDrawable(this@MainActivity, ThemeConfig.getThemeRes())
-            mThemeLogo.setImageResource(ThemeConfig.getLogoRes())
-            setHandler(MainEventHandler.getInstance())
+            backgroundImage.setImageResource(ThemeConfig.getLogoRes())
+            setViewModel(UserAssetsProvider.getViewModel())
         }
     }
 
@@ -278,8 +276,8 @@ class MainActivity : BaseActivity() {
     private fun initBannerAd() {
         with(binding) {
             AdManager.getInstance()
-                .loadBanner(this@MainActivity, mBannerView, 0) {
-                    mBannerView.visibility = View.GONE
+                .loadBanner(this@MainActivity, sparkleLayout, 0) {
+                    sparkleLayout.visibility = View.GONE
                 }
         }
     }
@@ -290,11 +288,11 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setLuckyDotVisible(visible: Boolean) {
-        binding.mLuckyDot.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.cornerIcon.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setGiftDotVisible(visible: Boolean) {
-        binding.mGiftDot.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.chestIcon.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun refreshSkillItems() {
@@ -337,11 +335,11 @@ class MainActivity : BaseActivity() {
      * box. Only when none remain is the dialog dismissed and a new box requested.
      */
     private fun onAcquireLoaded() {
-        val treasureIds = TreasureIdUtils.normalize(AppSecrets.getTreasureIds())
+        val treasureIds = TreasureIdUtils.normalize(AppSecrets.treasureIds)
         val hasTreasure = TreasureIdUtils.hasTreasure(treasureIds)
         // This is computed even when there is no treasure, but it is only used in the branch that
         // opens a box.
-        val firstId = ListUtils.first(TreasureIdUtils.split(treasureIds))
+        val firstId = TreasureIdUtils.split(treasureIds).firstOrNull()
         if (hasTreasure) {
             acquireDialog?.setLoadingState(true)
             viewModel.openBox(firstId)
@@ -353,16 +351,16 @@ class MainActivity : BaseActivity() {
 
     private fun startShowPropLottie() {
         val binding = binding
-        val propLottie = binding.mPropLottie
+        val propLottie = binding.handAnimation
         binding.coinAnimation.speed = 5.0F
         ViewVisibility.visible(propLottie)
-        StatisticsTracker.trackPropStart()
+        StatisticsTracker.startPropSound()
         GameManager.getInstance().startProp()
         // Old listeners are removed first, so repeated props don't stack end callbacks.
         propLottie.removeAllAnimatorListeners()
         propLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                ViewVisibility.gone(binding.mPropLottie)
+                ViewVisibility.gone(binding.handAnimation)
             }
         })
         GameManager.getInstance().setOnPropFinish {
@@ -376,12 +374,12 @@ class MainActivity : BaseActivity() {
      */
     private fun hideAcquireLoading() {
         with(binding) {
-            StatisticsTracker.trackPropStop()
+            StatisticsTracker.stopPropSound()
 
             GameManager.getInstance().pause()
-            clickCounter.startAcquire()
+            clickCounter.disable()
 
-            ViewVisibility.visible(mAcquireLoadLottie)
+            ViewVisibility.visible(mainAnimation)
 
             viewModel.acquire()
         }
@@ -424,7 +422,7 @@ class MainActivity : BaseActivity() {
                 // The sign state is set to unavailable before observeSignCountdown runs, so the
                 // countdown starts and the sign button is disabled.
                 AppSecrets.setSignAvailable(false)
-                AppSecrets.setSignTime(it.time)
+                AppSecrets.time = it.time
                 UserDataUpdater.setGold(it.gold)
                 observeSignCountdown(this@MainActivity)
                 val info = LuckyDrawInfo(rewardNum = it.rewardNum, drawType = 7)
@@ -447,24 +445,24 @@ class MainActivity : BaseActivity() {
                 showAcquireDialog()
             }
             acquireProgress().observe(this@MainActivity) {
-                ViewVisibility.gone(binding.mAcquireLoadLottie)
+                ViewVisibility.gone(binding.mainAnimation)
             }
             propLevels().observe(this@MainActivity) {
-                binding.includeUpgradeSkill.mSkillRefreshLayout.finishRefresh()
+                binding.upgradeSkillLayout.mSkillRefreshLayout.finishRefresh()
                 skillAdapter.setList(it)
             }
             propLevelUpdates().observe(this@MainActivity) {
                 // The returned currentMoney is subtracted from the stored money. Only a non-null
                 // prop updates the list and shows the upgrade animation.
                 UserDataUpdater.setMoneyText(
-                    BigDecimalHelper.subtract(UserDataUpdater.getCurrentMoney(), it.currentMoney)
+                    BigDecimalHelper.subtract2(UserDataUpdater.getCurrentMoney(), it.currentMoney)
                 )
                 val prop = it.obj
                 if (prop != null) {
                     PropManager.updateProp(prop)
-                    skillAdapter.updateItem(it.position, prop)
+                    skillAdapter.setData(it.position, prop)
                     refreshSkillItems()
-                    ViewVisibility.visible(binding.mSkillUpgradeLottie)
+                    ViewVisibility.visible(binding.sparkleAnimation)
                 }
             }
             luckyDraw().observe(this@MainActivity) { lucky ->
@@ -483,8 +481,8 @@ class MainActivity : BaseActivity() {
                 }
             }
             userBoxes().observe(this@MainActivity) {
-                AppSecrets.setFirstBox(it.isFirst)
-                AppSecrets.setTreasureIds(it.treasureIds)
+                AppSecrets.isFirst = it.isFirst
+                AppSecrets.treasureIds = it.treasureIds
                 val treasureIds = TreasureIdUtils.normalize(it.treasureIds)
                 setGiftDotVisible(TreasureIdUtils.hasTreasure(treasureIds))
             }
@@ -495,7 +493,7 @@ class MainActivity : BaseActivity() {
                 showUpgradeDialog(it)
             }
             userBean().observe(this@MainActivity) {
-                StatisticsTracker.trackEvent(10)
+                StatisticsTracker.play(10)
                 (supportFragmentManager.findFragmentByTag(
                     "UpgradeGift"
                 ) as? UpgradeDialogFragment)?.dismiss()
@@ -512,7 +510,7 @@ class MainActivity : BaseActivity() {
                     PropManager.setTicketCount(AppSecrets.getTicketCount() + 1)
                 }
                 LuckyDrawFragment.findFragment(supportFragmentManager)
-                    ?.startSpinReward(it)
+                    ?.locateReward(it)
             }
             luckyDrawErrors().observe(this@MainActivity) {
                 LuckyDrawFragment.findFragment(supportFragmentManager)?.setLoading(false)
@@ -538,21 +536,21 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        val shareViewModel = ShareViewModelProvider.shareViewModel
+        val shareViewModel = EventCenter.instance
         shareViewModel.userRefresh.observe(this) {
             refreshHttpRequest()
         }
         shareViewModel.luckyDotVisible.observe(this) {
             setLuckyDotVisible(it)
         }
-        shareViewModel.exchangeRefresh.observe(this) {
+        shareViewModel.openExchange.observe(this) {
             updateExchangeVisibility()
         }
         shareViewModel.counter.observe(this) { }
         shareViewModel.themeRefresh.observe(this) {
             initImmersionBar()
             binding.root.background = ContextCompat.getDrawable(this, ThemeConfig.getThemeRes())
-            binding.mThemeLogo.setImageResource(ThemeConfig.getLogoRes())
+            binding.backgroundImage.setImageResource(ThemeConfig.getLogoRes())
         }
         shareViewModel.roleRefresh.observe(this) {
             refreshLottieRole()
@@ -586,7 +584,7 @@ class MainActivity : BaseActivity() {
 
         // Any positive check shows the error dialog and skips every init step below. The theme,
         // click listeners, skill list, SDK and banner are then never set up.
-        if (XposedDetector.isXposed()) {
+        if (XposedDetector.isXposed) {
             showVirtualErrorDialog(86)
         } else {
             if (EnvironmentChecker.isHooked()) {
@@ -626,7 +624,7 @@ class MainActivity : BaseActivity() {
     private fun launchResetSpeedJob() =
         scope.launch {
             delay(1000L)
-            if (binding.mPropLottie.isShown) {
+            if (binding.handAnimation.isShown) {
                 return@launch
             }
             binding.coinAnimation.speed = 1F
@@ -636,14 +634,14 @@ class MainActivity : BaseActivity() {
         val binding = binding
         val canSign = AppSecrets.isSignAvailable()
         binding.closeIcon.isEnabled = canSign
-        binding.mSignCountDown.visibility = if (!canSign) View.VISIBLE else View.GONE
+        binding.countDownView.visibility = if (!canSign) View.VISIBLE else View.GONE
         if (!canSign) {
-            binding.mSignCountDown.start(
+            binding.countDownView.start(
                 owner,
-                System.currentTimeMillis() + AppSecrets.getSignTime() * 1000L
+                System.currentTimeMillis() + AppSecrets.time * 1000L
             ) {
                 binding.closeIcon.isEnabled = true
-                binding.mSignCountDown.visibility = View.GONE
+                binding.countDownView.visibility = View.GONE
             }
         }
     }
@@ -652,8 +650,8 @@ class MainActivity : BaseActivity() {
         val binding = binding
 
         updateExchangeVisibility()
-        binding.gameProgress.refresh()
-        binding.clickCounter.refresh()
+        binding.gameProgress.updateDisplay()
+        binding.clickCounter.loadConfig()
 
         // The sign countdown only runs when PlatformChecker is disabled. Otherwise the button just
         // gets the other image.
@@ -689,7 +687,7 @@ class MainActivity : BaseActivity() {
         if (current != null && current.isAdded) {
             return
         }
-        val dialog = AcquireGiftDialog.newInstance()
+        val dialog = AcquireGiftDialog.createInstance()
         dialog.setConfirmListener {
             // Logged-out users go through requireLogin first, and the box flow continues only in
             // its callback.
@@ -726,7 +724,7 @@ class MainActivity : BaseActivity() {
         }
         val dialog = UpgradeDialogFragment.newInstance(updateBoxBean)
         dialog.setUserListener {
-            val intent = Intent(this@MainActivity, LoginActivity::class.java)
+            val intent = Intent().setClassName(this@MainActivity, "com.torrolix.crazyworklife.ui.login.activity.LoginActivity")
             // NEW_TASK with CLEAR_TOP clears any activities above an existing LoginActivity in the
             // task.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -766,12 +764,12 @@ class MainActivity : BaseActivity() {
         // Pausing stops game ticks and prop tracking. The prop animation is hidden so it doesn't
         // show again on resume.
         GameManager.getInstance().pause()
-        StatisticsTracker.trackPropStop()
+        StatisticsTracker.stopPropSound()
         with(binding) {
 
-            globeView.stop()
+            globeView.clearGlobes()
 
-            ViewVisibility.gone(mPropLottie)
+            ViewVisibility.gone(handAnimation)
         }
     }
 
@@ -780,9 +778,25 @@ class MainActivity : BaseActivity() {
         // whatever state was restored.
         try {
             super.onRestoreInstanceState(savedInstanceState)
-            AdLogger.log("onRestoreInstanceState    ------> $savedInstanceState")
+            Logger.log("onRestoreInstanceState    ------> $savedInstanceState")
         } catch (e: Exception) {
-            AdLogger.log("onRestoreInstanceState  Exception  ------> ${e.message}")
+            Logger.log("onRestoreInstanceState  Exception  ------> ${e.message}")
         }
+    }
+
+    /** The screen's parts, for its listeners in this package (AcquireBoxCallback and the rest). */
+    companion object {
+        fun viewModelOf(activity: MainActivity): MainViewModel? =
+            if (activity::viewModel.isInitialized) activity.viewModel else null
+
+        fun updateUiOf(activity: MainActivity) = activity.updateUi()
+
+        fun showAcquireDialogOf(activity: MainActivity) = activity.showAcquireDialog()
+
+        fun showGameGiftDialogOf(activity: MainActivity) = activity.showGameGiftDialog()
+
+        fun findAcquireDialogOf(activity: MainActivity): AcquireGiftDialog? = activity.acquireDialog
+
+        fun skillAdapterOf(activity: MainActivity): SkillAdapter = activity.skillAdapter
     }
 }

@@ -6,10 +6,10 @@ import android.widget.Checkable
 import com.torrolix.crazyworklife.base.bean.prop.PropInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import unnamed.ClickTimeTracker
-import unnamed.ItemClickListener
+import unnamed.lastClickTime
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import unnamed.SoundPlayer
-import unnamed.encrypt
+import unnamed.decrypt
 
 internal class PropItemClickListener(
     private val lastClickTime: Long,
@@ -22,13 +22,13 @@ internal class PropItemClickListener(
         SoundPlayer.play(2)
         val currentClickTime = System.currentTimeMillis()
         // Ignore repeated clicks on the same item view that come too quickly
-        if (currentClickTime - ClickTimeTracker.getLastClickTime(view) > lastClickTime || listAdapter is Checkable) {
-            ClickTimeTracker.setLastClickTime(view, currentClickTime)
+        if (currentClickTime - view.lastClickTime > lastClickTime || listAdapter is Checkable) {
+            view.lastClickTime = currentClickTime
             // Position indexes the skill adapter's data, not the adapter argument. The item must
             // be a PropInfo or the cast throws.
             val item = MainActivity.skillAdapterOf(activity).data[position] as PropInfo
-            // Only the encrypted money string reaches the view model.
-            val encryptUpgradeMoneyStr = encrypt(item.upgradeMoneyStr)
+            // Only the decoded money string reaches the view model.
+            val encryptUpgradeMoneyStr = item.upgradeMoneyStr.decrypt()
             val mainViewModel = MainActivity.viewModelOf(activity)
                     ?: throw UninitializedPropertyAccessException("mViewModel")
             mainViewModel.upgradeProp(

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import unnamed.BigDecimalHelper
 import unnamed.UserDataUpdater
-import unnamed.encrypt
+import unnamed.decrypt
 
 class SkillAdapter(data: MutableList<PropInfo>):BaseQuickAdapter<PropInfo, BaseViewHolder>(R.layout.adapter_skill_item,data) {
-    companion object
+    companion object {}
 
     //payloads 处理钱不够
     override fun onBindViewHolder(holder: BaseViewHolder,position: Int,payloads: MutableList<Any>,) {
@@ -28,7 +28,7 @@ class SkillAdapter(data: MutableList<PropInfo>):BaseQuickAdapter<PropInfo, BaseV
                     // The balance is re-read on each refresh, so rows enable or disable as money
                     // changes without a full rebind.
                     val currentMoney = UserDataUpdater.getCurrentMoney()
-                    val upgradeMoney = encrypt(data[position].upgradeMoneyStr)
+                    val upgradeMoney = data[position].upgradeMoneyStr.decrypt()
                     val enought =BigDecimalHelper.isGreaterOrEqual(currentMoney, upgradeMoney)
                     holder.setText(
                         R.id.button_upgrade,
@@ -43,7 +43,7 @@ class SkillAdapter(data: MutableList<PropInfo>):BaseQuickAdapter<PropInfo, BaseV
     }
 
     override fun convert(holder: BaseViewHolder, item: PropInfo) {
-        val upgradeMoney = encrypt(item.upgradeMoneyStr)
+        val upgradeMoney = item.upgradeMoneyStr.decrypt()
         val currentMoney = UserDataUpdater.getCurrentMoney()
         // Equal money counts as enough, so a cost that exactly matches the balance enables
         // upgrading.

@@ -1,0 +1,115 @@
+package com.torrolix.crazyworklife
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import com.torrolix.crazyworklife.base.bean.user.IndexSignReward
+import com.torrolix.crazyworklife.base.bean.user.UserBean
+import com.torrolix.crazyworklife.databinding.ActivityMainBinding
+import com.torrolix.crazyworklife.ui.dialog.VirtualErrorDialog
+import com.torrolix.crazyworklife.ui.main.activity.MainActivity
+import com.torrolix.crazyworklife.ui.splash.activity.SplashActivity
+import de.robv.android.xposed.XposedBridge
+import gameserver.GameServer
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AppConfig
+import unnamed.MainRepository
+import unnamed.PrivacyDialog
+
+/** The start: privacy on the first run, the gate, and the guest's sign-in against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = GameServer(Uri.parse(app.getString(R.string.base_url)).port)
+
+    @Before
+    fun startServer() {
+        server.start()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    /** Runs the main looper until [done] holds (answers come from the server's thread). */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    /** This device earns the daily 100 gold on the server beforehand, then starts signed out. */
+    private fun earnGoldOnTheServer() {
+        val repository = MainRepository(CoroutineScope(Dispatchers.Main), MutableLiveData())
+        val user = MutableLiveData<UserBean>()
+        repository.authDevice(user, MutableLiveData())
+        until { user.value != null }
+        AppConfig.iceToken = user.value!!.user.iceToken!!
+        val reward = MutableLiveData<IndexSignReward>()
+        repository.requestIndexSignReward(reward)
+        until { reward.value != null }
+        AppConfig.iceToken = ""
+    }
+
+    @Test
+    fun firstRunAsksForPrivacyThenMainShowsTheGuestsBalances() {
+        earnGoldOnTheServer()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val privacy = ShadowDialog.getLatestDialog()
+        assertTrue(privacy is PrivacyDialog)
+        privacy.requireViewById<View>(R.id.privacyAgree).performClick()
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        until { AppConfig.iceToken.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val binding = DataBindingUtil.getBinding<ActivityMainBinding>(
+            main.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        )!!
+        assertEquals(100, AppConfig.gold)
+        assertEquals("100", binding.mainHeadLayout.firstNumView.text.trim())
+    }
+
+    @Test
+    fun laterRunOpensMainAtOnce() {
+        AppConfig.setPrivacyAccepted(true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun aHookedAppShowsVirtualErrorDialogAndDoesNotSignIn() {
+        var main: MainActivity? = null
+        XposedBridge.main { main = Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(main!!.supportFragmentManager.findFragmentByTag("VirtualErrorDialog") as? VirtualErrorDialog)
+        assertEquals("", AppConfig.iceToken)
+    }
+}
