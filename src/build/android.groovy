@@ -335,7 +335,7 @@ new File(base, 'stubs/jni').listFiles({ it.name.endsWith('.c') } as FileFilter).
   File so = new File(nativeDir, 'lib' + c.name.replace('.c', '.so'))
   def gcc = ['gcc', '-shared', '-fPIC', '-O2', "-I$jdkInclude", "-I$jdkInclude/linux", '-o', so.path, c.path]*.toString()
   def proc = gcc.execute(); String out = proc.err.text + proc.in.text
-  if (proc.waitFor() != 0) throw new IllegalStateException("gcc failed for $c:\n$out")
+  if (proc.waitFor() != 0) throw new IllegalStateException("gcc failed for $c (apt-get install -y gcc):\n$out")
 }
 
 log.info("android: ${aars.size()} AARs, ${added.size()} jars added, ${resDirs.size() + 1} -S folders, " +

@@ -178,7 +178,7 @@ object AppConfig {
     /** The money a speed prop pays at once: ten taps for each level of skill 3. */
     fun getStatusText(): String = BigDecimalHelper.multiplyToString(getUserCode(), 10 * propLevel(3))
 
-    /** Auto income: one tap's money this many times every few seconds. */
+    /** The auto income's level: GameManager pays one tap's money every 3 s divided by it. */
     fun getSkillLevel(): Int = propLevel(2)
 
     fun getTicketCount(): Int = ticketCountPref

@@ -8,7 +8,7 @@ import android.content.Intent
  * LoginActivity is named by its class name: it joins the build with account binding (issue 6).
  */
 object SessionGuard {
-    private const val LOGIN_ACTIVITY = "com.torrolix.crazyworklife.ui.login.activity.LoginActivity"
+    const val LOGIN_ACTIVITY = "com.torrolix.crazyworklife.ui.login.activity.LoginActivity"
 
     fun requireLogin(activity: Activity, action: () -> Unit) {
         if (AppConfig.isLogin()) {

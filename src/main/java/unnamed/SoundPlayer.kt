@@ -31,6 +31,3 @@ object SoundPlayer {
 
 typealias ClickFeedback = SoundPlayer
 typealias EventTracker = SoundPlayer
-typealias StudioAgent = SoundPlayer
-typealias evSocial = SoundPlayer
-typealias StatisticsTracker = SoundPlayer

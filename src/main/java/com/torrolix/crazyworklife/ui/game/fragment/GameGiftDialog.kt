@@ -11,7 +11,7 @@ import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogGameGiftBinding
 import com.torrolix.crazyworklife.ui.game.adapter.GameGiftVpAdapter
 
-import unnamed.StudioAgent
+import unnamed.SoundPlayer
 import unnamed.ViewBindingDelegate
 
 /**
@@ -66,7 +66,7 @@ class GameGiftDialog : BaseDialogFragment() {
         group: RadioGroup,
         checkedId: Int
     ) {
-        StudioAgent.play(2)
+        SoundPlayer.play(2)
         // Tab ids map to pager positions 0 and 1 without animation; other ids are ignored.
         when(checkedId){
             R.id.tabOpen->{

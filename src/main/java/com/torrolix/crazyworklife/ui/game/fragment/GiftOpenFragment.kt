@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import unnamed.AppConfig
 import unnamed.EventCenter
-import unnamed.StudioAgent
+import unnamed.SoundPlayer
 import unnamed.ViewBindingDelegate
 import unnamed.encrypt
 import unnamed.lastClickTime
@@ -143,7 +143,7 @@ class GiftOpenFragment : BaseFragment() {
         private val adapter:BaseQuickAdapter<*,*>) : OnItemChildClickListener {
         override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             // Tracked on every click, accepted or not.
-            StudioAgent.play(2)
+            SoundPlayer.play(2)
             val currentTime = System.currentTimeMillis()
             // The constructor's adapter, not the parameter, is tested; if it is Checkable,
             // debouncing is bypassed.

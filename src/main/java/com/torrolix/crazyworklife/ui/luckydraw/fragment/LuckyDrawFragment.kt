@@ -30,7 +30,7 @@ import unnamed.FragmentBindingDelegate
 import unnamed.LuckyDrawResultDialog
 import unnamed.RotateListener
 import unnamed.ScreenUtils
-import unnamed.evSocial
+import unnamed.SoundPlayer
 import unnamed.isFragmentAdded
 import unnamed.lastClickTime
 import unnamed.setLoading
@@ -287,7 +287,7 @@ class LuckyDrawFragment : BaseDialogFragment() {
     class DismissClickListener(private val fragment: LuckyDrawFragment) : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            evSocial.play(2)
+            SoundPlayer.play(2)
             fragment.dismiss()
         }
     }
@@ -302,7 +302,7 @@ class LuckyDrawFragment : BaseDialogFragment() {
         override fun onClick(v: View?) {
             val currentTimeMillis = System.currentTimeMillis()
             // Tracked before the debounce check, so dropped clicks are counted too.
-            evSocial.play(2)
+            SoundPlayer.play(2)
             // Clicks within 1000 ms of the last accepted one are dropped, except on Checkable
             // views.
             if (currentTimeMillis - view.lastClickTime > delayTimes || view is Checkable) {

@@ -51,7 +51,7 @@ import unnamed.SdkManager
 import unnamed.SessionGuard
 import unnamed.EventCenter
 import unnamed.SignRewardDialog
-import unnamed.StatisticsTracker
+import unnamed.SoundPlayer
 import unnamed.ThemeConfig
 import unnamed.TreasureIdUtils
 import unnamed.UserAssetsProvider
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity() {
      * happen.
      */
     private fun requestHideGift(money: String, silent: Boolean = false) {
-        StatisticsTracker.play(4)
+        SoundPlayer.play(4)
         updateMoney(money)
         GameManager.getInstance().playSound(3)
         if (!silent) {
@@ -354,7 +354,7 @@ class MainActivity : BaseActivity() {
         val propLottie = binding.handAnimation
         binding.coinAnimation.speed = 5.0F
         ViewVisibility.visible(propLottie)
-        StatisticsTracker.startPropSound()
+        SoundPlayer.startPropSound()
         GameManager.getInstance().startProp()
         // Old listeners are removed first, so repeated props don't stack end callbacks.
         propLottie.removeAllAnimatorListeners()
@@ -374,7 +374,7 @@ class MainActivity : BaseActivity() {
      */
     private fun hideAcquireLoading() {
         with(binding) {
-            StatisticsTracker.stopPropSound()
+            SoundPlayer.stopPropSound()
 
             GameManager.getInstance().pause()
             clickCounter.disable()
@@ -493,7 +493,7 @@ class MainActivity : BaseActivity() {
                 showUpgradeDialog(it)
             }
             userBean().observe(this@MainActivity) {
-                StatisticsTracker.play(10)
+                SoundPlayer.play(10)
                 (supportFragmentManager.findFragmentByTag(
                     "UpgradeGift"
                 ) as? UpgradeDialogFragment)?.dismiss()
@@ -724,7 +724,7 @@ class MainActivity : BaseActivity() {
         }
         val dialog = UpgradeDialogFragment.newInstance(updateBoxBean)
         dialog.setUserListener {
-            val intent = Intent().setClassName(this@MainActivity, "com.torrolix.crazyworklife.ui.login.activity.LoginActivity")
+            val intent = Intent().setClassName(this@MainActivity, SessionGuard.LOGIN_ACTIVITY)
             // NEW_TASK with CLEAR_TOP clears any activities above an existing LoginActivity in the
             // task.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -764,7 +764,7 @@ class MainActivity : BaseActivity() {
         // Pausing stops game ticks and prop tracking. The prop animation is hidden so it doesn't
         // show again on resume.
         GameManager.getInstance().pause()
-        StatisticsTracker.stopPropSound()
+        SoundPlayer.stopPropSound()
         with(binding) {
 
             globeView.clearGlobes()
