@@ -12,7 +12,7 @@ import unnamed.SpHelper.Pref
  */
 object AppConfig {
     // The network layer's: the seed of the request sign (made once per install), the install
-    // referrer, the exchange switch it may turn on, and the type of box to ask for.
+    // referrer, and the exchange switch it may turn on.
     fun getAesSeed(): String = SpHelper.sp.getString("SP_AES_SEED", null)
         ?: UUID.randomUUID().toString().also { SpHelper.sp.edit().putString("SP_AES_SEED", it).apply() }
     fun getInstallReferrer(): String = SpHelper.sp.getString("SP_INSTALL_REFERRER", null) ?: ""
