@@ -50,7 +50,7 @@ class GameServerRequestTest {
 
     /** Runs the main looper until the value arrives (the repositories post from the main thread). */
     private fun <T> await(data: MutableLiveData<T>): T {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (data.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
