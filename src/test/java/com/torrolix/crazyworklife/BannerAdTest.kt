@@ -1,11 +1,15 @@
 package com.torrolix.crazyworklife
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AdView
+import com.torrolix.crazyworklife.ui.main.activity.MainActivity
+import gameserver.GameServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,9 +21,10 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.BannerAdLoader
 
 /**
- * The main screen's banner, loaded as MainActivity's initBannerAd asks for it (AdManager is
- * BannerAdLoader), into a banner view on a plain activity: a fresh loader starts its rotation at
- * Audience Network, then type 7 (no network named), then Pangle, two retries at most.
+ * The main screen's banner (MainActivity's AdManager is BannerAdLoader). Which network comes first
+ * depends on where the app's one loader stands in its rotation, so the banner shown is tested with
+ * a fresh loader on a plain activity: it starts at Audience Network, then type 7 (no network
+ * named), then Pangle, two retries at most.
  */
 @RunWith(RobolectricTestRunner::class)
 class BannerAdTest {
@@ -54,12 +59,20 @@ class BannerAdTest {
         assertTrue(bannerView.getChildAt(0) !is AdView)
     }
 
+    /** On the main screen itself: wherever its rotation stands, three failed tries hide the banner. */
     @Test
-    fun whenEveryTryFailsNoBannerShowsAndTheCallerHearsSo() {
+    fun whenEveryTryFailsTheMainScreensBannerHides() {
         AdSettings.standInLoadsFail = true
         TTAdSdk.standInLoadsFail = true
-        loadBanner()
-        assertEquals(listOf(false), results)
-        assertEquals(0, bannerView.childCount)
+        val server = GameServer(Uri.parse(activity.getString(R.string.base_url)).port).start()
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val banner = main.findViewById<LinearLayout>(R.id.textViewScoreLabel)
+            assertEquals(View.GONE, banner.visibility)
+            assertTrue((0 until banner.childCount).none { banner.getChildAt(it) is AdView })
+        } finally {
+            server.stop()
+        }
     }
 }

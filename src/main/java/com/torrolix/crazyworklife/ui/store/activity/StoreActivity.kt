@@ -21,8 +21,8 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.AdDialogHelper
 import unnamed.AppConfig
-import unnamed.ClickTracker
 import unnamed.ItemCountdownManager
+import unnamed.SoundPlayer
 import unnamed.ThemeConfig
 import unnamed.ToastUtil
 import unnamed.UserDataUpdater
@@ -113,7 +113,7 @@ class StoreActivity : BaseActivity() {
                         1)
                 }
             }
-            ClickTracker.play(11)
+            SoundPlayer.play(11)
             // The countdown is tied to the process lifecycle, not this activity, so it keeps
             // running after the store closes.
             ItemCountdownManager.getInstance()
@@ -155,7 +155,7 @@ class StoreActivity : BaseActivity() {
         // Clicks on the same view within 1000 ms of its last accepted click are ignored, unless
         // the adapter is Checkable. For example, a click at 5400 after one at 5000 is dropped.
         itemAdapter.setOnItemChildClickListener { _, view, position -> // 防止多次点击
-            ClickTracker.play(2)
+            SoundPlayer.play(2)
             val currentClickTime = System.currentTimeMillis()
             val lastClickTime = view.lastClickTime
             if (currentClickTime - lastClickTime > 1000 || itemAdapter is Checkable) {
@@ -189,7 +189,7 @@ class StoreActivity : BaseActivity() {
     }
     private fun initBackButton() {
         binding.storeTopImage.setOnClickListener {
-            ClickTracker.play(2)
+            SoundPlayer.play(2)
             finish()
         }
     }
