@@ -23,6 +23,10 @@ class EventCenter private constructor() {
     val acquireBoxShow = MutableLiveData<Unit>()
     val refreshLiveData = MutableLiveData<Unit>()
 
+    /** Gold spent in the exchange; open the gold-store records. */
+    val goldRefreshEvent = MutableLiveData<Unit>()
+    val openExchangeRecord = MutableLiveData<Unit>()
+
     companion object {
         val instance by lazy { EventCenter() }
     }

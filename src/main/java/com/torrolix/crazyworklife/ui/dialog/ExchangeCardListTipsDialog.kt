@@ -8,9 +8,9 @@ import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogExchangeCardTipsBinding
 
 import unnamed.AppConfig
-import unnamed.ClickTimeUtil
 import unnamed.EventTracker
 import unnamed.ViewBindingDelegate
+import unnamed.lastClickTime
 
 class ExchangeCardListTipsDialog : BaseDialogFragment() {
 
@@ -27,16 +27,16 @@ class ExchangeCardListTipsDialog : BaseDialogFragment() {
             textDescription.text = amountValue.toString()
             // The raw count goes straight into the bar, so its scale comes from the layout's max.
             progressBar.progress = amountValue
-            mExchangeTapxGameTips.visibility = if (successEnable) View.VISIBLE else View.GONE
-            mGoldTipsGroup.visibility = if (successEnable) View.GONE else View.VISIBLE
+            layoutFirst.visibility = if (successEnable) View.VISIBLE else View.GONE
+            group.visibility = if (successEnable) View.GONE else View.VISIBLE
             val confirmIcon = imageIcon
             confirmIcon.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Tracking happens before the throttle check, so ignored taps are still counted.
-                EventTracker.track(2)
+                EventTracker.play(2)
                 // ignore repeated clicks within 1 second
-                if (currentTimeMillis - ClickTimeUtil.getLastClickTime(confirmIcon) > 1000L || confirmIcon is Checkable) {
-                    ClickTimeUtil.setLastClickTime(confirmIcon, currentTimeMillis)
+                if (currentTimeMillis - confirmIcon.lastClickTime > 1000L || confirmIcon is Checkable) {
+                    confirmIcon.lastClickTime = currentTimeMillis
                     // Below the threshold, a tap only dismisses the dialog and confirmListener is
                     // not called.
                     if (successEnable) {

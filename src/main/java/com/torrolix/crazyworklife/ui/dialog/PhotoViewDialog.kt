@@ -13,7 +13,6 @@ import java.util.Locale
 import unnamed.FragmentBindingDelegate
 import unnamed.SoundPlayer
 import unnamed.isFragmentAdded
-import unnamed.ki1
 
 /**
  * Full-screen image dialog. A tap on the image or on the surrounding root dismisses it.
@@ -48,7 +47,7 @@ class PhotoViewDialog : BaseDialogFragment() {
     }
 
     private fun bindListeners() {
-        binding.backgroundImage.setOnClickListener {
+        binding.ivBackground.setOnClickListener {
             SoundPlayer.play(2)
             dismiss()
         }
@@ -87,7 +86,7 @@ class PhotoViewDialog : BaseDialogFragment() {
     private fun isChinese(): Boolean {
         val locale = Locale.getDefault()
         val language = locale.language
-        return ki1.G(language, "zh", true)
+        return language.equals("zh", true)
     }
 
     companion object {

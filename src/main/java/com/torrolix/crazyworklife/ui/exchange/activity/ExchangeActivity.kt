@@ -11,12 +11,13 @@ import com.torrolix.crazyworklife.base.activity.BaseVerticalActivity
 import com.torrolix.crazyworklife.base.bean.exchange.ExchangeInfo
 import com.torrolix.crazyworklife.databinding.ActivityExchangeBinding
 import com.torrolix.crazyworklife.ui.dialog.PhotoViewDialog
+import com.torrolix.crazyworklife.ui.dialog.PhotoViewDialog.Companion.show
 import com.torrolix.crazyworklife.ui.exchange.viewmodel.ExchangeViewModel
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityBindingDelegate
 import unnamed.AppConfig
-import unnamed.LiveDataBus
+import unnamed.EventCenter
 import unnamed.SoundPlayer
 import unnamed.TapxAuthCallback
 import unnamed.ToastUtils
@@ -24,7 +25,7 @@ import unnamed.UserDataUpdater
 import unnamed.createTapxAuthIntent
 import unnamed.handleTapxAuthResult
 import unnamed.openInMarket
-import unnamed.toggleLoading
+import unnamed.setLoading
 
 class ExchangeActivity : BaseVerticalActivity() {
 
@@ -112,8 +113,8 @@ class ExchangeActivity : BaseVerticalActivity() {
         super.observeViewModel()
         mViewModel.bindTapxGameResult().observe(this) {
             showBindLoading(false)
-            AppConfig.setTapxBound(true) // 是否绑定 已绑定
-            AppConfig.setTapxUserName(it.tapxGameUserName ?: "") // 绑定的昵称
+            AppConfig.bindTapxGame = true // 是否绑定 已绑定
+            AppConfig.tapxGameUserName = it.tapxGameUserName ?: "" // 绑定的昵称
 
             // Runs after the setters because it rereads bind state and user name from AppConfig.
             updateBindState()
@@ -125,7 +126,7 @@ class ExchangeActivity : BaseVerticalActivity() {
             showExchangeLoading(false)
             UserDataUpdater.setGold(it.gold) // 更新金币
             // Posted before finish so other screens refresh the gold shown.
-            LiveDataBus.getInstance().goldRefreshEvent.postValue(Unit)
+            EventCenter.instance.goldRefreshEvent.postValue(Unit)
             finish()
         }
         mViewModel.goldStoreBuyError().observe(this) {
@@ -137,17 +138,17 @@ class ExchangeActivity : BaseVerticalActivity() {
      * 初始化页面事件
      */
     private fun bindClickListeners() {
-        binding.mBackIv.setOnClickListener {
+        binding.imageFilterLeft.setOnClickListener {
             SoundPlayer.play(2)
             finish()
         }
 
-        binding.mStep1Button.setOnClickListener {
+        binding.imageFilterThird.setOnClickListener {
             SoundPlayer.play(2)
-            openInMarket(this, "com.tapxgame.gamelauncher")
+            openInMarket("com.tapxgame.gamelauncher")
         }
 
-        binding.mStep2Button.setOnClickListener {
+        binding.frameFirst.setOnClickListener {
             SoundPlayer.play(2)
             // launch throws when no activity handles the auth intent; that case shows the same
             // download hint as onError.
@@ -156,16 +157,16 @@ class ExchangeActivity : BaseVerticalActivity() {
             }
         }
         //  查看绑定步骤
-        binding.mStep1GuideLayout.setOnClickListener {
+        binding.frameSecond.setOnClickListener {
             SoundPlayer.play(2)
-            PhotoViewDialog.show(PhotoViewDialog.newInstance(1), supportFragmentManager)
+            PhotoViewDialog.newInstance(1).show(supportFragmentManager)
         }
 
-        binding.mStep2GuideLayout.setOnClickListener {
+        binding.imageFilterFourth.setOnClickListener {
             SoundPlayer.play(2)
-            PhotoViewDialog.show(PhotoViewDialog.newInstance(2), supportFragmentManager)
+            PhotoViewDialog.newInstance(2).show(supportFragmentManager)
         }
-        binding.mBuyButton.setOnClickListener {
+        binding.frameThird.setOnClickListener {
             SoundPlayer.play(2)
             // 立即兑换
             exchangeInfo?.apply {
@@ -179,7 +180,7 @@ class ExchangeActivity : BaseVerticalActivity() {
 
     //  获取当前绑定状态
     private fun updateBindState() {
-        val isBind = AppConfig.isTapxBound()
+        val isBind = AppConfig.bindTapxGame
         // On API 30 and above, package visibility rules can hide the launcher from this query, so
         // the check is skipped there; on 29 or lower, step 2 stays disabled until the launcher is
         // installed.
@@ -191,47 +192,47 @@ class ExchangeActivity : BaseVerticalActivity() {
         // disabled.
         binding.apply {
             // 基础状态设置
-            mStep2Layout.isEnabled = isBindAllowed 
-            mBindStateTv.isEnabled = isBind
-            mBindStateTv.text = getString(if (isBind) R.string.tapx_account_setting else R.string.tapx_account_logout)
-            mStep3Layout.isEnabled = isBind
+            constraintFirst.isEnabled = isBindAllowed 
+            textViewSixth.isEnabled = isBind
+            textViewSixth.text = getString(if (isBind) R.string.tapx_account_setting else R.string.tapx_account_logout)
+            constraintSecond.isEnabled = isBind
            
             // 切换按钮显示/隐藏
-            mUserNameLl.visibility = if (isBind) View.VISIBLE else View.GONE
-            mStep2Button.visibility = if (isBind) View.GONE else View.VISIBLE
-            mUserNameTv.text = AppConfig.getTapxUserName()
+            linearLayout.visibility = if (isBind) View.VISIBLE else View.GONE
+            frameFirst.visibility = if (isBind) View.GONE else View.VISIBLE
+            textViewNinth.text = AppConfig.tapxGameUserName
             // 更新兑换按钮状态
-            mBuyButton.isEnabled = isBindAllowed 
+            frameThird.isEnabled = isBindAllowed 
                     && isBind 
-                    && AppConfig.getGold() >= requiredPrice
+                    && AppConfig.gold >= requiredPrice
         }
     }
 
     private fun bindExchangeInfo() {
         // Stays disabled when no ExchangeInfo was passed, since updateBindState then never runs.
-        binding.mBuyButton.isEnabled = false
+        binding.frameThird.isEnabled = false
         exchangeInfo?.apply {
             requiredPrice = price
-            binding.mPriceTv.text = StringBuilder().append("-").append(price)
-            binding.mNumTv.text = num.toString()
-            binding.mTypeIv.setImageResource(if (type == 1) R.drawable.ic_phone else R.drawable.ic_card)
+            binding.textViewThird.text = StringBuilder().append("-").append(price)
+            binding.textViewFourth.text = num.toString()
+            binding.imageViewFirst.setImageResource(if (type == 1) R.drawable.ic_phone else R.drawable.ic_card)
             updateBindState()
         }
     }
 
     // 处理绑定 进度条 和 文字 显隐状态
     private fun showBindLoading(status: Boolean) {
-        binding.mBindLoading.toggleLoading(status)
-        binding.mStep2Button.isEnabled = !status
+        binding.lottieFirst.setLoading(status)
+        binding.frameFirst.isEnabled = !status
 
-        binding.mBindTv.visibility = if (status) View.GONE else View.VISIBLE
+        binding.textViewSecond.visibility = if (status) View.GONE else View.VISIBLE
     }
 
     // 处理兑换 进度条 和 文字 显隐
     private fun showExchangeLoading(status: Boolean) {
-        binding.mExchangeLoading.toggleLoading(status)
-        binding.mBuyButton.isEnabled = !status
+        binding.lottieSecond.setLoading(status)
+        binding.frameThird.isEnabled = !status
 
-        binding.mBuyTv.visibility = if (status) View.GONE else View.VISIBLE
+        binding.textViewFifth.visibility = if (status) View.GONE else View.VISIBLE
     }
 }

@@ -10,12 +10,12 @@ import com.torrolix.crazyworklife.databinding.ActivityExchangeCardRecordBinding
 import com.torrolix.crazyworklife.ui.exchange.adapter.ExchangeCardRecordPagerAdapter
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.ActivityViewBindingDelegate
-import unnamed.ClickTime
+import unnamed.ActivityBindingDelegate
+import unnamed.SoundPlayer
 
 class ExchangeCardRecordActivity : BaseVerticalActivity() {
 
-    private val binding by ActivityViewBindingDelegate(ActivityExchangeCardRecordBinding::class.java, this)
+    private val binding by ActivityBindingDelegate(ActivityExchangeCardRecordBinding::class.java, this)
 
     override fun initView(savedInstanceState: Bundle?) {
         initViews()
@@ -39,7 +39,7 @@ class ExchangeCardRecordActivity : BaseVerticalActivity() {
 
     fun initListeners() {
         with(binding) {
-            titleView.setOnBackClickListener {
+            titleView.setOnCloseListener {
                 this@ExchangeCardRecordActivity.finish()
             }
             // thirdTab shows page 0 and firstTab shows page 2; each listener's name follows the
@@ -61,6 +61,8 @@ class ExchangeCardRecordActivity : BaseVerticalActivity() {
             // tab does not rebuild it.
             viewPager.offscreenPageLimit = 1
             viewPager.adapter = ExchangeCardRecordPagerAdapter(this@ExchangeCardRecordActivity)
+            // The page of the checked second tab.
+            viewPager.setCurrentItem(1, false)
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -76,7 +78,7 @@ class ExchangeCardRecordActivity : BaseVerticalActivity() {
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            ClickTime.mark(2)
+            SoundPlayer.play(2)
             val radioButton = view as RadioButton
             // Passing false jumps straight to the page without the scroll animation.
             binding.viewPager.setCurrentItem(0, false)
@@ -89,7 +91,7 @@ class ExchangeCardRecordActivity : BaseVerticalActivity() {
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            ClickTime.mark(2)
+            SoundPlayer.play(2)
             val radioButton = view as RadioButton
             binding.viewPager.setCurrentItem(1, false)
 
@@ -102,7 +104,7 @@ class ExchangeCardRecordActivity : BaseVerticalActivity() {
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            ClickTime.mark(2)
+            SoundPlayer.play(2)
             val radioButton = view as RadioButton
             binding.viewPager.setCurrentItem(2, false)
         }

@@ -11,6 +11,7 @@ import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.bean.exchange.CurrencyItem
 import com.torrolix.crazyworklife.databinding.ActivityExchangeDefaultBinding
 import com.torrolix.crazyworklife.ui.exchange.dialog.CardTipsDialog
+import com.torrolix.crazyworklife.ui.exchange.dialog.CardTipsDialog.Companion.show
 import com.torrolix.crazyworklife.ui.exchange.dialog.CardVerifyDialog
 import unnamed.ActivityBindingDelegate
 import unnamed.AppConfig
@@ -19,14 +20,13 @@ import unnamed.ThemeManager
 import unnamed.ToastUtils
 import unnamed.UserAssetsProvider
 import unnamed.UserDataUpdater
-import unnamed.animateWarning
 import unnamed.hideKeyboard
 import unnamed.lastClickTime
-import unnamed.loadShakeAnimation
-import unnamed.showOrHide
+import unnamed.setLoading
+import unnamed.shakeAnimation
 
 class ExchangeDefaultActivity : ExchangeBaseActivity() {
-    private val binding: ActivityExchangeDefaultBinding by ActivityBindingDelegate<ExchangeDefaultActivity, ActivityExchangeDefaultBinding>(this, R.layout.activity_exchange_default)
+    private val binding: ActivityExchangeDefaultBinding by ActivityBindingDelegate<ActivityExchangeDefaultBinding>(this, R.layout.activity_exchange_default)
 
     /**
      * 账号输入框焦点监听
@@ -34,17 +34,17 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
     private fun onNumberFocusChanged(binding: ActivityExchangeDefaultBinding, activity: ExchangeDefaultActivity, view: View, hasFocus: Boolean) {
         if (hasFocus) {
             // The hint is cleared on focus so it doesn't sit behind the text being typed.
-            binding.mDInputNum.hint = ""
+            binding.accountInput.hint = ""
         } else {
             // The hint comes back only when the field is empty or holds only whitespace. The
             // per-card hints here match the ones set in bindCardDetails.
-            if (binding.mDInputNum.text.toString().trim().isEmpty()) {
+            if (binding.accountInput.text.toString().trim().isEmpty()) {
                 // With no giftCard, the cleared hint stays empty.
                 activity.giftCard?.let {
                     when (it.cardId) {
-                        9 -> binding.mDInputNum.hint = activity.getString(R.string.hint_player_number)
-                        11 -> binding.mDInputNum.hint = activity.getString(R.string.hint_player_pay_id)
-                        else -> binding.mDInputNum.hint = activity.getString(R.string.hint_account)
+                        9 -> binding.accountInput.hint = activity.getString(R.string.hint_player_number)
+                        11 -> binding.accountInput.hint = activity.getString(R.string.hint_player_pay_id)
+                        else -> binding.accountInput.hint = activity.getString(R.string.hint_account)
                     }
                 }
             }
@@ -56,9 +56,9 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
      */
     private fun onNameFocusChanged(binding: ActivityExchangeDefaultBinding, activity: ExchangeDefaultActivity, view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            binding.mDInputName.hint = ""
+            binding.amountInput.hint = ""
         } else {
-            if (binding.mDInputName.text.toString().trim().isEmpty()) {
+            if (binding.amountInput.text.toString().trim().isEmpty()) {
                 activity.giftCard?.let {
                     // For card 9 the name field holds the exchange amount, so it gets the amount
                     // hint.
@@ -71,7 +71,7 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
                             R.string.hint_name
                         }
                     }
-                    binding.mDInputName.hint = activity.getString(hintRes)
+                    binding.amountInput.hint = activity.getString(hintRes)
                 }
             }
         }
@@ -91,7 +91,7 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
     private fun bindListeners() {
         val binding = this.binding
         // 返回，1 秒内只响应一次点击
-        binding.mDefaultHead.backView.setOnClickListener { view ->
+        binding.layoutHead.iconLeft.setOnClickListener { view ->
             val currentTimeMillis = System.currentTimeMillis()
             SoundPlayer.play(2)
             // A click counts only if more than 1000 ms have passed since the last accepted click
@@ -104,13 +104,13 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
         }
 
         // 兑换记录，1 秒内只响应一次点击
-        binding.mDefaultHead.recordView.setOnClickListener { view ->
+        binding.layoutHead.iconRight.setOnClickListener { view ->
             val currentTimeMillis = System.currentTimeMillis()
             SoundPlayer.play(2)
             if (currentTimeMillis - view.lastClickTime > 1000L || view is Checkable) {
                 view.lastClickTime = currentTimeMillis
                 // 隐藏键盘
-                hideKeyboard(this, binding.mDInputNum, binding.mDInputName)
+                hideKeyboard(binding.accountInput, binding.amountInput)
 
                 val intent = Intent(this, ExchangeRecordActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -121,12 +121,12 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
         // 隐藏键盘
         binding.root.setOnClickListener {
             SoundPlayer.play(2)
-            hideKeyboard(this, binding.mDInputNum, binding.mDInputName)
+            hideKeyboard(binding.accountInput, binding.amountInput)
         }
         // 隐藏键盘
         binding.rootLayout.setOnClickListener {
             SoundPlayer.play(2)
-            hideKeyboard(this, binding.mDInputNum, binding.mDInputName)
+            hideKeyboard(binding.accountInput, binding.amountInput)
         }
 
         // 下拉列表
@@ -142,12 +142,12 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
         }
 
         // 账号输入框焦点监听
-        binding.mDInputNum.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+        binding.accountInput.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             onNumberFocusChanged(binding, this, view, hasFocus)
         }
 
         // 名称输入框焦点监听
-        binding.mDInputName.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+        binding.amountInput.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             onNameFocusChanged(binding, this, view, hasFocus)
         }
     }
@@ -158,8 +158,8 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
     private fun submitExchange() {
         val binding = this.binding
         giftCard?.let { card ->
-            val account = binding.mDInputNum.text.toString().trim()
-            val name = binding.mDInputName.text.toString().trim()
+            val account = binding.accountInput.text.toString().trim()
+            val name = binding.amountInput.text.toString().trim()
 
             // The balance is read once, when the submit starts.
             val availableBalance: Int = AppConfig.gold
@@ -169,13 +169,13 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
                     // 验证账号
                     if (account.isEmpty()) {
                         ToastUtils.show(getString(R.string.exchange_please_input_account))
-                        binding.mDInputNum.startAnimation(loadShakeAnimation(this))
+                        binding.accountInput.startAnimation(shakeAnimation())
                         return
                     }
                     // 验证名称
                     if (name.isEmpty()) {
                         ToastUtils.show(getString(R.string.exchange_please_input_name))
-                        binding.mDInputName.startAnimation(loadShakeAnimation(this))
+                        binding.amountInput.startAnimation(shakeAnimation())
                         return
                     }
                 }
@@ -183,7 +183,7 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
                 else -> {
                     if (account.isEmpty()) {
                         ToastUtils.show(getString(R.string.exchange_please_input_account))
-                        binding.mDInputNum.startAnimation(loadShakeAnimation(this))
+                        binding.accountInput.startAnimation(shakeAnimation())
                         return
                     }
                 }
@@ -191,17 +191,17 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
 
             // 验证检查状态
             if (selectedPosition == -1) {
-                currencyAdapter.getViewByPosition(0, R.id.checkMark)?.startAnimation(loadShakeAnimation(this))
+                currencyAdapter.getViewByPosition(0, R.id.checkMark)?.startAnimation(shakeAnimation())
                 ToastUtils.show(getString(R.string.exchange_choose_currency_to_exchange))
                 return
             }
 
             // 检查余额
-            val currencyItem = currencyAdapter.items[selectedPosition] as CurrencyItem
+            val currencyItem = currencyAdapter.data[selectedPosition] as CurrencyItem
             // The submit is rejected only when the balance is strictly less than the cost. A
             // balance of 100 with a cost of 100 passes, and 99 fails.
             if (availableBalance < currencyItem.gold) {
-                binding.mDefaultHead.mHeadGoldNum.animateWarning(this)
+                binding.layoutHead.firstNumView.startAnimation(shakeAnimation())
                 ToastUtils.show(getString(R.string.gold_insufficient))
                 return
             }
@@ -225,7 +225,7 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
     private fun bindCardDetails() {
         val binding = this.binding
         binding.root.background = ContextCompat.getDrawable(this, ThemeManager.getBackgroundRes())
-        binding.viewModel = UserAssetsProvider.viewModel
+        binding.setViewModel(UserAssetsProvider.getViewModel())
         binding.confirmText.text = giftCard?.name
         // The first currency entry is shown by default.
         binding.submitText.text = giftCard?.currencyStrList?.get(0)
@@ -233,26 +233,26 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
         giftCard?.let {
             when (it.cardId) {
                 3 -> {
-                    binding.mInputNameFl.isVisible = true
+                    binding.contentFrame.isVisible = true
                 }
 
                 9 -> {
-                    binding.mInputNameFl.isVisible = true
+                    binding.contentFrame.isVisible = true
                     binding.balanceText.text = getString(R.string.up_to_10_000_000)
                     binding.rateText.text = getString(R.string.rate_of_exchange_100_diamonds_10_dongpai_coins)
-                    binding.mDInputName.hint = getString(R.string.hint_exchange_amount)
-                    binding.mDInputNum.hint = getString(R.string.hint_player_number)
+                    binding.amountInput.hint = getString(R.string.hint_exchange_amount)
+                    binding.accountInput.hint = getString(R.string.hint_player_number)
                 }
 
                 11 -> {
-                    binding.mInputNameFl.isVisible = false
+                    binding.contentFrame.isVisible = false
                     binding.rateText.text = getString(R.string.rate_of_exchange_2_diamonds_1_pubg_mobile_uc)
-                    binding.mDInputNum.hint = getString(R.string.hint_player_pay_id)
+                    binding.accountInput.hint = getString(R.string.hint_player_pay_id)
                 }
 
                 else -> {
                     // 其他
-                    binding.mInputNameFl.isVisible = false
+                    binding.contentFrame.isVisible = false
                 }
             }
         }
@@ -263,7 +263,7 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
      */
     private fun showLoading(loading: Boolean) {
         val binding = this.binding
-        binding.mDefaultLoading.showOrHide(loading)
+        binding.lottieView.setLoading(loading)
 
         // Turning off the submit trigger while loading blocks a second exchange request. Both the
         // result and the error observers call showLoading(false) to turn it back on.
@@ -276,7 +276,7 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
     private fun showVerifyDialog(account: String, name: String) {
         // This relies on selectedPosition not being -1. submitExchange checks that before calling
         // here.
-        val currencyItem = currencyAdapter.items[selectedPosition] as CurrencyItem
+        val currencyItem = currencyAdapter.data[selectedPosition] as CurrencyItem
         val gold: String = currencyItem.goldValue ?: ""
 
         val verifyDialog = CardVerifyDialog(gold, account, name) {
@@ -290,20 +290,20 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
 
     override fun initExtras(savedInstanceState: Bundle?) {
         // 显示卡片说明的提示
-        val tipsDialog = CardTipsDialog.factory.newInstance(giftCard?.remarks ?: "").apply {
+        val tipsDialog = CardTipsDialog.newInstance(giftCard?.remarks ?: "").apply {
             // Closing the card tips dialog also closes this screen.
-            setOnDismissListener {
+            setListener {
                 finish()
             }
         }
-        CardTipsDialog.factory.show(tipsDialog, supportFragmentManager)
+        tipsDialog.show(supportFragmentManager)
 
 
         bindCardDetails()
         bindListeners()
 
         val binding = this.binding
-        setupRecyclerView(binding.mDefaultRecyclerView)
+        setupRecyclerView(binding.recyclerView)
     }
 
     override fun observeViewModel() {
@@ -321,8 +321,8 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
             startActivity(intent)
 
             // Both inputs are cleared after a successful exchange.
-            binding.mDInputNum.setText("")
-            binding.mDInputName.setText("")
+            binding.accountInput.setText("")
+            binding.amountInput.setText("")
 
             // 清除掉之前选择的商品
             if (selectedPosition != -1) {
@@ -332,7 +332,7 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
             }
 
         }
-        viewModel.exchangeError.observe(this) { e ->
+        viewModel.errorEvents.observe(this) { e ->
             showLoading(false)
 
             // The generic error text is used only when the error has no message.

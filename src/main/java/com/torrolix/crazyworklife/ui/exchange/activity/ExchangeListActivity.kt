@@ -16,18 +16,19 @@ import com.torrolix.crazyworklife.base.bean.exchange.ExchangeInfo
 import com.torrolix.crazyworklife.databinding.ActivityExchangeListBinding
 import com.torrolix.crazyworklife.ui.exchange.adapter.ExchangeAdapter
 import com.torrolix.crazyworklife.ui.exchange.dialog.VerifyDialog
+import com.torrolix.crazyworklife.ui.exchange.dialog.VerifyDialog.Companion.show
 import com.torrolix.crazyworklife.ui.exchange.viewmodel.ExchangeViewModel
 import com.torrolix.crazyworklife.widget.WrapContentLinearLayoutManager
 
 import unnamed.AppConfig
-import unnamed.AppEvents
 import unnamed.ClickFeedback
+import unnamed.EventCenter
+import unnamed.ToastUtils
 import unnamed.UserDataUpdater
 import unnamed.ViewBindingDelegate
 import unnamed.lastClickTime
-import unnamed.onRefreshAndLoadMore
-import unnamed.setVisibilityAndPlay
-import unnamed.toast
+import unnamed.setLoading
+import unnamed.setOnRefreshAndLoadMore
 
 class ExchangeListActivity : BaseVerticalActivity() {
 
@@ -72,8 +73,8 @@ class ExchangeListActivity : BaseVerticalActivity() {
     override fun observeViewModel() {
         super.observeViewModel()
         mViewModel.exchangeData.observe(this, Observer {
-            binding.mRefreshLayout.q()
-            adapter.U(it.list)
+            binding.refreshLayout.finishRefresh()
+            adapter.setList(it.list)
             // When started with state true, the first load opens ExchangeActivity for a type 2
             // item, then clears the flag so later reloads don't reopen it. If no type 2 item is
             // present, the flag stays set and a later refresh can still trigger this.
@@ -87,7 +88,7 @@ class ExchangeListActivity : BaseVerticalActivity() {
             }
         })
         mViewModel.exchangeDataError.observe(this, Observer {
-            binding.mRefreshLayout.q()
+            binding.refreshLayout.finishRefresh()
         })
         mViewModel.buyResult.observe(this, Observer {
             // Success and failure both restore the row at the position returned with the result,
@@ -105,7 +106,7 @@ class ExchangeListActivity : BaseVerticalActivity() {
         mViewModel.buyError.observe(this, Observer {
             updateItemStateView(false, it.position)
         })
-        AppEvents.instance.openExchangeRecord.observe(this, Observer {
+        EventCenter.instance.openExchangeRecord.observe(this, Observer {
             val intent = Intent(this, ExchangeRecordActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
@@ -113,16 +114,16 @@ class ExchangeListActivity : BaseVerticalActivity() {
     }
 
     private fun refreshData() {
-        binding.mRefreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun bindClickListeners() {
         binding.emptyIcon.setOnClickListener {
-            ClickFeedback.trigger(2)
+            ClickFeedback.play(2)
             finish()
         }
         binding.headerLayout.setOnClickListener {
-            ClickFeedback.trigger(2)
+            ClickFeedback.play(2)
             val intent = Intent(this, ExchangeRecordActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
@@ -132,9 +133,9 @@ class ExchangeListActivity : BaseVerticalActivity() {
     private fun initRecyclerView() {
         binding.listView.layoutManager = WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.listView.adapter = adapter
-        adapter.c(R.id.progressBtn)
+        adapter.addChildClickViewIds(R.id.progressBtn)
         adapter.setOnItemChildClickListener { clickedAdapter, view, position ->
-            ClickFeedback.trigger(2)
+            ClickFeedback.play(2)
             val currentTimeMillis = System.currentTimeMillis()
             // Ignore repeated clicks on the same view within 1000 ms
             if (currentTimeMillis - view.lastClickTime > 1000L || clickedAdapter is Checkable) {
@@ -143,28 +144,28 @@ class ExchangeListActivity : BaseVerticalActivity() {
                 view.lastClickTime = currentTimeMillis
                 val data = adapter.data[position] as ExchangeInfo
                 // The price is checked for both paths, and gold equal to the price is enough.
-                if (AppConfig.getGold() >= data.price) {
+                if (AppConfig.gold >= data.price) {
                     // Only type 1 is bought here, after the verify dialog. Other types are handed
                     // to ExchangeActivity.
                     if (data.type == 1) {
                         val dialog = VerifyDialog.newInstance(data.num).apply {
                             // The row is put into its loading state before buying, so its button
                             // stays disabled until buyResult or buyError restores it.
-                            listener = {
+                            setListener {
                                 updateItemStateView(true, position)
                                 mViewModel.buy(data.id, position)
                             }
                         }
-                        VerifyDialog.show(dialog, supportFragmentManager)
+                        dialog.show(supportFragmentManager)
                     } else {
                         ExchangeActivity.start(this, data)
                     }
                 } else {
-                    getString(R.string.gold_no).toast()
+                    ToastUtils.show(getString(R.string.gold_no))
                 }
             }
         }
-        binding.mRefreshLayout.onRefreshAndLoadMore(
+        binding.refreshLayout.setOnRefreshAndLoadMore(
             onRefresh = {
                 mViewModel.loadExchangeList()
             }
@@ -176,7 +177,7 @@ class ExchangeListActivity : BaseVerticalActivity() {
      */
     private fun updateItemStateView(loading: Boolean, position: Int) {
         binding.run {
-            (adapter.getViewByPosition(position, R.id.lottieView) as? LottieAnimationView)?.setVisibilityAndPlay(loading)
+            (adapter.getViewByPosition(position, R.id.lottieView) as? LottieAnimationView)?.setLoading(loading)
             adapter.getViewByPosition(position, R.id.progressBtn)?.isEnabled = !loading
             adapter.getViewByPosition(position, R.id.text)?.visibility = if (loading) View.GONE else View.VISIBLE
             adapter.getViewByPosition(position, R.id.icon)?.visibility = if (loading) View.GONE else View.VISIBLE

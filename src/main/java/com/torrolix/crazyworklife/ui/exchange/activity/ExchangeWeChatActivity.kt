@@ -8,52 +8,52 @@ import androidx.core.content.ContextCompat
 import coil.load
 import coil.size.Scale
 import coil.transform.RoundedCornersTransformation
+import com.luck.picture.lib.app.PictureAppMaster
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.utils.MediaUtils
 import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.bean.exchange.CurrencyItem
 import com.torrolix.crazyworklife.databinding.ActivityExchangeWechatBinding
 import com.torrolix.crazyworklife.ui.exchange.dialog.CardTipsDialog
+import com.torrolix.crazyworklife.ui.exchange.dialog.CardTipsDialog.Companion.show
 import com.torrolix.crazyworklife.ui.exchange.dialog.CardVerifyDialog
 import java.io.File
-import unnamed.ActivityDataBindingDelegate
-import unnamed.AppSecrets
-import unnamed.BackgroundTheme
+import unnamed.ActivityBindingDelegate
+import unnamed.AppConfig
 import unnamed.ClickFeedback
 import unnamed.ImageSelector
+import unnamed.Logger
+import unnamed.ThemeManager
 import unnamed.ToastUtils
 import unnamed.UserAssetsProvider
 import unnamed.UserDataUpdater
-import unnamed.errorAnimation
-import unnamed.fz0
 import unnamed.hideKeyboard
 import unnamed.lastClickTime
-import unnamed.logDebug
-import unnamed.mz0
-import unnamed.playErrorAnimation
-import unnamed.wl0
+import unnamed.shakeAnimation
 
 class ExchangeWeChatActivity : ExchangeBaseActivity() {
 
-    private val binding by ActivityDataBindingDelegate<ActivityExchangeWechatBinding>(
+    private val binding by ActivityBindingDelegate<ActivityExchangeWechatBinding>(
         this, R.layout.activity_exchange_wechat
     )
     private var qrCodeUrl = ""
     var isLoading = false
 
     override fun initExtras(bundle: Bundle?) {
-        CardTipsDialog.factory.run {
+        CardTipsDialog.run {
             val tipsDialog = newInstance(giftCard?.remarks ?: "")
             // Closing the tips dialog closes this screen as well.
-            tipsDialog.onHideLinister = { finish() }
-            showDialog(tipsDialog, supportFragmentManager)
+            tipsDialog.setListener { finish() }
+            tipsDialog.show(supportFragmentManager)
         }
         bindCardInfo()
         bindClickListeners()
-        setupRecyclerView(binding.mExchangeWeChatRecyclerView)
+        setupRecyclerView(binding.listView)
     }
 
     private fun bindCardInfo() {
-        binding.root.background = ContextCompat.getDrawable(this, BackgroundTheme.getBackgroundRes())
-        binding.viewModel = UserAssetsProvider.viewModel
+        binding.root.background = ContextCompat.getDrawable(this, ThemeManager.getBackgroundRes())
+        binding.setViewModel(UserAssetsProvider.getViewModel())
         binding.confirmText.text = giftCard?.name
         // A non-null currencyStrList must hold at least one entry, or get(0) throws. A null list
         // leaves the text empty.
@@ -63,7 +63,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
     override fun observeData() {
         super.observeData()
         viewModel.run {
-            errorData.observe(this@ExchangeWeChatActivity) {
+            errorEvents.observe(this@ExchangeWeChatActivity) {
                 isLoading = false
                 val errorMsg = it.message ?: getString(R.string.network_error_dialog)
                 ToastUtils.show(errorMsg)
@@ -73,7 +73,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
                 // keeps the previous URL.
                 if (!it?.qRCode.isNullOrBlank() && !it?.qRCode.isNullOrEmpty()) {
                     qrCodeUrl = it?.qRCode ?: qrCodeUrl
-                    it?.qRCode?.let { qrCode -> binding.mAddWeChatQr.load(qrCode) }
+                    it?.qRCode?.let { qrCode -> binding.avatarImage.load(qrCode) }
                 }
             }
             uploadResultData.observe(this@ExchangeWeChatActivity) {
@@ -87,7 +87,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
                     ToastUtils.show(getString(R.string.exchange_upload_qrcode_successfully))
                 }
             }
-            exchangeData.observe(this@ExchangeWeChatActivity) {
+            exchangeResult.observe(this@ExchangeWeChatActivity) {
                 showLoading(false)
                 //更新用户金币缓存
                 UserDataUpdater.setGold(it.gold)
@@ -102,8 +102,8 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
                     }
                 )
                 binding.run {
-                    mInputNum.setText("")
-                    mAddWeChatQr.setImageResource(R.drawable.image_wechat_qr_empty)
+                    accountInput.setText("")
+                    avatarImage.setImageResource(R.drawable.image_wechat_qr_empty)
                     // An empty qrCodeUrl makes submitExchange refuse the next exchange until a new
                     // QR code is uploaded.
                     qrCodeUrl = ""
@@ -123,7 +123,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
             }
             // This second errorData observer runs for every error too, and hides the loading view
             // and re-enables submit.
-            errorData.observe(this@ExchangeWeChatActivity) {
+            errorEvents.observe(this@ExchangeWeChatActivity) {
                 showLoading(false)
                 val errorMsg = it.message ?: getString(R.string.exchange_error)
                 ToastUtils.show(errorMsg)
@@ -134,18 +134,18 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
 
     private fun bindClickListeners() {
         binding.run {
-            val headBack = mWeChatHead.mHeadBack
+            val headBack = layoutHead.iconLeft
             headBack.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                ClickFeedback.perform(2)
+                ClickFeedback.play(2)
                 // Ignore repeated clicks within one second
                 if (currentTimeMillis - headBack.lastClickTime > 1000L || headBack is Checkable) {
                     headBack.lastClickTime = currentTimeMillis
                     finish()
                 }
             }
-            mAddWeChatQr.setOnClickListener {
-                ClickFeedback.perform(2)
+            avatarImage.setOnClickListener {
+                ClickFeedback.play(2)
                 pickQrImage()
             }
             balanceText.setOnClickListener {
@@ -163,16 +163,16 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
                 }
             }
             submitText.setOnClickListener {
-                ClickFeedback.perform(2)
+                ClickFeedback.play(2)
                 showListPopup(this.submitText)
             }
-            val headRecord = mWeChatHead.mHeadRecord
+            val headRecord = layoutHead.iconRight
             headRecord.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                ClickFeedback.perform(2)
+                ClickFeedback.play(2)
                 if (currentTimeMillis - headRecord.lastClickTime > 1000L || headRecord is Checkable) {
                     headRecord.lastClickTime = currentTimeMillis
-                    hideKeyboard(this@ExchangeWeChatActivity, this.mInputNum)
+                    this@ExchangeWeChatActivity.hideKeyboard(this.accountInput)
                     startActivity(
                         Intent(
                             this@ExchangeWeChatActivity,
@@ -184,26 +184,26 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
                 }
             }
             root.setOnClickListener {
-                ClickFeedback.perform(2)
-                hideKeyboard(this@ExchangeWeChatActivity, this.mInputNum)
+                ClickFeedback.play(2)
+                this@ExchangeWeChatActivity.hideKeyboard(this.accountInput)
             }
-            amountInputBox.setOnClickListener {
-                ClickFeedback.perform(2)
+            hintText.setOnClickListener {
+                ClickFeedback.play(2)
                 submitExchange()
             }
             rootLayout.setOnClickListener {
-                ClickFeedback.perform(2)
-                hideKeyboard(this@ExchangeWeChatActivity, this.mInputNum)
+                ClickFeedback.play(2)
+                this@ExchangeWeChatActivity.hideKeyboard(this.accountInput)
             }
-            mInputNum.onFocusChangeListener =
+            accountInput.onFocusChangeListener =
                 View.OnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
                         // The hint is cleared while the field has focus. It is restored on focus
                         // loss only if the field is still blank.
-                        mInputNum.hint = ""
+                        accountInput.hint = ""
                     } else {
-                        if (mInputNum.text.toString().trim().isEmpty()) {
-                            mInputNum.hint = getString(R.string.base_wechat_account_desc)
+                        if (accountInput.text.toString().trim().isEmpty()) {
+                            accountInput.hint = getString(R.string.base_wechat_account_desc)
                         }
                     }
                 }
@@ -214,24 +214,24 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
         ImageSelector.selectGalleryImage(this, 1) {
             it.forEach { image ->
                 if (image.width != 0 && image.height != 0) return@forEach
-                if (mz0.h(image.s())) {
-                    val imageResult = wl0.g(image.w())
-                    image.width = imageResult.c()
-                    image.height = imageResult.b()
-                } else if (mz0.i(image.s())) {
-                    val imageResult = wl0.m(fz0.c().b(), image.w())
-                    image.width = imageResult.c()
-                    image.height = imageResult.b()
+                if (PictureMimeType.isHasImage(image.mimeType)) {
+                    val imageResult = MediaUtils.getImageSize(image.path)
+                    image.width = imageResult.width
+                    image.height = imageResult.height
+                } else if (PictureMimeType.isHasVideo(image.mimeType)) {
+                    val imageResult = MediaUtils.getVideoSize(PictureAppMaster.getInstance().appContext, image.path)
+                    image.width = imageResult.width
+                    image.height = imageResult.height
                 }
             }
             // The whole selection is uploaded, but only the first image is previewed and logged.
             // An empty selection uploads nothing.
             if (it.isNotEmpty()) {
-                binding.mAddWeChatQr.load(File(it[0].y())) {
+                binding.avatarImage.load(File(it[0].availablePath)) {
                     transformations(RoundedCornersTransformation())
                     scale(Scale.FILL)
                 }
-                logDebug("get file path --> ${it[0].y()}")
+                Logger.log("get file path --> ${it[0].availablePath}")
                 // isLoading stays true until uploadResultData or errorData delivers a result.
                 isLoading = true
                 viewModel.uploadQrCode(it)
@@ -241,30 +241,30 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
 
     private fun submitExchange() {
         binding.run {
-            val account = mInputNum.text.toString().trim()
-            val cardId = AppSecrets.getGold()
+            val account = accountInput.text.toString().trim()
+            val cardId = AppConfig.gold
             // The checks run in order and only the first failing one is reported. For example,
             // with no QR code and no account, only the QR prompt shows.
             when {
                 qrCodeUrl.isEmpty() -> {
-                    mAddWeChatQr.startAnimation(errorAnimation(this@ExchangeWeChatActivity))
+                    avatarImage.startAnimation(shakeAnimation())
                     ToastUtils.show(getString(R.string.exchange_upload_wechat_qrcode))
                 }
 
                 account.isEmpty() -> {
-                    mInputNum.startAnimation(errorAnimation(this@ExchangeWeChatActivity))
+                    accountInput.startAnimation(shakeAnimation())
                     ToastUtils.show(getString(R.string.exchange_input_wechat_account))
                 }
 
                 selectedPosition == -1 -> {
                     currencyAdapter.getViewByPosition(0, R.id.amountText)
-                        ?.startAnimation(errorAnimation(this@ExchangeWeChatActivity))
+                        ?.startAnimation(shakeAnimation())
                     ToastUtils.show(getString(R.string.exchange_choose_currency_to_exchange))
                 }
 
                 // Indexing is in range here because the previous branch excluded -1.
                 cardId < currencyAdapter.data[selectedPosition].gold -> {
-                    mWeChatHead.mHeadGoldNum.playErrorAnimation(this@ExchangeWeChatActivity)
+                    layoutHead.firstNumView.startAnimation(shakeAnimation())
                     ToastUtils.show(getString(R.string.gold_insufficient))
                 }
 
@@ -277,15 +277,15 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
 
     private fun requestExchange(cardId: String, account: String, qrUrl: String) {
         showLoading(true)
-        viewModel.exchangeCard(cardId, payPwd = "", account, qrUrl)
+        viewModel.exchange(cardId, "", account, qrUrl)
     }
 
     private fun showLoading(isShown: Boolean) {
         binding.run {
-            mRequestLoading.visibility = if (isShown) View.VISIBLE else View.GONE
+            lottieView.visibility = if (isShown) View.VISIBLE else View.GONE
             // Disabling the submit control while the request runs prevents a second exchange being
             // sent.
-            amountInputBox.isEnabled = !isShown
+            hintText.isEnabled = !isShown
         }
     }
 
@@ -294,9 +294,9 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
         // The currency item is fixed when the dialog is built, but qrCodeUrl is read when the user
         // confirms.
         val cardExchange = CardVerifyDialog(
-            currencyText = currencyItem.goldValue ?: "",
+            amount = currencyItem.goldValue ?: "",
             account = account,
-            verifyListener = {
+            verify = {
                 requestExchange(currencyItem.itemId ?: "", account, qrCodeUrl)
             }
         )

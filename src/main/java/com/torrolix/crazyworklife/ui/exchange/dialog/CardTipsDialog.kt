@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogTipsBinding
 import unnamed.ClickFeedback
-import unnamed.ViewBindingProperty
+import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 import unnamed.shakeAnimation
 
@@ -15,7 +15,7 @@ import unnamed.shakeAnimation
  */
 class CardTipsDialog : BaseDialogFragment() {
 
-    private val binding: DialogTipsBinding by ViewBindingProperty(DialogTipsBinding::class.java, this)
+    private val binding: DialogTipsBinding by ViewBindingDelegate(DialogTipsBinding::class.java, this)
 
     private var listener: (() -> Unit)? = null
 
@@ -46,7 +46,7 @@ class CardTipsDialog : BaseDialogFragment() {
     private fun bindListeners() {
         binding.run {
             // Only this action reports back: the listener, if set, runs before the dialog closes.
-            titleView.setOnActionListener {
+            titleView.setOnCloseListener {
                 listener?.invoke()
                 dismiss()
             }
@@ -55,8 +55,8 @@ class CardTipsDialog : BaseDialogFragment() {
             iconImage.setOnClickListener {
                 ClickFeedback.play(2)
                 // 判断是否选中
-                if (checkBox.isChecked.not()) {
-                    checkBox.startAnimation(requireContext().shakeAnimation())
+                if (noTypeView.isChecked.not()) {
+                    noTypeView.startAnimation(requireContext().shakeAnimation())
                     return@setOnClickListener
                 }
                 dismiss()

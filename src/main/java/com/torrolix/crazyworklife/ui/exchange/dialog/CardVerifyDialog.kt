@@ -6,7 +6,7 @@ import android.widget.Checkable
 import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogCardVerifyBinding
 import unnamed.ClickFeedback
-import unnamed.ViewBindingProperty
+import unnamed.ViewBindingDelegate
 import unnamed.lastClickTime
 
 /**
@@ -19,7 +19,7 @@ class CardVerifyDialog(
     private val verify: () -> Unit
 ) : BaseDialogFragment() {
 
-    private val mBinding: DialogCardVerifyBinding by ViewBindingProperty(DialogCardVerifyBinding::class.java, this)
+    private val mBinding: DialogCardVerifyBinding by ViewBindingDelegate(DialogCardVerifyBinding::class.java, this)
 
     override fun createDialogView(): View {
         return mBinding.root
@@ -37,7 +37,7 @@ class CardVerifyDialog(
             // The account name row is shown only for a non-blank name, so the default "" leaves it
             // as the layout sets it.
             if (accountName.isNotBlank()) {
-                mAccountNameGroup.visibility = View.VISIBLE
+                group.visibility = View.VISIBLE
                 textSecondary.text = accountName
             }
         }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogVerifyBinding
 import unnamed.ClickFeedback
-import unnamed.ViewBindingProperty
+import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 
 /**
@@ -14,7 +14,7 @@ import unnamed.isFragmentAdded
  */
 class VerifyDialog : BaseDialogFragment() {
 
-    private val binding: DialogVerifyBinding by ViewBindingProperty(DialogVerifyBinding::class.java, this)
+    private val binding: DialogVerifyBinding by ViewBindingDelegate(DialogVerifyBinding::class.java, this)
 
     private var listener: (() -> Unit)? = null
 

@@ -56,7 +56,7 @@ class ExRecordFragment : BaseFragment() {
         }
 
         // load type 0 = refresh, 1 = load more
-        binding.mRefreshLayout.let {
+        binding.refreshLayout.let {
             it.setOnRefreshAndLoadMore(
                 {
                     // A refresh resets the page to 1 before asking, so list contents start over
@@ -97,7 +97,7 @@ class ExRecordFragment : BaseFragment() {
                 },
             )
         }
-        binding.mRefreshLayout.C(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
     }
 
@@ -112,15 +112,15 @@ class ExRecordFragment : BaseFragment() {
         mViewModel.recordLiveData().observe(this) {
             // The refresh or load indicator is finished first, so it stops even when the log is
             // empty.
-            binding.mRefreshLayout.finishRefreshOrLoad(it.loadType, it.isLast)
+            binding.refreshLayout.finishRefreshOrLoad(it.loadType, it.isLast)
             if (!it.log.isNullOrEmpty()) {
                 when (it.type) {
                     1 -> {
                         pageOfType1 = it.nextPage
                         if (it.loadType == 0) {
-                            adapter.U(it.log)
+                            adapter.setList(it.log)
                         } else {
-                            adapter.e(it.log)
+                            adapter.addData(it.log)
                         }
                     }
 
@@ -128,9 +128,9 @@ class ExRecordFragment : BaseFragment() {
                         pageOfType2 = it.nextPage
 
                         if (it.loadType == 0) {
-                            adapter.U(it.log)
+                            adapter.setList(it.log)
                         } else {
-                            adapter.e(it.log)
+                            adapter.addData(it.log)
                         }
                     }
 
@@ -138,16 +138,16 @@ class ExRecordFragment : BaseFragment() {
                         pageOfType3 = it.nextPage
 
                         if (it.loadType == 0) {
-                            adapter.U(it.log)
+                            adapter.setList(it.log)
                         } else {
-                            adapter.e(it.log)
+                            adapter.addData(it.log)
                         }
                     }
                 }
             } else {
                 // A null or empty log clears the list and shows the empty state, whose retry calls
                 // refresh().
-                adapter.p().clear()
+                adapter.data.clear()
                 adapter.notifyDataSetChanged()
                 adapter.showEmptyState(requireContext()) { refresh() }
             }
@@ -157,8 +157,8 @@ class ExRecordFragment : BaseFragment() {
 
         mViewModel.errorLiveData().observe(this) {
             // isLast is passed as false on error, so loading more stays possible.
-            binding.mRefreshLayout.finishRefreshOrLoad(it.loadType, false)
-            adapter.showEmptyState(requireContext()) { binding.mRefreshLayout.j() }
+            binding.refreshLayout.finishRefreshOrLoad(it.loadType, false)
+            adapter.showEmptyState(requireContext()) { binding.refreshLayout.autoRefresh() }
         }
     }
 
@@ -170,6 +170,6 @@ class ExRecordFragment : BaseFragment() {
     }
 
     private fun refresh() {
-        binding.mRefreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 }
