@@ -75,6 +75,8 @@ import unnamed.Md5Utils
  * another code with a message when the request can't be met. Values the app decodes (prop prices,
  * box ids) go out encrypted with the app's key, through AesCipher and AesKeyHelper.getAesKey.
  *
+ * Test switch: setGold(token, gold) gives the device signed in with that token its gold.
+ *
  * Start: `mvn -q compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java
  * -Dexec.mainClass=gameserver.GameServerKt -Dexec.classpathScope=compile` (optional argument:
  * another port).
@@ -305,6 +307,10 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
             }
         }
         return HttpServer.create(address, 0)
+    }
+
+    fun setGold(token: String, gold: Int) {
+        byToken.getValue(token).gold = gold
     }
 
     fun stop() {

@@ -121,7 +121,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
                     selectedPosition = -1
                 }
             }
-            // This second errorData observer runs for every error too, and hides the loading view
+            // This second errorEvents observer runs for every error too, and hides the loading view
             // and re-enables submit.
             errorEvents.observe(this@ExchangeWeChatActivity) {
                 showLoading(false)
@@ -172,7 +172,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
                 ClickFeedback.play(2)
                 if (currentTimeMillis - headRecord.lastClickTime > 1000L || headRecord is Checkable) {
                     headRecord.lastClickTime = currentTimeMillis
-                    this@ExchangeWeChatActivity.hideKeyboard(this.accountInput)
+                    hideKeyboard(this.accountInput)
                     startActivity(
                         Intent(
                             this@ExchangeWeChatActivity,
@@ -185,7 +185,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
             }
             root.setOnClickListener {
                 ClickFeedback.play(2)
-                this@ExchangeWeChatActivity.hideKeyboard(this.accountInput)
+                hideKeyboard(this.accountInput)
             }
             hintText.setOnClickListener {
                 ClickFeedback.play(2)
@@ -193,7 +193,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
             }
             rootLayout.setOnClickListener {
                 ClickFeedback.play(2)
-                this@ExchangeWeChatActivity.hideKeyboard(this.accountInput)
+                hideKeyboard(this.accountInput)
             }
             accountInput.onFocusChangeListener =
                 View.OnFocusChangeListener { _, hasFocus ->
@@ -232,7 +232,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
                     scale(Scale.FILL)
                 }
                 Logger.log("get file path --> ${it[0].availablePath}")
-                // isLoading stays true until uploadResultData or errorData delivers a result.
+                // isLoading stays true until uploadResultData or errorEvents delivers a result.
                 isLoading = true
                 viewModel.uploadQrCode(it)
             }

@@ -1,0 +1,271 @@
+package com.torrolix.crazyworklife.ui.exchange
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.tapxgame.gamelauncher.AuthActivity
+import com.torrolix.crazyworklife.R
+import com.torrolix.crazyworklife.base.bean.exchange.ExchangeCardBean
+import com.torrolix.crazyworklife.base.bean.exchange.ExchangeCardInfo
+import com.torrolix.crazyworklife.base.bean.user.UserBean
+import com.torrolix.crazyworklife.databinding.ActivityExchangeBinding
+import com.torrolix.crazyworklife.databinding.ActivityExchangeDefaultBinding
+import com.torrolix.crazyworklife.databinding.ActivityExchangeListBinding
+import com.torrolix.crazyworklife.databinding.ActivityExchangeWechatBinding
+import com.torrolix.crazyworklife.databinding.DialogCardVerifyBinding
+import com.torrolix.crazyworklife.databinding.DialogTipsBinding
+import com.torrolix.crazyworklife.databinding.DialogVerifyBinding
+import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeActivity
+import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeBaseActivity
+import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeCardRecordActivity
+import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeDefaultActivity
+import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeListActivity
+import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeRecordActivity
+import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeWeChatActivity
+import com.torrolix.crazyworklife.ui.exchange.fragment.ExRecordFragment
+import com.torrolix.crazyworklife.ui.exchange.viewmodel.ExchangeViewModel
+import gameserver.GameServer
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.AppConfig
+import unnamed.BaseRepository
+import unnamed.ExchangeRepository
+import unnamed.UserDataUpdater
+
+/**
+ * The exchange screens against the stand-in server: the gold store, the TapxGame binding, the
+ * gift-card and WeChat exchanges, and their records.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExchangeTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = GameServer(Uri.parse(app.getString(R.string.base_url)).port)
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    @Before
+    fun startServer() {
+        server.start()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    /** Runs the main looper, its clock moving on, until [done]. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.nanoTime() + 20_000_000_000
+        while (!done()) {
+            if (System.nanoTime() > end) throw AssertionError("no $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Signs the device in as the app does at start, with [gold] on the server and in the app. */
+    private fun signIn(gold: Int) {
+        val user = MutableLiveData<UserBean>()
+        BaseRepository(scope).launch(onSuccess = { user.postValue(it) }, requestBuilder = {
+            requestParamAuthDeviceParam(1)
+        }) { api, body, headers -> api.authDevice(body, headers).apiResult().data }
+        waitFor("sign-in") { user.value != null }
+        AppConfig.iceToken = user.value!!.user.iceToken!!
+        server.setGold(AppConfig.iceToken, gold)
+        UserDataUpdater.setGold(gold)
+    }
+
+    /** The first gift card the server lists (Google Play: $5 for 50000 gold, $10 for 100000). */
+    private fun giftCard(): ExchangeCardInfo {
+        val cards = MutableLiveData<ExchangeCardBean>()
+        ExchangeRepository(scope, MutableLiveData()).getIceGiftCardList(cards)
+        waitFor("gift cards") { cards.value != null }
+        return cards.value!!.list[0]
+    }
+
+    private fun <T : FragmentActivity> open(screen: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(screen, intent).setup().get()
+
+    /** A gift-card screen, past its tips (ticked, then confirmed). */
+    private fun <T : ExchangeBaseActivity> openGiftCard(screen: Class<T>): T {
+        val activity = open(screen, Intent(app, screen).putExtra(ExchangeBaseActivity.PARAM_INFO, giftCard()))
+        DialogTipsBinding.bind(dialog(activity, "TipsDialog")!!.requireView()).run {
+            noTypeView.isChecked = true
+            iconImage.performClick()
+        }
+        return activity
+    }
+
+    private fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    private fun <T : ViewDataBinding> dataBinding(activity: Activity): T = DataBindingUtil.getBinding(content(activity))!!
+
+    private fun dialog(activity: FragmentActivity, tag: String): DialogFragment? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun shows(list: RecyclerView, textId: Int, text: String) =
+        (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(textId)?.text == text }
+
+    private fun nextScreen(activity: Activity): Intent {
+        waitFor("the next screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun aGoldStoreBuyLowersTheGoldAndShowsInTheGoldStoreRecords() {
+        signIn(1000)
+        val list = open(ExchangeListActivity::class.java)
+        row(ActivityExchangeListBinding.bind(content(list)).listView, 0).findViewById<View>(R.id.progressBtn).performClick()
+        DialogVerifyBinding.bind(dialog(list, "VerifyDialog")!!.requireView()).run {
+            assertEquals("+10", rewardText.text.toString())
+            confirmImage.performClick()
+        }
+        val records = open(ExchangeRecordActivity::class.java, nextScreen(list))
+        assertEquals(0, AppConfig.gold)
+        assertEquals(10, AppConfig.diamonds)
+        val log = records.findViewById<RecyclerView>(R.id.activity_exchange_list_list_view)
+        waitFor("the buy in the records") { shows(log, R.id.tvGold, "-1000") }
+    }
+
+    @Test
+    fun aTapxGameBindingThroughTheStandInShowsTheBoundNameAndBuys() {
+        signIn(20000)
+        val list = open(ExchangeListActivity::class.java)
+        row(ActivityExchangeListBinding.bind(content(list)).listView, 2).findViewById<View>(R.id.progressBtn).performClick()
+        val screen = open(ExchangeActivity::class.java, nextScreen(list))
+        val binding = ActivityExchangeBinding.bind(content(screen))
+        assertFalse(binding.frameThird.isEnabled)
+        // Step 1 without the launcher installed: its store page.
+        binding.imageFilterThird.performClick()
+        assertEquals("market://details?id=com.tapxgame.gamelauncher", shadowOf(screen).nextStartedActivity.dataString)
+        binding.frameSecond.performClick()
+        assertTrue(dialog(screen, "PhotoViewDialog") != null)
+
+        binding.frameFirst.performClick()
+        val auth = shadowOf(screen).nextStartedActivityForResult.intent
+        val launcher = Robolectric.buildActivity(AuthActivity::class.java, Intent(auth)).create().get()
+        shadowOf(screen).receiveResult(auth, shadowOf(launcher).resultCode, shadowOf(launcher).resultIntent)
+        waitFor("the bound name") { binding.linearLayout.visibility == View.VISIBLE }
+        assertTrue(binding.textViewNinth.text.startsWith("tapx_"))
+        assertEquals(binding.textViewNinth.text.toString(), AppConfig.tapxGameUserName)
+
+        binding.frameThird.performClick()
+        waitFor("the buy") { screen.isFinishing }
+        assertEquals(0, AppConfig.gold)
+    }
+
+    @Test
+    fun aGiftCardExchangeLowersTheGoldAndShowsInTheRecords() {
+        signIn(60000)
+        val screen = openGiftCard(ExchangeDefaultActivity::class.java)
+        val binding = dataBinding<ActivityExchangeDefaultBinding>(screen)
+        binding.accountInput.setText("player@example.com")
+        row(binding.recyclerView, 0).performClick()
+        binding.hintText.performClick()
+        DialogCardVerifyBinding.bind(dialog(screen, "VerifyDialog")!!.requireView()).imageOne.performClick()
+        val records = open(ExchangeCardRecordActivity::class.java, nextScreen(screen))
+        assertEquals(10000, AppConfig.gold)
+        assertEquals("", binding.accountInput.text.toString())
+
+        // The checked second tab shows its page; the new exchange waits on the third tab's.
+        val pager = records.findViewById<ViewPager2>(R.id.viewPager)
+        assertEquals(R.id.second_tab, records.findViewById<RadioGroup>(R.id.tabGroup).checkedRadioButtonId)
+        assertEquals(1, pager.currentItem)
+        val page = { records.supportFragmentManager.fragments.first { it is ExRecordFragment && it.isResumed }.requireView() }
+        waitFor("the second tab's records") { (page() as ViewGroup).getChildAt(0).let { it as RecyclerView }.childCount > 0 }
+        records.findViewById<View>(R.id.third_tab).performClick()
+        waitFor("the exchange in the records") {
+            shows(page().findViewById(R.id.fragment_exchange_record_record_list), R.id.tvAccount, "player@example.com")
+        }
+    }
+
+    @Test
+    fun theGoldAndInputChecksRefuseBeforeAnythingIsSent() {
+        signIn(999)
+        val list = open(ExchangeListActivity::class.java)
+        row(ActivityExchangeListBinding.bind(content(list)).listView, 0).findViewById<View>(R.id.progressBtn).performClick()
+        assertEquals(app.getString(R.string.gold_no), ShadowToast.getTextOfLatestToast())
+        assertNull(dialog(list, "VerifyDialog"))
+
+        UserDataUpdater.setGold(49999)
+        val screen = openGiftCard(ExchangeDefaultActivity::class.java)
+        val binding = dataBinding<ActivityExchangeDefaultBinding>(screen)
+        binding.hintText.performClick()
+        assertEquals(app.getString(R.string.exchange_please_input_account), ShadowToast.getTextOfLatestToast())
+        binding.accountInput.setText("player@example.com")
+        binding.hintText.performClick()
+        assertEquals(app.getString(R.string.exchange_choose_currency_to_exchange), ShadowToast.getTextOfLatestToast())
+        row(binding.recyclerView, 0).performClick()
+        binding.hintText.performClick()
+        assertEquals(app.getString(R.string.gold_insufficient), ShadowToast.getTextOfLatestToast())
+        assertNull(dialog(screen, "VerifyDialog"))
+    }
+
+    @Test
+    fun aWeChatCashOutUploadsTheQrCodeAndExchanges() {
+        signIn(50000)
+        val screen = openGiftCard(ExchangeWeChatActivity::class.java)
+        val binding = dataBinding<ActivityExchangeWechatBinding>(screen)
+        binding.avatarImage.performClick()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, nextScreen(screen).component!!.className)
+        // The picker can't run here: its callback gets a picked image file, as the picker gives it.
+        val qr = File(app.cacheDir, "qr.png").apply { writeBytes(Base64.decode(PNG, Base64.DEFAULT)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia.generateLocalMedia(app, qr.path)))
+        waitFor("the upload") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.exchange_upload_qrcode_successfully) }
+        val url = ViewModelProvider(screen)[ExchangeViewModel::class.java].uploadResultData.value!!
+        assertArrayEquals(qr.readBytes(), URL(url).readBytes())
+
+        binding.accountInput.setText("wechat-id")
+        row(binding.listView, 0).performClick()
+        binding.hintText.performClick()
+        DialogCardVerifyBinding.bind(dialog(screen, "VerifyDialog")!!.requireView()).imageOne.performClick()
+        assertEquals(ExchangeCardRecordActivity::class.java.name, nextScreen(screen).component!!.className)
+        assertEquals(0, AppConfig.gold)
+    }
+
+    private companion object {
+        /** A 1×1 PNG. */
+        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="
+    }
+}
