@@ -1,15 +1,16 @@
 package unnamed
 
 import android.content.Context
-import android.view.LayoutInflater
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torrolix.crazyworklife.R
 
-/** A pull-to-refresh list's listeners; without [onLoadMore] it only refreshes. */
-fun SmartRefreshLayout.setOnRefreshAndLoadMore(onRefresh: () -> Unit, onLoadMore: (() -> Unit)? = null) {
+/** Pull to refresh calls [onRefresh]; loading more is on only with [onLoadMore]. */
+fun SmartRefreshLayout.setupRefresh(onRefresh: () -> Unit, onLoadMore: (() -> Unit)? = null) {
     setOnRefreshListener { onRefresh() }
-    onLoadMore?.let { setOnLoadMoreListener { _ -> it() } }
+    setEnableLoadMore(onLoadMore != null)
+    onLoadMore?.let { load -> setOnLoadMoreListener { load() } }
 }
 
 /** Ends a refresh (loadType 0) or a load-more (1); after the last page there is nothing more to load. */
@@ -18,9 +19,12 @@ fun SmartRefreshLayout.finishRefreshOrLoad(loadType: Int, isLast: Boolean) {
     setNoMoreData(isLast)
 }
 
-/** The list's empty view; a tap on it runs [retry]. */
+/** An empty list shows a note; tapping it calls [retry]. */
 fun BaseQuickAdapter<*, *>.showEmptyState(context: Context, retry: () -> Unit) {
-    setEmptyView(LayoutInflater.from(context).inflate(R.layout.layout_empty_state, null).apply {
+    setEmptyView(TextView(context).apply {
+        setText(R.string.empty_retry)
+        setPadding(0, 48, 0, 48)
+        textAlignment = TextView.TEXT_ALIGNMENT_CENTER
         setOnClickListener { retry() }
     })
 }

@@ -3,7 +3,7 @@ package com.torrolix.crazyworklife.widget
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
-/** The lists' layout manager. */
+/** The lists' layout manager, vertical unless told otherwise. */
 class WrapContentLinearLayoutManager : LinearLayoutManager {
     constructor(context: Context) : super(context)
 

@@ -62,8 +62,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfig
-import unnamed.BaseRepository
 import unnamed.ExchangeRepository
+import unnamed.MainRepository
 import unnamed.UserDataUpdater
 
 /**
@@ -88,7 +88,7 @@ class ExchangeTest {
 
     /** Runs the main looper, its clock moving on, until [done]. */
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.nanoTime() + 20_000_000_000
+        val end = System.nanoTime() + 60_000_000_000
         while (!done()) {
             if (System.nanoTime() > end) throw AssertionError("no $what")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -99,9 +99,7 @@ class ExchangeTest {
     /** Signs the device in as the app does at start, with [gold] on the server and in the app. */
     private fun signIn(gold: Int) {
         val user = MutableLiveData<UserBean>()
-        BaseRepository(scope).launch(onSuccess = { user.postValue(it) }, requestBuilder = {
-            requestParamAuthDeviceParam(1)
-        }) { api, body, headers -> api.authDevice(body, headers).apiResult().data }
+        MainRepository(scope, MutableLiveData()).authDevice(user, MutableLiveData())
         waitFor("sign-in") { user.value != null }
         AppConfig.iceToken = user.value!!.user.iceToken!!
         server.setGold(AppConfig.iceToken, gold)

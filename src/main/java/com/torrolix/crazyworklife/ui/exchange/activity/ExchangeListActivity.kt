@@ -28,7 +28,7 @@ import unnamed.UserDataUpdater
 import unnamed.ViewBindingDelegate
 import unnamed.lastClickTime
 import unnamed.setLoading
-import unnamed.setOnRefreshAndLoadMore
+import unnamed.setupRefresh
 
 class ExchangeListActivity : BaseVerticalActivity() {
 
@@ -165,7 +165,7 @@ class ExchangeListActivity : BaseVerticalActivity() {
                 }
             }
         }
-        binding.refreshLayout.setOnRefreshAndLoadMore(
+        binding.refreshLayout.setupRefresh(
             onRefresh = {
                 mViewModel.loadExchangeList()
             }

@@ -9,7 +9,7 @@ import com.torrolix.crazyworklife.widget.WrapContentLinearLayoutManager
 import unnamed.ActivityBindingDelegate
 import unnamed.SoundPlayer
 import unnamed.finishRefreshOrLoad
-import unnamed.setOnRefreshAndLoadMore
+import unnamed.setupRefresh
 import unnamed.showEmptyState
 
 /**
@@ -34,7 +34,7 @@ class ExchangeRecordActivity : BaseVerticalActivity() {
         }
         binding.listView.layoutManager = WrapContentLinearLayoutManager(this)
         binding.listView.adapter = adapter
-        binding.refreshLayout.setOnRefreshAndLoadMore(
+        binding.refreshLayout.setupRefresh(
             { mViewModel.loadGoldStoreLog(1, 0) },
             { mViewModel.loadGoldStoreLog(nextPage, 1) }
         )

@@ -9,7 +9,7 @@ import com.torrolix.crazyworklife.ui.exchange.viewmodel.ExchangeViewModel
 import com.torrolix.crazyworklife.widget.WrapContentLinearLayoutManager
 import unnamed.ViewBindingDelegate
 import unnamed.finishRefreshOrLoad
-import unnamed.setOnRefreshAndLoadMore
+import unnamed.setupRefresh
 import unnamed.showEmptyState
 
 class ExRecordFragment : BaseFragment() {
@@ -57,7 +57,7 @@ class ExRecordFragment : BaseFragment() {
 
         // load type 0 = refresh, 1 = load more
         binding.refreshLayout.let {
-            it.setOnRefreshAndLoadMore(
+            it.setupRefresh(
                 {
                     // A refresh resets the page to 1 before asking, so list contents start over
                     // from the first page.
