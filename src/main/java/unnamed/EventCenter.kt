@@ -26,6 +26,10 @@ class EventCenter : ViewModel() {
     val acquireBoxShow = MutableLiveData<Unit>()
     val refreshLiveData = MutableLiveData<Unit>()
 
+    /** Gold spent in the exchange; open the gold-store records. */
+    val goldRefreshEvent = MutableLiveData<Unit>()
+    val openExchangeRecord = MutableLiveData<Unit>()
+
     companion object {
         val instance: EventCenter
             get() = ViewModelProvider(App.getInstance())[EventCenter::class.java]
