@@ -43,6 +43,7 @@ import com.torrolix.crazyworklife.base.bean.updatebox.UpdateBoxBean
 import com.torrolix.crazyworklife.base.bean.user.IndexSignReward
 import com.torrolix.crazyworklife.base.bean.user.InviteRewardBean
 import com.torrolix.crazyworklife.base.bean.user.LinkInviteBean
+import com.torrolix.crazyworklife.base.bean.user.LoginInfoBean
 import com.torrolix.crazyworklife.base.bean.user.UserBean
 import com.torrolix.crazyworklife.base.bean.user.UserInfo
 import com.torrolix.crazyworklife.base.result.ApiResult
@@ -115,12 +116,20 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         val friends = ArrayList<String>()
         val welfare = IntArray(3)
         var tapxName: String? = null
+        /** The Google (1) or Facebook (2) account bound to this guest, by login. */
+        var account: LoginInfoBean? = null
         val exchanges = ArrayList<ExchangeRecordInfo>()
         val goldLog = ArrayList<GoldStoreLogInfo>()
     }
 
     private val handlers: Map<String, (Call) -> Any?> = mapOf(
         "authDevice" to ::authDevice,
+        "login" to { c ->
+            val account = gson.fromJson(c.params.get("loginInfo"), LoginInfoBean::class.java)
+            if (account?.tpId.isNullOrEmpty() || c.int("loginType") !in 1..2) throw ErrorInfo(2, "no account to bind")
+            c.user.account = account
+            userBean(c.user).copy(signStatus = true, loginType = c.int("loginType"))
+        },
         "installReferrer" to { c ->
             val inviter = byFingerprint.values.firstOrNull { it.inviteCode == c.str("callbackData") && it !== c.user }
             if (inviter != null) c.user.openExchange = true
@@ -197,7 +206,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         },
         "updateBoxInfo" to { c ->
             val d = c.user
-            UpdateBoxBean(d.tapxName != null, d.boxRecords.size >= boxesToLevelUp(d) && d.level < MAX_LEVEL,
+            UpdateBoxBean(d.account != null, d.boxRecords.size >= boxesToLevelUp(d) && d.level < MAX_LEVEL,
                 d.draws, DRAWS_A_DAY, d.boxRecords.size, boxesToLevelUp(d))
         },
         "updateUserBox" to { c ->
@@ -290,6 +299,15 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
                 file?.let { bytes -> it.responseBody.write(bytes) }
             }
         }
+        http.createContext("/PrivacyPolicy.html") { exchange ->
+            exchange.use {
+                val page = "<html><body><h1>Privacy Policy</h1><p>Crazy Work Life keeps your game progress " +
+                    "and the account you bind on its server, and nothing else.</p></body></html>"
+                it.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+                it.sendResponseHeaders(200, page.toByteArray().size.toLong())
+                it.responseBody.write(page.toByteArray())
+            }
+        }
         http.start()
         server = http
         return this
@@ -364,10 +382,12 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
     private fun authDevice(c: Call) = userBean(c.user)
 
     private fun userBean(d: Device) = UserBean(
+        showLogin = true,
         signStatus = day(d.signTime) == day(System.currentTimeMillis()),
         time = d.signTime,
-        user = UserInfo(d.diamonds, d.gold, 1, d.inviteCode, null, "player${d.uid}", d.token, d.uid,
-            d.progress, d.boxRecords.size, d.level, d.money, d.level, d.tapxName != null, d.tapxName ?: ""),
+        user = UserInfo(d.diamonds, d.gold, 1, d.inviteCode, d.account?.icon, d.account?.tpName ?: "player${d.uid}", d.token,
+            d.uid, d.progress, d.boxRecords.size, d.level, d.money, d.level, d.tapxName != null, d.tapxName ?: "",
+            d.account?.mail),
         isMaxTreasureGrade = d.level >= MAX_LEVEL,
         isOpenExchange = d.openExchange,
     )

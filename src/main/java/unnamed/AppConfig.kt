@@ -21,6 +21,7 @@ object AppConfig {
     var iceToken: String by Pref("SP_USER_TOKEN", "")
     var uid: String? by Pref("SP_USER_ID", null)
     var name: String? by Pref("SP_USER_NAME", null)
+    var email: String by Pref("SP_USER_EMAIL", "")
     var inviteCode: String? by Pref("SP_USER_INVITE_CODE", null)
 
     /** Account state from the server: 0 normal, 1 out of energy, 2 tap limit reached. */

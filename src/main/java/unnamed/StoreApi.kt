@@ -46,6 +46,10 @@ interface StoreApi {
     @POST("api/authDevice")
     suspend fun authDevice(@Body body: String, @HeaderMap headers: Map<String, String>): ApiResult<UserBean>
 
+    /** Binds a Google or Facebook account to the guest: Params.loginInfo and loginType. */
+    @POST("api/login")
+    suspend fun login(@Body body: String, @HeaderMap headers: Map<String, String>): ApiResult<UserBean>
+
     @POST("api/installReferrer")
     suspend fun installReferrer(@Body body: String, @HeaderMap headers: Map<String, String>): ApiResult<LinkInviteBean>
 

@@ -142,6 +142,7 @@ object UserDataUpdater {
                     }
                 )
                 name = info.name
+                email = info.email.orEmpty()
                 inviteCode = info.inviteCode
                 treasureGrade= info.treasureGrade
                 bindTapxGame = info.bindTapxGame

@@ -3,6 +3,7 @@ package com.torrolix.crazyworklife.http.param
 import android.os.Build
 import android.provider.Settings
 import com.torrolix.crazyworklife.app.App
+import com.torrolix.crazyworklife.base.bean.user.LoginInfoBean
 import com.torrolix.crazyworklife.utils.encryp.AndroidAdsParam
 import java.util.Locale
 import unnamed.Md5Utils
@@ -26,6 +27,8 @@ object RequestParam {
         }
         return Params(device = device, type = type)
     }
+
+    fun requestLogin(loginInfo: LoginInfoBean, loginType: Int) = Params(loginInfo = loginInfo, loginType = loginType)
 
     fun requestInstallReferrerParam(referrer: String) = Params(callbackData = referrer)
 

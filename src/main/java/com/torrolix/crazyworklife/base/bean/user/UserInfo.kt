@@ -29,4 +29,6 @@ data class UserInfo(
     val bindTapxGame: Boolean = false,
     // 游戏用户名
     val tapxGameUserName: String? = "",
+    // 绑定账号的邮箱
+    val email: String? = null,
     )

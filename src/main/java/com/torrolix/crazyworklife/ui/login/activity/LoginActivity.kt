@@ -121,19 +121,17 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun onFacebookMeResult(obj: JSONObject?, response: GraphResponse?) {
-        val picture = obj?.optJSONObject("picture.type(large)")
-        val data = picture?.optJSONObject("data")
         val id = obj?.optString("id")
 
         val bean = LoginInfoBean(
-            userId = id,
-            name = obj?.optString("name"),
-            cover = ImageRequest.getProfilePictureUri(
+            tpId = id,
+            tpName = obj?.optString("name"),
+            icon = ImageRequest.getProfilePictureUri(
                 id,
                 120, 120,
                 AccessToken.getCurrentAccessToken()?.token
             ).toString(),
-            email = data?.optString("email") ?: ""
+            mail = obj?.optString("email") ?: ""
         )
 
         id?.let {
@@ -152,10 +150,10 @@ class LoginActivity : BaseActivity() {
             val account = task.getResult(ApiException::class.java)
             if (account != null) {
                 val googleBean = LoginInfoBean(
-                    account.B(),
-                    account.n(),
+                    account.id,
+                    account.displayName,
                     account.photoUrl?.toString() ?: "",
-                    account.o() ?: ""
+                    account.email ?: ""
                 )
                 // Login type 1: Google
                 viewModel.login(googleBean, 1)
@@ -164,7 +162,7 @@ class LoginActivity : BaseActivity() {
             }
         } catch (e: ApiException) {
             ToastUtils.showToast(App.instance.getString(R.string.user_login_fail))
-            Logger.e("Google failed code= ${e.b()}  message= ${e.message}")
+            Logger.e("Google failed code= ${e.statusCode}  message= ${e.message}")
         }
     }
 
@@ -190,9 +188,9 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun initGoogleSignIn() {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.m)
-            .b()
-            .d(App.instance.getString(R.string.web_client_id))
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken(App.instance.getString(R.string.web_client_id))
             .build()
 
         googleSignInClient = GoogleSignIn.getClient(this, gso)
@@ -200,10 +198,10 @@ class LoginActivity : BaseActivity() {
 
     private fun initClickListeners() {
         binding.run {
-            mUserInfo.mCopy
+            userInfoLayout.mCopy
                 .setOnClickListener {
                     TrackingUtil.trackClick(2)
-                    this@LoginActivity.copyToClipboard(AppConfig.getEmail())
+                    this@LoginActivity.copyToClipboard(AppConfig.email)
                 }
 
             logoImage
@@ -212,7 +210,7 @@ class LoginActivity : BaseActivity() {
                     finish()
                 }
 
-            mLogin.mFacebookLogin.let { button ->
+            loginLayout.iconLeft.let { button ->
                 button.setOnClickListener {
                     val currentTimeMillis = System.currentTimeMillis()
                     TrackingUtil.trackClick(2)
@@ -228,7 +226,7 @@ class LoginActivity : BaseActivity() {
                 }
             }
 
-            mLogin.mGoogleLogin.let { button ->
+            loginLayout.iconRight.let { button ->
                 button.setOnClickListener {
                     val currentTimeMillis = System.currentTimeMillis()
                     TrackingUtil.trackClick(2)
@@ -249,7 +247,7 @@ class LoginActivity : BaseActivity() {
                         text.lastClickTime = currentTimeMillis
                         WebViewActivity.start(
                             this@LoginActivity,
-                            "http://privacy.example/PrivacyPolicy.html"
+                            getString(R.string.privacy_url)
                         )
                     }
                 }
@@ -260,24 +258,24 @@ class LoginActivity : BaseActivity() {
     private fun initViews() {
         binding.run {
             root.background = ContextCompat.getDrawable(this@LoginActivity, ThemeConfig.themeRes())
-            mLogin.mLoginGroup.isInvisible = !AppConfig.isLoginEnabled()
+            loginLayout.contentGroup.isInvisible = !AppConfig.showLogin
             updateLoginView(isLogin = UserDataUpdater.isSigned())
         }
     }
 
     private fun updateLoginView(isLogin: Boolean) {
         binding.apply {
-            mUserInfo.root.isVisible = isLogin
-            mLogin.root.isVisible = !isLogin
+            userInfoLayout.root.isVisible = isLogin
+            loginLayout.root.isVisible = !isLogin
             if (isLogin) {
-                mUserInfo.apply {
-                    mUid.text = AppConfig.getUid()
-                    mEmail.text = AppConfig.getEmail()
-                    mNickname.text = AppConfig.getNickname()
+                userInfoLayout.apply {
+                    mUid.text = AppConfig.uid
+                    mEmail.text = AppConfig.email
+                    mNickname.text = AppConfig.name
                 }
             } else {
-                mLogin.mLoginUid.text =
-                    String.format(getString(R.string.login_uid), AppConfig.getUid())
+                loginLayout.titleText.text =
+                    String.format(getString(R.string.login_uid), AppConfig.uid)
             }
         }
     }

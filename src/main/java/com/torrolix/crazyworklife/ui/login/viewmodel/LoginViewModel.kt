@@ -18,7 +18,7 @@ class LoginViewModel : BaseViewModel()
      * Lazily built on viewModelScope, so login work is cancelled when this view model is cleared;
      * errors go to the shared error events.
      */
-    val loginUseCase: LoginUseCase by lazy { LoginUseCase(viewModelScope, getErrorEvents()) }
+    val loginUseCase: LoginUseCase by lazy { LoginUseCase(viewModelScope, errorEvents) }
 
     val userLiveData by lazy { MutableLiveData<UserBean>() }
 
