@@ -23,6 +23,10 @@ class EventCenter private constructor() {
     val acquireBoxShow = MutableLiveData<Unit>()
     val refreshLiveData = MutableLiveData<Unit>()
 
+    /** An account was bound on the login screen. */
+    val loginSuccessEvent = MutableLiveData<Unit>()
+    val bindSuccessEvent = MutableLiveData<Unit>()
+
     companion object {
         val instance by lazy { EventCenter() }
     }

@@ -34,3 +34,4 @@ typealias EventTracker = SoundPlayer
 typealias StudioAgent = SoundPlayer
 typealias evSocial = SoundPlayer
 typealias StatisticsTracker = SoundPlayer
+typealias TrackingUtil = SoundPlayer

@@ -34,7 +34,7 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import org.json.JSONObject
 import unnamed.AppConfig
-import unnamed.LiveEvents
+import unnamed.EventCenter
 import unnamed.Logger
 import unnamed.ThemeConfig
 import unnamed.ToastUtils
@@ -87,8 +87,8 @@ class LoginActivity : BaseActivity() {
         viewModel.userLiveData.observe(this) {
             UserDataUpdater.clearUserData()
             UserDataUpdater.saveUserInfo(it.user)
-            LiveEvents.get().loginSuccessEvent.postValue(Unit)
-            LiveEvents.get().bindSuccessEvent.postValue(Unit)
+            EventCenter.instance.loginSuccessEvent.postValue(Unit)
+            EventCenter.instance.bindSuccessEvent.postValue(Unit)
             updateLoginView(isLogin = true)
             ToastUtils.showToast(getString(R.string.user_binding_successfully))
         }
@@ -200,20 +200,20 @@ class LoginActivity : BaseActivity() {
         binding.run {
             userInfoLayout.mCopy
                 .setOnClickListener {
-                    TrackingUtil.trackClick(2)
+                    TrackingUtil.play(2)
                     this@LoginActivity.copyToClipboard(AppConfig.email)
                 }
 
             logoImage
                 .setOnClickListener {
-                    TrackingUtil.trackClick(2)
+                    TrackingUtil.play(2)
                     finish()
                 }
 
             loginLayout.iconLeft.let { button ->
                 button.setOnClickListener {
                     val currentTimeMillis = System.currentTimeMillis()
-                    TrackingUtil.trackClick(2)
+                    TrackingUtil.play(2)
                     // Ignore repeated clicks within one second
                     if (currentTimeMillis - button.lastClickTime > 1000L || button is Checkable) {
                         button.lastClickTime = currentTimeMillis
@@ -229,7 +229,7 @@ class LoginActivity : BaseActivity() {
             loginLayout.iconRight.let { button ->
                 button.setOnClickListener {
                     val currentTimeMillis = System.currentTimeMillis()
-                    TrackingUtil.trackClick(2)
+                    TrackingUtil.play(2)
                     if (currentTimeMillis - button.lastClickTime > 1000L || button is Checkable) {
                         button.lastClickTime = currentTimeMillis
                         googleSignInClient.signInIntent.let { intent ->
@@ -242,7 +242,7 @@ class LoginActivity : BaseActivity() {
             titleText.let { text ->
                 text.setOnClickListener {
                     val currentTimeMillis = System.currentTimeMillis()
-                    TrackingUtil.trackClick(2)
+                    TrackingUtil.play(2)
                     if (currentTimeMillis - text.lastClickTime > 1000L || text is Checkable) {
                         text.lastClickTime = currentTimeMillis
                         WebViewActivity.start(
