@@ -16,6 +16,7 @@ object AppConfig {
         ?: UUID.randomUUID().toString().also { SpHelper.sp.edit().putString("SP_AES_SEED", it).apply() }
     fun getInstallReferrer(): String = SpHelper.sp.getString("SP_INSTALL_REFERRER", null) ?: ""
     fun isInstallReferrerChecked(): Boolean = SpHelper.sp.getBoolean("SP_INSTALL_REFERRER_CHECKED", false)
+    fun getBoxType(): Int = treasureType
     var isOpenExchange: Boolean by Pref("SP_USER_OPEN_EXCHANGE", false)
 
     var iceToken: String by Pref("SP_USER_TOKEN", "")
@@ -34,8 +35,8 @@ object AppConfig {
     var coins: Int by Pref("SP_USER_INVITE_FRIEND_NUM", 0)
     var percent: Int by Pref("SP_USER_INVITE_COMMISSION_SUM", 0)
 
-    /** The money balance as stored: UserDataUpdater converts it on the way in and out. */
-    var money: String by Pref("SP_USER_MONEY", "")
+    /** The money balance, encrypted at rest; "null" (no balance yet) until the first is stored. */
+    var money: String by Pref("SP_USER_MONEY", "null".encrypt())
 
     /**
      * The chest progress: nowPercent of totalCount is filled; lastPercent is the progress last
@@ -48,7 +49,7 @@ object AppConfig {
     var needUpdate: Boolean by Pref("SP_BOX_NEED_UPDATE", false)
 
     /** The type of the chest being filled, and the chest level. */
-    var treasureType: Int by Pref("SP_BOX_TYPE", 0)
+    var treasureType: Int by Pref("SP_USER_TREASURE_TYPE", 1)
     var treasureGrade: Int by Pref("SP_BOX_GRADE", 1)
     var isMaxTreasureGrade: Boolean by Pref("SP_BOX_MAX_GRADE", false)
 
@@ -89,8 +90,6 @@ object AppConfig {
     }
 
     fun getMode(): Int = if (checkMode) 1 else 0
-
-    fun getBoxType(): Int = treasureType
 
     /* ------------ The user's assets as the screens show them ------------ */
     fun getCount(): Int = diamonds
