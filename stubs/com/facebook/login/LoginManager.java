@@ -21,7 +21,8 @@ import java.util.WeakHashMap;
  * USER_EMAIL current (AccessToken with token TOKEN, and Profile; GraphRequest's /me gives the
  * e-mail) and calls onSuccess; a cancel calls onCancel and leaves both as they were. The callback
  * registered on the CallbackManager runs on the main looper, after logInWithReadPermissions
- * returns.
+ * returns. As with the SDK, whose profile is fetched after the login, the Profile becomes current
+ * only once onSuccess has returned.
  *
  * <p>LoginResult is the app's own class (src/main/java/com/facebook/login/LoginResult.kt).
  */
@@ -65,8 +66,8 @@ public final class LoginManager {
       AccessToken token = new AccessToken(TOKEN, USER_ID);
       LoginResult result = new LoginResult(token, granted, Collections.<String>emptySet());
       AccessToken.setCurrentAccessToken(token);
-      Profile.setCurrentProfile(new Profile(USER_ID, USER_NAME));
       callback.onSuccess(result);
+      Profile.setCurrentProfile(new Profile(USER_ID, USER_NAME));
     });
   }
 }
