@@ -36,9 +36,9 @@ import org.json.JSONObject
 import unnamed.AppConfig
 import unnamed.EventCenter
 import unnamed.Logger
+import unnamed.SoundPlayer
 import unnamed.ThemeConfig
 import unnamed.ToastUtils
-import unnamed.TrackingUtil
 import unnamed.UserDataUpdater
 import unnamed.ViewBindingDelegate
 import unnamed.copyToClipboard
@@ -69,7 +69,7 @@ class LoginActivity : BaseActivity() {
             .fitsSystemWindows(true)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
             .autoDarkModeEnable(false)
-            .statusBarColor(ThemeConfig.themeRes())
+            .statusBarColor(ThemeConfig.getThemeRes())
             .init()
     }
 
@@ -200,20 +200,20 @@ class LoginActivity : BaseActivity() {
         binding.run {
             userInfoLayout.mCopy
                 .setOnClickListener {
-                    TrackingUtil.play(2)
-                    this@LoginActivity.copyToClipboard(AppConfig.email)
+                    SoundPlayer.play(2)
+                    this@LoginActivity.copyToClipboard(AppConfig.getEmail())
                 }
 
             logoImage
                 .setOnClickListener {
-                    TrackingUtil.play(2)
+                    SoundPlayer.play(2)
                     finish()
                 }
 
             loginLayout.iconLeft.let { button ->
                 button.setOnClickListener {
                     val currentTimeMillis = System.currentTimeMillis()
-                    TrackingUtil.play(2)
+                    SoundPlayer.play(2)
                     // Ignore repeated clicks within one second
                     if (currentTimeMillis - button.lastClickTime > 1000L || button is Checkable) {
                         button.lastClickTime = currentTimeMillis
@@ -229,7 +229,7 @@ class LoginActivity : BaseActivity() {
             loginLayout.iconRight.let { button ->
                 button.setOnClickListener {
                     val currentTimeMillis = System.currentTimeMillis()
-                    TrackingUtil.play(2)
+                    SoundPlayer.play(2)
                     if (currentTimeMillis - button.lastClickTime > 1000L || button is Checkable) {
                         button.lastClickTime = currentTimeMillis
                         googleSignInClient.signInIntent.let { intent ->
@@ -242,7 +242,7 @@ class LoginActivity : BaseActivity() {
             titleText.let { text ->
                 text.setOnClickListener {
                     val currentTimeMillis = System.currentTimeMillis()
-                    TrackingUtil.play(2)
+                    SoundPlayer.play(2)
                     if (currentTimeMillis - text.lastClickTime > 1000L || text is Checkable) {
                         text.lastClickTime = currentTimeMillis
                         WebViewActivity.start(
@@ -257,7 +257,7 @@ class LoginActivity : BaseActivity() {
 
     private fun initViews() {
         binding.run {
-            root.background = ContextCompat.getDrawable(this@LoginActivity, ThemeConfig.themeRes())
+            root.background = ContextCompat.getDrawable(this@LoginActivity, ThemeConfig.getThemeRes())
             loginLayout.contentGroup.isInvisible = !AppConfig.showLogin
             updateLoginView(isLogin = UserDataUpdater.isSigned())
         }
@@ -270,7 +270,7 @@ class LoginActivity : BaseActivity() {
             if (isLogin) {
                 userInfoLayout.apply {
                     mUid.text = AppConfig.uid
-                    mEmail.text = AppConfig.email
+                    mEmail.text = AppConfig.getEmail()
                     mNickname.text = AppConfig.name
                 }
             } else {
