@@ -128,7 +128,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
             val account = gson.fromJson(c.params.get("loginInfo"), LoginInfoBean::class.java)
             if (account?.tpId.isNullOrEmpty() || c.int("loginType") !in 1..2) throw ErrorInfo(2, "no account to bind")
             c.user.account = account
-            userBean(c.user).copy(signStatus = true, loginType = c.int("loginType"))
+            userBean(c.user).copy(loginType = c.int("loginType"))
         },
         "installReferrer" to { c ->
             val inviter = byFingerprint.values.firstOrNull { it.inviteCode == c.str("callbackData") && it !== c.user }

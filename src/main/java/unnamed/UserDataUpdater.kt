@@ -57,8 +57,8 @@ object UserDataUpdater {
     }
 
     fun isSigned(): Boolean {
-        // Only status 1 counts as signed. Every other value, including 0, is unsigned.
-        return if (AppConfig.signStatus) {
+        // Signed in means an account is bound (LoginActivity's), not today's daily sign-in.
+        return if (AppConfig.isLogin()) {
             true
         } else {
             false

@@ -177,6 +177,17 @@ class LoginActivityTest {
     }
 
     @Test
+    fun theScreenOpensOnThePanelOnlyForABoundAccount() {
+        // Today's daily sign-in is no binding.
+        AppConfig.setSignAvailable(false)
+        assertEquals(View.VISIBLE, open().second.loginLayout.root.visibility)
+        AppConfig.setEmail(GoogleSignIn.USER_EMAIL)
+        val binding = open().second
+        assertEquals(View.GONE, binding.loginLayout.root.visibility)
+        assertEquals(GoogleSignIn.USER_EMAIL, binding.userInfoLayout.mEmail.text.toString())
+    }
+
+    @Test
     fun theLoginButtonsShowOnlyWhileTheServerAllowsLogin() {
         assertTrue(AppConfig.showLogin)
         assertEquals(View.VISIBLE, open().second.loginLayout.iconLeft.visibility)
