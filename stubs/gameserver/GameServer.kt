@@ -66,7 +66,7 @@ import unnamed.Md5Utils
 /**
  * A stand-in for the game's server, which can't be had here: a small HTTP server on the loopback
  * port of the app's base URL (res/values/config.xml) that answers every StoreApi call from one
- * in-memory state per device.
+ * in-memory state per device. It also serves the privacy page of the setting privacy_url.
  *
  * It reads a request the way the app writes it: the reqTag header, RSA-decrypted with the private
  * half of the key pair whose public half is assets/animtionlife.json, is the sign; the last 16
