@@ -139,6 +139,12 @@ object AppConfig {
     fun treasureLevel(): Int = treasureType
 
     /* ------------ The account ------------ */
+    fun getEmail(): String = emailPref
+
+    fun setEmail(email: String) {
+        emailPref = email
+    }
+
     fun hasEmail(): Boolean = emailPref.isNotEmpty()
 
     fun hasPhone(): Boolean = phonePref.isNotEmpty()

@@ -26,6 +26,10 @@ class EventCenter : ViewModel() {
     val acquireBoxShow = MutableLiveData<Unit>()
     val refreshLiveData = MutableLiveData<Unit>()
 
+    /** An account was bound on the login screen. */
+    val loginSuccessEvent = MutableLiveData<Unit>()
+    val bindSuccessEvent = MutableLiveData<Unit>()
+
     /** Gold spent in the exchange; open the gold-store records. */
     val goldRefreshEvent = MutableLiveData<Unit>()
     val openExchangeRecord = MutableLiveData<Unit>()

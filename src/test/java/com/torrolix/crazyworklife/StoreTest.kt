@@ -11,7 +11,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.torrolix.crazyworklife.base.bean.store.StoreAdReward
 import com.torrolix.crazyworklife.ui.dialog.NetworkErrorDialog
 import com.torrolix.crazyworklife.ui.main.activity.MainActivity
-import com.torrolix.crazyworklife.ui.main.activity.StoreClickListener
 import com.torrolix.crazyworklife.ui.store.activity.StoreActivity
 import gameserver.GameServer
 import java.net.InetSocketAddress
@@ -74,9 +73,7 @@ class StoreTest {
     }
 
     private fun openStore() {
-        // MainActivity joins StoreClickListener to no view yet; the store's button is bottomIcon.
-        val storeButton = main.findViewById<ImageView>(R.id.subscribe_bt_upgradeNow)
-        StoreClickListener(storeButton, 1000L, main).onClick(storeButton)
+        main.findViewById<ImageView>(R.id.subscribe_bt_upgradeNow).performClick()
         store = Robolectric.buildActivity(StoreActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         until { rows().childCount == 3 && row<TextView>(GOLD, R.id.tv_progress_text).text.isNotEmpty() }
     }

@@ -34,11 +34,11 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import org.json.JSONObject
 import unnamed.AppConfig
-import unnamed.LiveEvents
+import unnamed.EventCenter
 import unnamed.Logger
+import unnamed.SoundPlayer
 import unnamed.ThemeConfig
 import unnamed.ToastUtils
-import unnamed.TrackingUtil
 import unnamed.UserDataUpdater
 import unnamed.ViewBindingDelegate
 import unnamed.copyToClipboard
@@ -69,7 +69,7 @@ class LoginActivity : BaseActivity() {
             .fitsSystemWindows(true)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
             .autoDarkModeEnable(false)
-            .statusBarColor(ThemeConfig.themeRes())
+            .statusBarColor(ThemeConfig.getThemeRes())
             .init()
     }
 
@@ -87,8 +87,8 @@ class LoginActivity : BaseActivity() {
         viewModel.userLiveData.observe(this) {
             UserDataUpdater.clearUserData()
             UserDataUpdater.saveUserInfo(it.user)
-            LiveEvents.get().loginSuccessEvent.postValue(Unit)
-            LiveEvents.get().bindSuccessEvent.postValue(Unit)
+            EventCenter.instance.loginSuccessEvent.postValue(Unit)
+            EventCenter.instance.bindSuccessEvent.postValue(Unit)
             updateLoginView(isLogin = true)
             ToastUtils.showToast(getString(R.string.user_binding_successfully))
         }
@@ -121,19 +121,17 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun onFacebookMeResult(obj: JSONObject?, response: GraphResponse?) {
-        val picture = obj?.optJSONObject("picture.type(large)")
-        val data = picture?.optJSONObject("data")
         val id = obj?.optString("id")
 
         val bean = LoginInfoBean(
-            userId = id,
-            name = obj?.optString("name"),
-            cover = ImageRequest.getProfilePictureUri(
+            tpId = id,
+            tpName = obj?.optString("name"),
+            icon = ImageRequest.getProfilePictureUri(
                 id,
                 120, 120,
                 AccessToken.getCurrentAccessToken()?.token
             ).toString(),
-            email = data?.optString("email") ?: ""
+            mail = obj?.optString("email") ?: ""
         )
 
         id?.let {
@@ -152,10 +150,10 @@ class LoginActivity : BaseActivity() {
             val account = task.getResult(ApiException::class.java)
             if (account != null) {
                 val googleBean = LoginInfoBean(
-                    account.B(),
-                    account.n(),
+                    account.id,
+                    account.displayName,
                     account.photoUrl?.toString() ?: "",
-                    account.o() ?: ""
+                    account.email ?: ""
                 )
                 // Login type 1: Google
                 viewModel.login(googleBean, 1)
@@ -164,7 +162,7 @@ class LoginActivity : BaseActivity() {
             }
         } catch (e: ApiException) {
             ToastUtils.showToast(App.instance.getString(R.string.user_login_fail))
-            Logger.e("Google failed code= ${e.b()}  message= ${e.message}")
+            Logger.e("Google failed code= ${e.statusCode}  message= ${e.message}")
         }
     }
 
@@ -190,9 +188,9 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun initGoogleSignIn() {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.m)
-            .b()
-            .d(App.instance.getString(R.string.web_client_id))
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken(App.instance.getString(R.string.web_client_id))
             .build()
 
         googleSignInClient = GoogleSignIn.getClient(this, gso)
@@ -200,22 +198,22 @@ class LoginActivity : BaseActivity() {
 
     private fun initClickListeners() {
         binding.run {
-            mUserInfo.mCopy
+            userInfoLayout.mCopy
                 .setOnClickListener {
-                    TrackingUtil.trackClick(2)
+                    SoundPlayer.play(2)
                     this@LoginActivity.copyToClipboard(AppConfig.getEmail())
                 }
 
             logoImage
                 .setOnClickListener {
-                    TrackingUtil.trackClick(2)
+                    SoundPlayer.play(2)
                     finish()
                 }
 
-            mLogin.mFacebookLogin.let { button ->
+            loginLayout.iconLeft.let { button ->
                 button.setOnClickListener {
                     val currentTimeMillis = System.currentTimeMillis()
-                    TrackingUtil.trackClick(2)
+                    SoundPlayer.play(2)
                     // Ignore repeated clicks within one second
                     if (currentTimeMillis - button.lastClickTime > 1000L || button is Checkable) {
                         button.lastClickTime = currentTimeMillis
@@ -228,10 +226,10 @@ class LoginActivity : BaseActivity() {
                 }
             }
 
-            mLogin.mGoogleLogin.let { button ->
+            loginLayout.iconRight.let { button ->
                 button.setOnClickListener {
                     val currentTimeMillis = System.currentTimeMillis()
-                    TrackingUtil.trackClick(2)
+                    SoundPlayer.play(2)
                     if (currentTimeMillis - button.lastClickTime > 1000L || button is Checkable) {
                         button.lastClickTime = currentTimeMillis
                         googleSignInClient.signInIntent.let { intent ->
@@ -244,12 +242,12 @@ class LoginActivity : BaseActivity() {
             titleText.let { text ->
                 text.setOnClickListener {
                     val currentTimeMillis = System.currentTimeMillis()
-                    TrackingUtil.trackClick(2)
+                    SoundPlayer.play(2)
                     if (currentTimeMillis - text.lastClickTime > 1000L || text is Checkable) {
                         text.lastClickTime = currentTimeMillis
                         WebViewActivity.start(
                             this@LoginActivity,
-                            "http://privacy.example/PrivacyPolicy.html"
+                            getString(R.string.privacy_url)
                         )
                     }
                 }
@@ -259,25 +257,25 @@ class LoginActivity : BaseActivity() {
 
     private fun initViews() {
         binding.run {
-            root.background = ContextCompat.getDrawable(this@LoginActivity, ThemeConfig.themeRes())
-            mLogin.mLoginGroup.isInvisible = !AppConfig.isLoginEnabled()
+            root.background = ContextCompat.getDrawable(this@LoginActivity, ThemeConfig.getThemeRes())
+            loginLayout.contentGroup.isInvisible = !AppConfig.showLogin
             updateLoginView(isLogin = UserDataUpdater.isSigned())
         }
     }
 
     private fun updateLoginView(isLogin: Boolean) {
         binding.apply {
-            mUserInfo.root.isVisible = isLogin
-            mLogin.root.isVisible = !isLogin
+            userInfoLayout.root.isVisible = isLogin
+            loginLayout.root.isVisible = !isLogin
             if (isLogin) {
-                mUserInfo.apply {
-                    mUid.text = AppConfig.getUid()
+                userInfoLayout.apply {
+                    mUid.text = AppConfig.uid
                     mEmail.text = AppConfig.getEmail()
-                    mNickname.text = AppConfig.getNickname()
+                    mNickname.text = AppConfig.name
                 }
             } else {
-                mLogin.mLoginUid.text =
-                    String.format(getString(R.string.login_uid), AppConfig.getUid())
+                loginLayout.titleText.text =
+                    String.format(getString(R.string.login_uid), AppConfig.uid)
             }
         }
     }

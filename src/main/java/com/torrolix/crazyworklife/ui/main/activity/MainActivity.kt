@@ -214,6 +214,7 @@ class MainActivity : BaseActivity() {
             sideIcon.setOnSingleClickListener {
                 showAcquireDialog()
             }
+            bottomIcon.setOnClickListener(StoreClickListener(bottomIcon, 1000L, this@MainActivity))
             coinIcon.setOnSingleClickListener {
                 SessionGuard.requireLogin(this@MainActivity) {
                     updateExchangeVisibility()
@@ -276,8 +277,8 @@ class MainActivity : BaseActivity() {
     private fun initBannerAd() {
         with(binding) {
             AdManager.getInstance()
-                .loadBanner(this@MainActivity, sparkleLayout, 0) {
-                    sparkleLayout.visibility = View.GONE
+                .loadBanner(this@MainActivity, sparkleLayout, 0) { loaded ->
+                    if (!loaded) sparkleLayout.visibility = View.GONE
                 }
         }
     }
