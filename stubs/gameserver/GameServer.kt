@@ -24,8 +24,10 @@ import com.torrolix.crazyworklife.base.bean.exchange.GoldStoreLogBean
 import com.torrolix.crazyworklife.base.bean.exchange.GoldStoreLogInfo
 import com.torrolix.crazyworklife.base.bean.exchange.UploadFileBean
 import com.torrolix.crazyworklife.base.bean.glad.GlAd
+import com.torrolix.crazyworklife.base.bean.invite.ActiveLog
 import com.torrolix.crazyworklife.base.bean.invite.InputCode
 import com.torrolix.crazyworklife.base.bean.invite.InviteCodeStatus
+import com.torrolix.crazyworklife.base.bean.invite.InviteListInfo
 import com.torrolix.crazyworklife.base.bean.luckydraw.LuckyDrawBean
 import com.torrolix.crazyworklife.base.bean.luckydraw.LuckyDrawInfo
 import com.torrolix.crazyworklife.base.bean.luckydraw.LuckyDrawReward
@@ -112,7 +114,9 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         val skins = mutableSetOf(1)
         val backgrounds = mutableSetOf(1)
         var invitedBy: String? = null
-        val friends = ArrayList<String>()
+        var invitedAt: String? = null
+        /** The devices that entered this one's code, the latest first. */
+        val friends = ArrayList<Device>()
         val welfare = IntArray(3)
         var tapxName: String? = null
         val exchanges = ArrayList<ExchangeRecordInfo>()
@@ -218,10 +222,19 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
                 ?: throw ErrorInfo(3, "unknown invite code")
             if (inviter === d || d.invitedBy != null) throw ErrorInfo(3, "this invite code can't be used")
             d.invitedBy = inviter.inviteCode
-            inviter.friends += d.uid
+            d.invitedAt = now()
+            inviter.friends.add(0, d)
             inviter.gold += INVITE_REWARD
             d.gold += INPUT_REWARD
-            InputCode(INPUT_REWARD)
+            InputCode(d.gold)
+        },
+        // The friends who entered this device's code, a page of each list: those who have played
+        // since (active) and those who have not.
+        "getInviteList" to { c ->
+            val (active, next, activeLast) = page(c.user.friends.filter { it.progress > 0 }, c.int("pageNum"), PAGE_SIZE)
+            val (inactive, _, inactiveLast) = page(c.user.friends.filter { it.progress <= 0 }, c.int("pageNum"), PAGE_SIZE)
+            InviteListInfo(0, next, activeLast, inactiveLast, active.map(::friendLog).toMutableList(),
+                inactive.map(::friendLog).toMutableList())
         },
         "getWelfare" to { c ->
             val w = List(3) { StoreAdInfo(it + 1, WELFARE[it], c.user.welfare[it], ADS_A_DAY, c.user.welfare[it] >= ADS_A_DAY) }
@@ -371,6 +384,8 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         isMaxTreasureGrade = d.level >= MAX_LEVEL,
         isOpenExchange = d.openExchange,
     )
+
+    private fun friendLog(friend: Device) = ActiveLog(friend.invitedAt, INVITE_REWARD, friend.uid.toInt())
 
     private fun propInfo(d: Device, propId: Int): PropInfo {
         val level = d.propLevels[propId - 1]

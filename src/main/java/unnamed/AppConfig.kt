@@ -69,6 +69,28 @@ object AppConfig {
     var maxCommission: Int by Pref("SP_USER_INVITE_MAX_COMMISSION", 0)
     var link: String? by Pref("SP_USER_INVITE_LINK", null)
 
+    /**
+     * The invite screens': the friend's code this player entered (empty until one is), and the
+     * invite mode, which lets a code be entered only in mode 2 (nothing sets another here).
+     */
+    private var boundInviteCodePref: String by Pref("SP_USER_BOUND_INVITE_CODE", "")
+    private var inviteModePref: Int by Pref("SP_USER_INVITE_MODE", 2)
+    const val INVITE_FRIEND_AWARD = 500
+
+    fun getShareUrl(): String = link.orEmpty()
+
+    fun getInviteRewardAmount(): Int = inputReward
+
+    fun getInviteMode(): Int = inviteModePref
+
+    fun saveInviteCode(code: String) {
+        boundInviteCodePref = code
+    }
+
+    fun getDefaultInviteCode(): String = boundInviteCodePref
+
+    fun hasInviteCode(): Boolean = boundInviteCodePref.isNotEmpty()
+
     /** The server's flags. checkMode is the review mode that PlatformChecker reads. */
     var showLogin: Boolean by Pref("SP_FLAG_SHOW_LOGIN", false)
     var checkMode: Boolean by Pref("SP_FLAG_CHECK_MODE", false)

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import com.torrolix.crazyworklife.base.bean.invite.InputCode
 import com.torrolix.crazyworklife.base.bean.invite.InviteCodeStatus
+import com.torrolix.crazyworklife.base.bean.invite.InviteListInfo
 import com.torrolix.crazyworklife.base.result.ApiResult
 import kotlinx.coroutines.CoroutineScope
 
@@ -24,5 +25,13 @@ class InviteInputRepository(coroutineScope: CoroutineScope, errorLiveData : Muta
                 }, onError = {
             Logger.log("Invite InputCode error ---> $it")
         })
+    }
+
+    /** A page of the friends who entered this player's code; both answers carry the loadType. */
+    fun getInviteList(loadType: Int, page: Int, inviteList: MutableLiveData<InviteListInfo>, failed: MutableLiveData<ErrorInfo>) {
+        launch(requestBuilder = { requestPageNum(page) },
+            request = { service, url, params -> service.getInviteList(url, params).apiResult().data },
+            onSuccess = { inviteList.postValue(it.apply { this.loadType = loadType }) },
+            onError = { failed.postValue(it.apply { this.loadType = loadType }) })
     }
 }

@@ -15,6 +15,7 @@ import com.torrolix.crazyworklife.base.bean.exchange.UploadFileBean
 import com.torrolix.crazyworklife.base.bean.glad.GlAd
 import com.torrolix.crazyworklife.base.bean.invite.InputCode
 import com.torrolix.crazyworklife.base.bean.invite.InviteCodeStatus
+import com.torrolix.crazyworklife.base.bean.invite.InviteListInfo
 import com.torrolix.crazyworklife.base.bean.luckydraw.LuckyDrawBean
 import com.torrolix.crazyworklife.base.bean.luckydraw.LuckyDrawReward
 import com.torrolix.crazyworklife.base.bean.prop.PropLevelBean
@@ -101,6 +102,10 @@ interface StoreApi {
 
     @POST("api/submitInviteCode")
     suspend fun submitInviteCode(@Body body: String, @HeaderMap headers: Map<String, String>): ApiResult<InputCode>
+
+    /** The friends who entered this player's code, a page at a time. */
+    @POST("api/getInviteList")
+    suspend fun getInviteList(@Body body: String, @HeaderMap headers: Map<String, String>): ApiResult<InviteListInfo>
 
     // Store
     @POST("api/getWelfare")

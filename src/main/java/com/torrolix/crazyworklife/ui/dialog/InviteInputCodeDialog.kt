@@ -10,26 +10,31 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Checkable
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
 import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogInviteInputCodeBinding
+import com.torrolix.crazyworklife.ui.invite.viewmodel.InviteInputViewModel
 import unnamed.AppConfig
 import unnamed.BindingDelegate
+import unnamed.CenteredImageSpan
 import unnamed.ClickFeedback
-import unnamed.IconSpan
+import unnamed.ToastUtils
+import unnamed.UserDataUpdater
 import unnamed.isFragmentAdded
 import unnamed.lastClickTime
-import unnamed.visibleUnit
+import unnamed.setLoading
 
 class InviteInputCodeDialog : BaseDialogFragment() {
 
     private val binding: DialogInviteInputCodeBinding by BindingDelegate(DialogInviteInputCodeBinding::class.java, this)
+    private val viewModel: InviteInputViewModel by viewModels()
 
     companion object {
 
         fun InviteInputCodeDialog.show(fm: FragmentManager) {
             // Skips showing when a fragment with this tag is already added.
-            if (isFragmentAdded(fm, "InviteInputCodeDialog")) return
+            if (fm.isFragmentAdded("InviteInputCodeDialog")) return
             show(fm, "InviteInputCodeDialog")
         }
 
@@ -65,20 +70,30 @@ class InviteInputCodeDialog : BaseDialogFragment() {
     override fun initDialogView(savedInstanceState: Bundle?) {
         setupTitle()
         setupListeners()
+        // A code the server accepts: the new gold balance is stored, then the hint closes this.
+        viewModel.resultLiveData().observe(this) {
+            setLoading(false)
+            ToastUtils.show(it.message.toString())
+            it.data?.let { data ->
+                UserDataUpdater.setGold(data.gold)
+                AppConfig.saveInviteCode(binding.inputCode.text.toString())
+            }
+            showHintDialog()
+        }
     }
 
     private fun setupListeners() {
         binding.apply {
-            titleView.setOnCloseClickListener {
+            titleView.setOnCloseListener {
                 dismiss()
             }
             // 防止重复点击
             frameLayout.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                ClickFeedback.perform(2)
+                ClickFeedback.play(2)
                 if (currentTimeMillis - frameLayout.lastClickTime > 1000L || frameLayout is Checkable) {
                     frameLayout.lastClickTime = currentTimeMillis
-                    showHintDialog()
+                    submitCode()
                 }
             }
         }
@@ -102,9 +117,19 @@ class InviteInputCodeDialog : BaseDialogFragment() {
      * disabled, so taps can't start a second submission.
      */
     fun setLoading(loading: Boolean) {
-        binding.mInputCodeLoading.visibleUnit(loading)
-        binding.mActionBtnTv.visibility = if (!loading) View.VISIBLE else View.GONE
+        binding.animationView.setLoading(loading)
+        binding.textTitle.visibility = if (!loading) View.VISIBLE else View.GONE
         binding.frameLayout.isEnabled = !loading
+    }
+
+    private fun submitCode() {
+        val code = binding.inputCode.text.toString()
+        if (code.isBlank()) {
+            ToastUtils.show(getString(R.string.invite_input_code_submit_hint))
+            return
+        }
+        setLoading(true)
+        viewModel.submitInviteCode(code)
     }
 
     private fun showHintDialog() {
@@ -135,7 +160,7 @@ class InviteInputCodeDialog : BaseDialogFragment() {
         // nothing.
         image?.setBounds(0, 0, image.minimumWidth, image.minimumHeight)
         val imageSpan = image?.let {
-            IconSpan(it)
+            CenteredImageSpan(it)
         }
 
         spannableString.setSpan(

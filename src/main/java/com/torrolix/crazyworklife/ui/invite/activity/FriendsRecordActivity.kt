@@ -11,10 +11,10 @@ import com.torrolix.crazyworklife.databinding.ActivityFriendsRecordBinding
 import com.torrolix.crazyworklife.ui.invite.adapter.FriendsPagerAdapter
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.ActivityBindingProperty
-import unnamed.Analytics
+import unnamed.SoundPlayer
+import unnamed.ViewBindingDelegate
 
-class FriendsRecordActivity : BaseActivity() { private val binding by ActivityBindingProperty(ActivityFriendsRecordBinding::class.java, this)
+class FriendsRecordActivity : BaseActivity() { private val binding by ViewBindingDelegate(ActivityFriendsRecordBinding::class.java, this)
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
@@ -43,19 +43,19 @@ class FriendsRecordActivity : BaseActivity() { private val binding by ActivityBi
     }
 
     private fun initClickListeners() {
-        binding.titleView.onClickBackImg = {
+        binding.titleView.setOnCloseListener {
             finish()
         }
         val firstTab = binding.firstTab
         firstTab.setOnClickListener {
-            Analytics.trackClick(2)
+            SoundPlayer.play(2)
             firstTab as RadioButton
             // Indices 0 and 1 must follow the page order in FriendsPagerAdapter.
             binding.pager.setCurrentItem(0, false)
         }
         val secondTab = binding.secondTab
         secondTab.setOnClickListener {
-            Analytics.trackClick(2)
+            SoundPlayer.play(2)
             secondTab as RadioButton
             binding.pager.setCurrentItem(1, false)
         }

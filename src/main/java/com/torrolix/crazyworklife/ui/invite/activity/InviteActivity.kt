@@ -14,10 +14,9 @@ import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityBindingDelegate
-import unnamed.Analytics
-import unnamed.AppState
 import unnamed.InviteText
-import unnamed.ThemeColors
+import unnamed.SoundPlayer
+import unnamed.ThemeConfig
 import unnamed.UserAssetsProvider
 
 class InviteActivity : BaseActivity() {
@@ -29,7 +28,7 @@ class InviteActivity : BaseActivity() {
             .fitsSystemWindows(true)  // 确保内容不会绘制到状态栏下方
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)  // 隐藏导航栏
             .autoDarkModeEnable(false)
-            .statusBarColor(ThemeColors.getPrimaryColor())
+            .statusBarColor(ThemeConfig.getThemeRes())
             .init()
     }
 
@@ -44,10 +43,10 @@ class InviteActivity : BaseActivity() {
 
         binding
 
-        val viewModel = AppState.getViewModel()
+        val viewModel = UserAssetsProvider.getViewModel()
 
         // 实时更新邀请文字部分
-        viewModel.getRefreshTrigger().observe(this, Observer {
+        viewModel.goldTextLiveData.observe(this, Observer {
             updateInviteInfo()
         })
     }
@@ -58,9 +57,9 @@ class InviteActivity : BaseActivity() {
     }
 
     private fun initClickListeners() {
-        val backImg = binding.headLayout.backImg
+        val backImg = binding.mainHeadLayout.iconLeft
         backImg.setOnClickListener {
-            Analytics.trackClick(2)
+            SoundPlayer.play(2)
             backImg as ImageView
             finish()
             // Back does not just pop this screen: it closes it and reopens MainActivity. CLEAR_TOP
@@ -69,9 +68,9 @@ class InviteActivity : BaseActivity() {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             })
         }
-        val recordImg = binding.headLayout.recordImg
+        val recordImg = binding.mainHeadLayout.iconRight
         recordImg.setOnClickListener {
-            Analytics.trackClick(2)
+            SoundPlayer.play(2)
             recordImg as ImageView
             // These are the same flags as the back action. CLEAR_TOP finishes activities above an
             // existing FriendsRecordActivity in this task.
@@ -81,7 +80,7 @@ class InviteActivity : BaseActivity() {
         }
         val tabRecords = binding.tabRecords
         tabRecords.setOnClickListener {
-            Analytics.trackClick(2)
+            SoundPlayer.play(2)
             tabRecords as RadioButton
             // Indices 0, 1 and 2 for records, friends and invite must follow the page order in
             // InvitePagerAdapter.
@@ -89,13 +88,13 @@ class InviteActivity : BaseActivity() {
         }
         val tabFriends = binding.tabFriends
         tabFriends.setOnClickListener {
-            Analytics.trackClick(2)
+            SoundPlayer.play(2)
             tabFriends as RadioButton
             binding.pager.setCurrentItem(1, false)
         }
         val tabInvite = binding.tabInvite
         tabInvite.setOnClickListener {
-            Analytics.trackClick(2)
+            SoundPlayer.play(2)
             tabInvite as RadioButton
             binding.pager.setCurrentItem(2, false)
         }
@@ -103,12 +102,12 @@ class InviteActivity : BaseActivity() {
 
     private fun initViews() {
         // 设置背景
-        binding.root.background = ContextCompat.getDrawable(this, ThemeColors.getPrimaryColor())
+        binding.root.background = ContextCompat.getDrawable(this, ThemeConfig.getThemeRes())
 
         // 默认选中第一个
         val userInfo = UserAssetsProvider.getViewModel()
         binding.apply {
-            viewModel = userInfo
+            setViewModel(userInfo)
             // Checking the records tab matches the pager's starting page 0, since no page callback
             // updates the tabs.
             tabRecords.isChecked = true

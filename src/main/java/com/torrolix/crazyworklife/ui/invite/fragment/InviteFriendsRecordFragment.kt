@@ -8,13 +8,13 @@ import com.torrolix.crazyworklife.databinding.FragmentFriendsRecordBinding
 import com.torrolix.crazyworklife.ui.invite.adapter.FriendsAdapter
 import com.torrolix.crazyworklife.ui.invite.viewmodel.InviteHistoryViewModel
 import com.torrolix.crazyworklife.widget.WrapContentLinearLayoutManager
-import unnamed.FragmentViewBindingDelegate
-import unnamed.finishRefreshOrLoadMore
-import unnamed.setOnRefreshAndLoadMore
-import unnamed.showEmptyView
+import unnamed.ViewBindingDelegate
+import unnamed.finishRefreshOrLoad
+import unnamed.setupRefresh
+import unnamed.showEmptyState
 
 class InviteFriendsRecordFragment : BaseFragment() {
-    private val binding by FragmentViewBindingDelegate(FragmentFriendsRecordBinding::class.java, this)
+    private val binding by ViewBindingDelegate(FragmentFriendsRecordBinding::class.java, this)
     private val adapter by lazy { FriendsAdapter(mutableListOf<ActiveLog>()) }
     // 0 lists active friends, any other value lists inactive ones
     private val position : Int? by lazy { arguments?.getInt("PARAM_POSITION")}
@@ -25,7 +25,7 @@ class InviteFriendsRecordFragment : BaseFragment() {
     private var activePage =1
     private lateinit var mViewModel :InviteHistoryViewModel
 
-    override fun createContentView(): View? {
+    override fun createContentView(): View {
         return binding.root
     }
     override fun initView(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class InviteFriendsRecordFragment : BaseFragment() {
     }
 
     override fun onFirstResume() {
-        binding.mRefreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
     override fun onViewReady() {
         binding.apply {
@@ -59,19 +59,20 @@ class InviteFriendsRecordFragment : BaseFragment() {
                     0 ->{
                         // Finishing comes before the empty check so the indicator stops even when
                         // nothing arrived.
-                        mRefreshLayout.finishRefreshOrLoadMore(it.loadType,it.activeLogsIsLast)
+                        refreshLayout.finishRefreshOrLoad(it.loadType,it.activeLogsIsLast)
                         val list  = it.activeLogs
                         if ( list.isNullOrEmpty() ){
-                            adapter.showEmptyView(requireContext()){mRefreshLayout.j()}
+                            adapter.showEmptyState(requireContext()){refreshLayout.autoRefresh()}
                         }else{
                             // Copied with status 0 so FriendsAdapter draws a green dot and hides
                             // the activity label.
                             val  tmps = list.map {tmp-> ActiveLog(tmp.createTime,tmp.reward,tmp.uid,0)}
+                            activePage = it.nextPage
                             // Load type 0 came from a refresh, 1 from load more.
                             if (it.loadType ==0){
-                                adapter.U(tmps)
+                                adapter.setList(tmps)
                             }else{
-                                adapter.e(tmps)
+                                adapter.addData(tmps)
                             }
                         }
                     }
@@ -79,17 +80,18 @@ class InviteFriendsRecordFragment : BaseFragment() {
                     // active list.
                     null ->{}
                     else ->{
-                        mRefreshLayout.finishRefreshOrLoadMore(it.loadType,it.notActiveLogsIsLast)
+                        refreshLayout.finishRefreshOrLoad(it.loadType,it.notActiveLogsIsLast)
                         val list  = it.notActiveLogs
                         if ( list.isNullOrEmpty() ){
-                            adapter.showEmptyView(requireContext()){mRefreshLayout.j()}
+                            adapter.showEmptyState(requireContext()){refreshLayout.autoRefresh()}
                         }else{
                             // Copied with status 1 so rows show the activity label and a gray dot.
                             val  tmps = list.map {tmp-> ActiveLog(tmp.createTime,tmp.reward,tmp.uid,1)}
+                            inactivePage = it.nextPage
                             if (it.loadType ==0){
-                                adapter.U(tmps)
+                                adapter.setList(tmps)
                             }else{
-                                adapter.e(tmps)
+                                adapter.addData(tmps)
                             }
                         }
                     }
@@ -98,8 +100,8 @@ class InviteFriendsRecordFragment : BaseFragment() {
             mViewModel.loadFailed.observe(this@InviteFriendsRecordFragment) {
                 // False passes no last-page flag; the empty view replaces the list whatever the
                 // load type.
-                mRefreshLayout.finishRefreshOrLoadMore(it.loadType, false)
-                adapter.showEmptyView(requireContext()){mRefreshLayout.j()}
+                refreshLayout.finishRefreshOrLoad(it.loadType, false)
+                adapter.showEmptyState(requireContext()){refreshLayout.autoRefresh()}
             }
         }
 
@@ -117,7 +119,7 @@ class InviteFriendsRecordFragment : BaseFragment() {
     }
 
    // load type 0 refreshes, 1 loads more
-   private fun setupRefresh() = binding.mRefreshLayout.setOnRefreshAndLoadMore(onRefresh = {
+   private fun setupRefresh() = binding.refreshLayout.setupRefresh(onRefresh = {
             when(position){
                 0 ->{
                     activePage=1

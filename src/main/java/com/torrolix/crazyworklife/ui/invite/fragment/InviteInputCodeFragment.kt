@@ -15,16 +15,16 @@ import com.torrolix.crazyworklife.ui.dialog.HintDialog
 import com.torrolix.crazyworklife.ui.invite.viewmodel.InviteInputViewModel
 import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import unnamed.AppConfig
-import unnamed.AppEventHub
 import unnamed.CenteredImageSpan
-import unnamed.Tracker
+import unnamed.EventCenter
+import unnamed.SoundPlayer
+import unnamed.ToastUtils
 import unnamed.UserDataUpdater
 import unnamed.ViewBindingDelegate
 import unnamed.hideKeyboard
 import unnamed.lastClickTime
-import unnamed.setRefreshListener
-import unnamed.showToast
-import unnamed.toggle
+import unnamed.setLoading
+import unnamed.setupRefresh
 
 /**
  * 输入邀请码页面：
@@ -39,7 +39,7 @@ class InviteInputCodeFragment : BaseFragment() {
 	private val binding: FragmentInviteInputCodeBinding by bindingDelegate
 
 	companion object Factory {
-		fun createInstance(): InviteInputCodeFragment {
+		fun newInstance(): InviteInputCodeFragment {
 			return InviteInputCodeFragment()
 		}
 	}
@@ -61,12 +61,12 @@ class InviteInputCodeFragment : BaseFragment() {
 
 	override fun onFirstResume() {
 		// 首次进入先拉邀请码状态，决定当前页面是否可输入。
-		binding.mInputRefreshLayout.j()
+		binding.refreshLayout.autoRefresh()
 	}
 
 	override fun onViewReady() {
 		mViewModel.statusLiveData().observe(viewLifecycleOwner) {
-			binding.mInputRefreshLayout.q()
+			binding.refreshLayout.finishRefresh()
 			setLoading(false)
 
 			// setLoading(false) re-enables frameContainer, so setInputEnabled must run after it or
@@ -78,7 +78,7 @@ class InviteInputCodeFragment : BaseFragment() {
 			if (inviteCode != null) {
 				// 后台返回邀请码时，同步缓存并展示在 hint 中。
 				AppConfig.saveInviteCode(inviteCode)
-				binding.mInputCodeEt.hint = inviteCode
+				binding.inviteCodeInput.hint = inviteCode
 			}
 		}
 
@@ -87,46 +87,45 @@ class InviteInputCodeFragment : BaseFragment() {
 			// Code 1 means success: status is reloaded so the input reflects the bound state, and
 			// gold is updated.
 			if (it.code == 1) {
-				showToast(it.message.toString())
-				binding.mInputRefreshLayout.j()
+				binding.refreshLayout.autoRefresh()
 
 				it.data?.let { data ->
 					UserDataUpdater.setGold(data.gold)
 				}
 			}
-			showToast(it.message.toString())
+			ToastUtils.show(it.message.toString())
 		}
 
 		mViewModel.errorLiveData().observe(this) {
 			// Errors still clear loading so the button works again.
-			binding.mInputRefreshLayout.q()
+			binding.refreshLayout.finishRefresh()
 			setLoading(false)
 		}
 
-		AppEventHub.get().refreshEvent().observe(this) {
-			binding.mInputRefreshLayout.j()
+		EventCenter.instance.userRefresh.observe(this) {
+			binding.refreshLayout.autoRefresh()
 		}
 	}
 
 	private fun setInputEnabled(enable: Boolean) {
-		binding.mInputCodeEt.isEnabled = enable
-		binding.mInputCodeEt.isFocusable = enable
-		binding.mInputCodeEt.isFocusableInTouchMode = enable
+		binding.inviteCodeInput.isEnabled = enable
+		binding.inviteCodeInput.isFocusable = enable
+		binding.inviteCodeInput.isFocusableInTouchMode = enable
 		binding.frameContainer.isEnabled = enable
 
 		if (!binding.frameContainer.isEnabled) {
 			// 按钮失效后切换按钮文案。
-			binding.mActionBtnTv.text = getString(R.string.ui_fragment_log_in_invite_code_bound)
+			binding.titleText.text = getString(R.string.ui_fragment_log_in_invite_code_bound)
 		}
 
 		if (!enable) {
-			binding.mInputCodeEt.hint = AppConfig.getDefaultInviteCode()
+			binding.inviteCodeInput.hint = AppConfig.getDefaultInviteCode()
 		}
 	}
 
 	private fun hideKeyboard() {
 		requireContext().hideKeyboard(
-			binding.mInputCodeEt
+			binding.inviteCodeInput
 		)
 	}
 
@@ -135,8 +134,8 @@ class InviteInputCodeFragment : BaseFragment() {
 		val frameContainer = binding.frameContainer
 		frameContainer.setOnClickListener {
 			val currentTimeMillis = System.currentTimeMillis()
-			Tracker.track(2)
-			// Tracker.track fires on every tap. Only taps more than 1000 ms after the last
+			SoundPlayer.play(2)
+			// The click sound plays on every tap. Only taps more than 1000 ms after the last
 			// accepted one submit; taps at 0, 600 and 1200 ms submit at 0 and 1200.
 			if (currentTimeMillis - frameContainer.lastClickTime > 1000L || frameContainer is Checkable) {
 				frameContainer.lastClickTime = currentTimeMillis
@@ -144,10 +143,10 @@ class InviteInputCodeFragment : BaseFragment() {
 			}
 		}
 
-		val refreshLayout = binding.mInputRefreshLayout
+		val refreshLayout = binding.refreshLayout
 		refreshLayout.setOnClickListener {
 			val currentTimeMillis = System.currentTimeMillis()
-			Tracker.track(2)
+			SoundPlayer.play(2)
 			if (currentTimeMillis - refreshLayout.lastClickTime > 1000L || refreshLayout is Checkable) {
 				refreshLayout.lastClickTime = currentTimeMillis
 				hideKeyboard()
@@ -156,15 +155,15 @@ class InviteInputCodeFragment : BaseFragment() {
 
 		// Taps here hide the keyboard with no debounce.
 		binding.contentLayout.setOnClickListener {
-			Tracker.track(2)
+			SoundPlayer.play(2)
 			hideKeyboard()
 		}
 	}
 
 	private fun setupRefresh() {
-		binding.mInputRefreshLayout.C(false)
+		binding.refreshLayout.setEnableLoadMore(false)
 
-		binding.mInputRefreshLayout.setRefreshListener({
+		binding.refreshLayout.setupRefresh({
 			// 每次刷新重新拼装标题文案。
 			binding.messageText.text = buildTitleText()
 			setLoading(true)
@@ -174,8 +173,8 @@ class InviteInputCodeFragment : BaseFragment() {
 
 	private fun setLoading(isLoading: Boolean) {
 		// 加载时隐藏按钮文案并禁用按钮，避免用户重复触发。
-		toggle(binding.mInputCodeLoading, isLoading)
-		binding.mActionBtnTv.visibility = if (isLoading) View.GONE else View.VISIBLE
+		binding.lottieAnimation.setLoading(isLoading)
+		binding.titleText.visibility = if (isLoading) View.GONE else View.VISIBLE
 		binding.frameContainer.isEnabled = !isLoading
 	}
 
@@ -183,7 +182,7 @@ class InviteInputCodeFragment : BaseFragment() {
 		// Submitting needs invite mode 2.
 		if (AppConfig.getInviteMode() != 2) {
 			// 不可输入时清空输入框，弹出提示对话框，确认后回到主页。
-			binding.mInputCodeEt.setText("")
+			binding.inviteCodeInput.setText("")
 			val hintDialog = HintDialog.newInstance(1232)
 			hintDialog.setOnConfirmListener {
 				val mainIntent = Intent(
@@ -195,16 +194,16 @@ class InviteInputCodeFragment : BaseFragment() {
 				mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
 				requireActivity().startActivity(mainIntent)
 				requireActivity().finish()
-				AppEventHub.get().resetEvent().postValue(Unit)
+				EventCenter.instance.userRefresh.postValue(Unit)
 			}
 			hintDialog.show(parentFragmentManager, "HintDialog")
 			return
 		}
 
-		val code = binding.mInputCodeEt.text.toString()
+		val code = binding.inviteCodeInput.text.toString()
 		// Whitespace-only input is rejected, but a non-blank code is sent untrimmed.
 		if (code.isBlank()) {
-			showToast(getString(R.string.invite_input_code_submit_hint))
+			ToastUtils.show(getString(R.string.invite_input_code_submit_hint))
 			return
 		}
 

@@ -7,7 +7,7 @@ import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.fragment.BaseFragment
 import com.torrolix.crazyworklife.databinding.FragmentInviteModelCodeBinding
 import unnamed.AppConfig
-import unnamed.Tracker
+import unnamed.SoundPlayer
 import unnamed.ViewBindingDelegate
 import unnamed.copyToClipboard
 import unnamed.lastClickTime
@@ -22,7 +22,7 @@ class InviteModeCodeFragment : BaseFragment() {
 	private val binding: FragmentInviteModelCodeBinding by bindingDelegate
 
 	companion object Factory {
-		fun createInstance(): InviteModeCodeFragment {
+		fun newInstance(): InviteModeCodeFragment {
 			return InviteModeCodeFragment()
 		}
 	}
@@ -36,8 +36,8 @@ class InviteModeCodeFragment : BaseFragment() {
 		val frameContainer = binding.frameContainer
 		frameContainer.setOnClickListener {
 			val currentTimeMillis = System.currentTimeMillis()
-			Tracker.track(2)
-			// Sharing happens at most once per 1000 ms, while Tracker.track still fires on every
+			SoundPlayer.play(2)
+			// Sharing happens at most once per 1000 ms, while the click sound still plays on every
 			// tap.
 			if (currentTimeMillis - frameContainer.lastClickTime > 1000L || frameContainer is Checkable) {
 				frameContainer.lastClickTime = currentTimeMillis
@@ -46,14 +46,14 @@ class InviteModeCodeFragment : BaseFragment() {
 		}
 
 		binding.actionIcon.setOnClickListener {
-			Tracker.track(2)
+			SoundPlayer.play(2)
 			// Copy taps are not debounced. The icon and the text copy the same stored code.
-			requireContext().copyToClipboard(AppConfig.getInviteCode())
+			requireContext().copyToClipboard(AppConfig.inviteCode.orEmpty())
 		}
 
 		binding.messageText.setOnClickListener {
-			Tracker.track(2)
-			requireContext().copyToClipboard(AppConfig.getInviteCode())
+			SoundPlayer.play(2)
+			requireContext().copyToClipboard(AppConfig.inviteCode.orEmpty())
 		}
 	}
 
@@ -65,6 +65,6 @@ class InviteModeCodeFragment : BaseFragment() {
 		val template = getString(R.string.invite_copy)
 		// The template needs one format slot for the code, such as "%s". Without one, the code is
 		// left out of the text.
-		binding.messageText.text = String.format(template, AppConfig.getInviteCode())
+		binding.messageText.text = String.format(template, AppConfig.inviteCode.orEmpty())
 	}
 }

@@ -29,9 +29,9 @@ internal class InviteClickListener(
         // stored. In every other case InviteActivity opens.
         if (PlatformChecker.isEnabled() && !AppConfig.hasInviteCode()) {
             val dialog = InviteInputCodeDialog.newInstance()
-            dialog.setListener(MainViewModelInvoker(activity))
+            dialog.setOnInputListener(MainViewModelInvoker(activity))
             val supportFragmentManager: FragmentManager = activity.supportFragmentManager
-            InviteInputCodeDialog.show(dialog, supportFragmentManager)
+            with(InviteInputCodeDialog) { dialog.show(supportFragmentManager) }
             // Returning here keeps InviteActivity from also opening behind the dialog.
             return
         }
