@@ -13,6 +13,12 @@ fun SmartRefreshLayout.setupRefresh(onRefresh: () -> Unit, onLoadMore: (() -> Un
     onLoadMore?.let { load -> setOnLoadMoreListener { load() } }
 }
 
+/** Ends a refresh (loadType 0) or a load of the next page (1); after the last page none loads. */
+fun SmartRefreshLayout.finishRefreshOrLoad(loadType: Int, isLast: Boolean) {
+    if (loadType == 0) finishRefresh() else finishLoadMore()
+    setNoMoreData(isLast)
+}
+
 /** An empty list shows a note; tapping it calls [retry]. */
 fun BaseQuickAdapter<*, *>.showEmptyState(context: Context, retry: () -> Unit) {
     setEmptyView(TextView(context).apply {
