@@ -94,7 +94,11 @@ class InviteTest {
     private fun openCodeEntry(): FragmentActivity {
         val activity = Robolectric.buildActivity(InviteActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.tab_invite).performClick()
-        until { activity.findViewById<View>(R.id.dialog_invite_input_code_input_code)?.isEnabled == true }
+        // The code's status has come and the refresh has settled.
+        until {
+            activity.findViewById<View>(R.id.dialog_invite_input_code_animation_view)?.visibility == View.GONE &&
+                activity.findViewById<SmartRefreshLayout>(R.id.fragment_invite_input_code_refresh_layout).state == RefreshState.None
+        }
         return activity
     }
 
