@@ -78,6 +78,8 @@ import unnamed.Md5Utils
  * Start: `mvn -q compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java
  * -Dexec.mainClass=gameserver.GameServerKt -Dexec.classpathScope=compile` (optional argument:
  * another port).
+ *
+ * Test switch: `GameServer.standInStartDiamonds`, the diamonds a new device starts with (default 0).
  */
 class GameServer(private val port: Int = DEFAULT_PORT) {
     private val gson = Gson()
@@ -97,7 +99,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
 
     private class Device(val fingerprint: String, val token: String, val uid: String, val inviteCode: String) {
         var gold = 0
-        var diamonds = 0
+        var diamonds = standInStartDiamonds
         var money = "0"
         var level = 1
         var openExchange = false
@@ -433,6 +435,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
     companion object {
         /** The port of R.string.base_url. */
         const val DEFAULT_PORT = 47321
+        var standInStartDiamonds = 0
         private const val MAX_LEVEL = 10
         private const val MAX_PROP_LEVEL = 20
         private const val SIGN_GOLD = 100
@@ -442,7 +445,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         private const val INVITE_REWARD = 1000
         private const val PAGE_SIZE = 10
         private val WELFARE = intArrayOf(5, 200, 1)
-        private val SKIN_PRICES = intArrayOf(0, 50, 100, 200)
+        private val SKIN_PRICES = intArrayOf(0, 50, 100, 200, 300, 500)
         private val WHEEL = listOf(
             LuckyDrawInfo(2, 50), LuckyDrawInfo(3, 2), LuckyDrawInfo(1, 1),
             LuckyDrawInfo(2, 200), LuckyDrawInfo(3, 10), LuckyDrawInfo(2, 100),

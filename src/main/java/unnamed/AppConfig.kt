@@ -77,9 +77,24 @@ object AppConfig {
 
     private var privacyAcceptedPref: Boolean by Pref("SP_PRIVACY_ACCEPTED", false)
 
-    /** The skins in use: the character (pet) and the background (list). */
+    /**
+     * The skins in use, by id (1-6): the background theme (pet; the theme pages' buttons, target
+     * 10001) and the character (list; the character pages' buttons, target 10002).
+     */
     var mCurrentPetSkin: Int by Pref("SP_SKIN_PET", 1)
     var mCurrentListSkin: Int by Pref("SP_SKIN_LIST", 1)
+
+    fun setCurrentSkin(id: Int) {
+        mCurrentPetSkin = id
+    }
+
+    fun setCurrentSkinIndex(id: Int) = setCurrentSkin(id)
+
+    fun updateAppIcon(id: Int) {
+        mCurrentListSkin = id
+    }
+
+    fun saveUserSkinId(id: Int) = updateAppIcon(id)
 
     fun isPrivacyAccepted(): Boolean = privacyAcceptedPref
 

@@ -23,6 +23,10 @@ class EventCenter private constructor() {
     val acquireBoxShow = MutableLiveData<Unit>()
     val refreshLiveData = MutableLiveData<Unit>()
 
+    /** A locked character skin, and a locked background theme, to buy (by id). */
+    val buySkin = EventLiveData<Int>()
+    val skinIndex = EventLiveData<Int>()
+
     companion object {
         val instance by lazy { EventCenter() }
     }

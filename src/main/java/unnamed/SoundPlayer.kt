@@ -34,3 +34,6 @@ typealias EventTracker = SoundPlayer
 typealias StudioAgent = SoundPlayer
 typealias evSocial = SoundPlayer
 typealias StatisticsTracker = SoundPlayer
+typealias ClickTracker = SoundPlayer
+typealias StatsTracker = SoundPlayer
+typealias ClickSoundPlayer = SoundPlayer

@@ -7,8 +7,8 @@ import android.widget.ImageView
 
 import com.torrolix.crazyworklife.ui.skin.activity.SkinActivity
 
-import unnamed.ClickTimeTracker
 import unnamed.SoundPlayer
+import unnamed.lastClickTime
 
 internal class SkinClickListener(
     private val anchor: View,
@@ -21,10 +21,10 @@ internal class SkinClickListener(
         // The sound plays before the time check, so dropped clicks still make it.
         SoundPlayer.play(2)
         // Ignore repeated clicks on the same view that come too quickly
-        if (currentTimeMillis - ClickTimeTracker.getLastClickTime(anchor) > lastClickTime || anchor is Checkable) {
+        if (currentTimeMillis - anchor.lastClickTime > lastClickTime || anchor is Checkable) {
             // Only accepted clicks update the stored time, so dropped clicks never extend the
             // window.
-            ClickTimeTracker.setLastClickTime(anchor, currentTimeMillis)
+            anchor.lastClickTime = currentTimeMillis
             val imageView = anchor as ImageView
             val mainActivity = activity
             val intent = Intent(mainActivity, SkinActivity::class.java)

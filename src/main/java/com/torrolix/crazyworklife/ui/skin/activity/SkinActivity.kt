@@ -11,10 +11,10 @@ import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import com.torrolix.crazyworklife.ui.skin.adapter.SkinViewPagerAdapter
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.ActivityViewBinding
+import unnamed.ActivityBindingDelegate
 import unnamed.ClickTracker
-import unnamed.EventHub
-import unnamed.SkinTheme
+import unnamed.EventCenter
+import unnamed.ThemeConfig
 import unnamed.UserAssetsProvider
 
 /**
@@ -23,7 +23,7 @@ import unnamed.UserAssetsProvider
  */
 class SkinActivity:BaseActivity() {
 
-    private val binding by ActivityViewBinding<ActivitySkinBinding>(this, R.layout.activity_skin)
+    private val binding by ActivityBindingDelegate<ActivitySkinBinding>(this, R.layout.activity_skin)
 
     override fun onCreateContent(savedInstanceState: Bundle?) {
         initSkinState()
@@ -37,16 +37,16 @@ class SkinActivity:BaseActivity() {
             .fitsSystemWindows(true)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
             .autoDarkModeEnable(false)
-            .statusBarColor(SkinTheme.backgroundColorRes())
+            .statusBarColor(ThemeConfig.getThemeRes())
             .init()
     }
 
     override  fun observeSkinData() {
         super.observeSkinData()
-        EventHub.instance().skinUpdates().observe(this){
-            // Runs on every skinUpdates post, so this screen takes the newly chosen background
+        EventCenter.instance.themeRefresh.observe(this){
+            // Runs on every themeRefresh post, so this screen takes the newly chosen background
             // colour without being recreated.
-            binding.root.background = ContextCompat.getDrawable(this, SkinTheme.backgroundColorRes())
+            binding.root.background = ContextCompat.getDrawable(this, ThemeConfig.getThemeRes())
             setupImmersionBar()
         }
     }
@@ -68,7 +68,7 @@ class SkinActivity:BaseActivity() {
 
     private fun bindClickListeners(){
         binding.lockIcon.setOnClickListener {
-            ClickTracker.track(2)
+            ClickTracker.play(2)
             // CLEAR_TOP brings an existing MainActivity forward and drops anything above it
             // instead of stacking a new copy.
             finish()
@@ -77,7 +77,7 @@ class SkinActivity:BaseActivity() {
             startActivity(intent)
         }
         binding.nextButton.setOnClickListener {
-            ClickTracker.track(2)
+            ClickTracker.play(2)
             binding.nextButton.isSelected = true
             binding.previousButton.isSelected = false
             // nextButton shows page 0 and previousButton page 1. Their selected flags are always
@@ -85,7 +85,7 @@ class SkinActivity:BaseActivity() {
             binding.skinPager.setCurrentItem(0,false)
         }
         binding.previousButton.setOnClickListener {
-            ClickTracker.track(2)
+            ClickTracker.play(2)
             binding.previousButton.isSelected = true
             binding.nextButton.isSelected = false
             binding.skinPager.setCurrentItem(1,false)
@@ -93,8 +93,8 @@ class SkinActivity:BaseActivity() {
     }
 
     private fun initSkinState(){
-        binding.root.background = ContextCompat.getDrawable(this, SkinTheme.backgroundColorRes())
-        binding.viewModel = UserAssetsProvider.getViewModel()
+        binding.root.background = ContextCompat.getDrawable(this, ThemeConfig.getThemeRes())
+        binding.setViewModel(UserAssetsProvider.getViewModel())
         // Page 0 is shown first, so nextButton starts selected to match it.
         binding.nextButton.isSelected = true
         binding.previousButton.isSelected = false

@@ -12,15 +12,15 @@ import com.torrolix.crazyworklife.ui.skin.adapter.SkinBgViewPagerAdapter
 import com.torrolix.crazyworklife.ui.skin.viewmodel.SkinViewModel
 import unnamed.AppConfig
 import unnamed.ClickTracker
-import unnamed.EventHub
-import unnamed.FragmentViewBinding
+import unnamed.EventCenter
+import unnamed.FragmentBindingDelegate
 
 /**
  * Shows the skin list in a two-page pager. A selected index is stored, the list is requested
- * again, and skinUpdates is posted.
+ * again, and themeRefresh is posted.
  */
 class SkinBackgroundFragment : BaseFragment() {
-    private val binding by FragmentViewBinding<FragmentSkinBackgroundBinding>(
+    private val binding by FragmentBindingDelegate<FragmentSkinBackgroundBinding>(
         FragmentSkinBackgroundBinding::class.java, this
     )
     private lateinit var mViewModel: SkinViewModel
@@ -49,16 +49,16 @@ class SkinBackgroundFragment : BaseFragment() {
                 setupPager(it)
             }
             mViewModel.positionLiveData.observe(viewLifecycleOwner){
-                // The order is store the index, request the list, then post skinUpdates, which
+                // The order is store the index, request the list, then post themeRefresh, which
                 // makes SkinActivity repaint.
                 AppConfig.setCurrentSkinIndex(it)
                 onFirstResume()
-                EventHub.instance().skinUpdates().postValue(Unit)
+                EventCenter.instance.themeRefresh.postValue(Unit)
             }
         }
         // skinIndex events go through the ViewModel, so positionLiveData stays the one place where
         // the index is saved.
-        EventHub.instance().skinIndex().observe(viewLifecycleOwner){
+        EventCenter.instance.skinIndex.observe(viewLifecycleOwner){
             mViewModel.selectPosition(it)
         }
     }
@@ -89,13 +89,13 @@ class SkinBackgroundFragment : BaseFragment() {
     }
 
     private fun bindClickListeners(){
-        binding.mSkinLeft.setOnClickListener {
-            ClickTracker.track(2)
+        binding.checkIcon.setOnClickListener {
+            ClickTracker.play(2)
             // These jumps animate, unlike the page jumps in SkinActivity.
             binding.skinPager.setCurrentItem(0,true)
         }
-        binding.mSkinRight.setOnClickListener {
-            ClickTracker.track(2)
+        binding.overlayIcon.setOnClickListener {
+            ClickTracker.play(2)
             binding.skinPager.setCurrentItem(1,true)
         }
     }
@@ -116,16 +116,16 @@ class SkinBackgroundFragment : BaseFragment() {
         // in place.
         if (alpha > 0.95 || alpha < 0.05) return
         binding.apply {
-            mSkinLeft.alpha = alpha
-            mSkinRight.alpha = 1 - alpha
+            checkIcon.alpha = alpha
+            overlayIcon.alpha = 1 - alpha
         }
     }
 
     private fun updateIndicators(position: Int) {
         binding.apply {
             // Only the arrow pointing to the other page is shown.
-            mSkinLeft.visibility = if (position == 1) View.VISIBLE else View.GONE
-            mSkinRight.visibility = if (position == 0) View.VISIBLE else View.GONE
+            checkIcon.visibility = if (position == 1) View.VISIBLE else View.GONE
+            overlayIcon.visibility = if (position == 0) View.VISIBLE else View.GONE
             if (position == 0) {
                 // previewImage and thumbnailImage swap white and ghost to mark the current page.
                 previewImage.setImageResource(R.color.white)

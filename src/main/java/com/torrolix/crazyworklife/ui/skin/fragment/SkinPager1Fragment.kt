@@ -8,9 +8,9 @@ import com.torrolix.crazyworklife.base.bean.skin.SkinInfoBean
 import com.torrolix.crazyworklife.base.fragment.BaseFragment
 import com.torrolix.crazyworklife.databinding.FragmentSkinPager1Binding
 import unnamed.AppConfig
-import unnamed.SkinEvents
+import unnamed.EventCenter
+import unnamed.FragmentBindingDelegate
 import unnamed.StatsTracker
-import unnamed.ViewBindingProperty
 
 class SkinPager1Fragment : BaseFragment() {
 
@@ -23,7 +23,7 @@ class SkinPager1Fragment : BaseFragment() {
         }
     }
 
-    private val binding by ViewBindingProperty(FragmentSkinPager1Binding::class.java, this)
+    private val binding by FragmentBindingDelegate(FragmentSkinPager1Binding::class.java, this)
 
     private val backgroundInfo: SkinBean? by lazy {
         // Read once, on first access. Without the argument it stays null and every item shows only
@@ -44,7 +44,7 @@ class SkinPager1Fragment : BaseFragment() {
 
     override fun onViewReady() {
         // Any posted refresh rebinds all four items. The observer ends with the view's lifecycle.
-        SkinEvents.get().getRefresh().observe(viewLifecycleOwner) {
+        EventCenter.instance.themeRefresh.observe(viewLifecycleOwner) {
             bindItems()
         }
     }
@@ -52,21 +52,21 @@ class SkinPager1Fragment : BaseFragment() {
     private fun bindClickListeners() {
         with(binding) {
             mItem1.root.setOnClickListener {
-                StatsTracker.track(2)
+                StatsTracker.play(2)
                 // The click is tracked even when no bean is bound. In that case nothing is
                 // selected.
                 mItem1.btnInfo.btnInfoBean?.let { onItemSelected(it) }
             }
             mItem2.root.setOnClickListener {
-                StatsTracker.track(2)
+                StatsTracker.play(2)
                 mItem2.btnInfo.btnInfoBean?.let { onItemSelected(it) }
             }
             mItem3.root.setOnClickListener {
-                StatsTracker.track(2)
+                StatsTracker.play(2)
                 mItem3.btnInfo.btnInfoBean?.let { onItemSelected(it) }
             }
             mItem4.root.setOnClickListener {
-                StatsTracker.track(2)
+                StatsTracker.play(2)
                 mItem4.btnInfo.btnInfoBean?.let { onItemSelected(it) }
             }
         }
@@ -113,9 +113,9 @@ class SkinPager1Fragment : BaseFragment() {
             AppConfig.setCurrentSkin(bean.id)
             // The skin is stored before the refresh is posted. postValue delivers later on the
             // main thread.
-            SkinEvents.get().getRefresh().postValue(Unit)
+            EventCenter.instance.themeRefresh.postValue(Unit)
         } else {
-            SkinEvents.get().getShowUnlock().postValue(bean.id)
+            EventCenter.instance.skinIndex.postValue(bean.id)
         }
     }
 }

@@ -8,9 +8,9 @@ import com.torrolix.crazyworklife.base.bean.skin.SkinInfoBean
 import com.torrolix.crazyworklife.base.fragment.BaseFragment
 import com.torrolix.crazyworklife.databinding.FragmentSkinPager2Binding
 import unnamed.AppConfig
-import unnamed.SkinEvents
+import unnamed.EventCenter
+import unnamed.FragmentBindingDelegate
 import unnamed.StatsTracker
-import unnamed.ViewBindingProperty
 
 class SkinPager2Fragment : BaseFragment() {
 
@@ -23,7 +23,7 @@ class SkinPager2Fragment : BaseFragment() {
         }
     }
 
-    private val binding by ViewBindingProperty(FragmentSkinPager2Binding::class.java, this)
+    private val binding by FragmentBindingDelegate(FragmentSkinPager2Binding::class.java, this)
 
     private val backgroundInfo: SkinBean? by lazy {
         // Read once. If the argument is missing, items show only their image.
@@ -39,7 +39,7 @@ class SkinPager2Fragment : BaseFragment() {
 
     override fun onViewReady() {
         // Any posted refresh, including one from another skin page, rebinds both items.
-        SkinEvents.get().getRefresh().observe(viewLifecycleOwner) {
+        EventCenter.instance.themeRefresh.observe(viewLifecycleOwner) {
             bindItems()
         }
     }
@@ -47,12 +47,12 @@ class SkinPager2Fragment : BaseFragment() {
     private fun bindClickListeners() {
         with(binding) {
             mItem5.root.setOnClickListener {
-                StatsTracker.track(2)
+                StatsTracker.play(2)
                 // Tracked even without a bound bean. In that case the click selects nothing.
                 mItem5.btnInfo.btnInfoBean?.let { onItemSelected(it) }
             }
             mItem6.root.setOnClickListener {
-                StatsTracker.track(2)
+                StatsTracker.play(2)
                 mItem6.btnInfo.btnInfoBean?.let { onItemSelected(it) }
             }
         }
@@ -83,9 +83,9 @@ class SkinPager2Fragment : BaseFragment() {
             AppConfig.setCurrentSkin(bean.id)
             // The skin is stored before the refresh is posted. Observers run later on the main
             // thread.
-            SkinEvents.get().getRefresh().postValue(Unit)
+            EventCenter.instance.themeRefresh.postValue(Unit)
         } else {
-            SkinEvents.get().getShowUnlock().postValue(bean.id)
+            EventCenter.instance.skinIndex.postValue(bean.id)
         }
     }
 }

@@ -13,8 +13,8 @@ import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import com.torrolix.crazyworklife.ui.skin.adapter.UserSkinViewPagerAdapter
 import com.torrolix.crazyworklife.ui.skin.viewmodel.SkinViewModel
 import unnamed.AppConfig
-import unnamed.AppEventBus
 import unnamed.ClickSoundPlayer
+import unnamed.EventCenter
 import unnamed.FragmentBindingDelegate
 
 /**
@@ -62,7 +62,7 @@ class SkinUserFragment : BaseFragment() {
             // clears any activities stacked above an existing MainActivity.
             mViewModel.countLiveData.observe(viewLifecycleOwner) {
                 AppConfig.updateAppIcon(it)
-                AppEventBus.instance.mainBgChanged.postValue(Unit)
+                EventCenter.instance.roleRefresh.postValue(Unit)
                 requireActivity().startActivity(
                     Intent(
                         requireActivity(), MainActivity::class.java
@@ -74,7 +74,7 @@ class SkinUserFragment : BaseFragment() {
             }
             // Locked items in SkinUserPager1Fragment post their skin id here, and this observer
             // passes it to the view model.
-            AppEventBus.instance.buySkin.observe(viewLifecycleOwner) {
+            EventCenter.instance.buySkin.observe(viewLifecycleOwner) {
                 mViewModel.selectCount(it)
             }
         }

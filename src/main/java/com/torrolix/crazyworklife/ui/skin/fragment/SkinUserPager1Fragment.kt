@@ -10,8 +10,8 @@ import com.torrolix.crazyworklife.base.fragment.BaseFragment
 import com.torrolix.crazyworklife.databinding.FragmentUserSkinPager1Binding
 import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import unnamed.AppConfig
-import unnamed.AppEventBus
 import unnamed.ClickSoundPlayer
+import unnamed.EventCenter
 import unnamed.FragmentBindingDelegate
 
 /**
@@ -85,7 +85,7 @@ class SkinUserPager1Fragment : BaseFragment() {
     private fun handleSkinItemClick(info: SkinInfoBean) {
         if (info.unlock) {
             AppConfig.updateAppIcon(info.id)
-            AppEventBus.instance.mainBgChanged.postValue(Unit)
+            EventCenter.instance.roleRefresh.postValue(Unit)
             requireActivity().startActivity(
                 Intent(
                     requireActivity(), MainActivity::class.java
@@ -95,7 +95,7 @@ class SkinUserPager1Fragment : BaseFragment() {
             )
             requireActivity().finish()
         } else {
-            AppEventBus.instance.buySkin.postValue(info.id)
+            EventCenter.instance.buySkin.postValue(info.id)
         }
     }
 

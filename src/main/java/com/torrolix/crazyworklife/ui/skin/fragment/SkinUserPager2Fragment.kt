@@ -12,11 +12,11 @@ import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import unnamed.AppConfig
 import unnamed.ClickFeedback
 import unnamed.EventCenter
-import unnamed.ViewBindingProperty
+import unnamed.FragmentBindingDelegate
 
 class SkinUserPager2Fragment : BaseFragment() {
 
-    private val binding by ViewBindingProperty(FragmentUserSkinPager2Binding::class.java, this)
+    private val binding by FragmentBindingDelegate(FragmentUserSkinPager2Binding::class.java, this)
 
     /**
      * Null when the fragment was created without newInstance; then bindInfo is never called for
@@ -56,9 +56,9 @@ class SkinUserPager2Fragment : BaseFragment() {
                     bean.list?.forEach {
                         if (it.id == 5) {
                             btnSelect.bindInfo(
-                                it, nFlag = 5,
-                                root = mItem5.root,
-                                vm = 10002
+                                it, pageType = 5,
+                                viewGroup = mItem5.root,
+                                target = 10002
                             )
                         }
                     }
@@ -70,9 +70,9 @@ class SkinUserPager2Fragment : BaseFragment() {
                     bean.list?.forEach {
                         if (it.id == 6) {
                             btnSelect.bindInfo(
-                                it, nFlag = 6,
-                                root = mItem6.root,
-                                vm = 10002
+                                it, pageType = 6,
+                                viewGroup = mItem6.root,
+                                target = 10002
                             )
                         }
                     }
@@ -84,7 +84,7 @@ class SkinUserPager2Fragment : BaseFragment() {
     private fun initClickListener() {
         binding.apply {
             mItem5.root.setOnClickListener {
-                ClickFeedback.action(2)
+                ClickFeedback.play(2)
                 // Feedback plays on every tap, but dispatch happens only when the button holds a
                 // bean.
                 mItem5.btnSelect.btnInfoBean?.let {
@@ -92,7 +92,7 @@ class SkinUserPager2Fragment : BaseFragment() {
                 }
             }
             mItem6.root.setOnClickListener {
-                ClickFeedback.action(2)
+                ClickFeedback.play(2)
                 mItem6.btnSelect.btnInfoBean?.let {
                     dispatchSkinInfo(it)
                 }
@@ -106,7 +106,7 @@ class SkinUserPager2Fragment : BaseFragment() {
         if (bean.unlock) {
             // 已解锁
             AppConfig.saveUserSkinId(bean.id)
-            EventCenter.getInstance().mVmUserSkin.postValue(Unit)
+            EventCenter.instance.roleRefresh.postValue(Unit)
 
             // 回到首页
             val context = requireActivity()
@@ -121,7 +121,7 @@ class SkinUserPager2Fragment : BaseFragment() {
             requireActivity().finish()
         } else {
             // 未解锁
-            EventCenter.getInstance().mVmUserUnlock.postValue(bean.id)
+            EventCenter.instance.buySkin.postValue(bean.id)
         }
     }
 }
