@@ -12,8 +12,8 @@ import com.torrolix.crazyworklife.ui.skin.adapter.SkinViewPagerAdapter
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityBindingDelegate
-import unnamed.ClickTracker
 import unnamed.EventCenter
+import unnamed.SoundPlayer
 import unnamed.ThemeConfig
 import unnamed.UserAssetsProvider
 
@@ -68,7 +68,7 @@ class SkinActivity:BaseActivity() {
 
     private fun bindClickListeners(){
         binding.lockIcon.setOnClickListener {
-            ClickTracker.play(2)
+            SoundPlayer.play(2)
             // CLEAR_TOP brings an existing MainActivity forward and drops anything above it
             // instead of stacking a new copy.
             finish()
@@ -77,7 +77,7 @@ class SkinActivity:BaseActivity() {
             startActivity(intent)
         }
         binding.nextButton.setOnClickListener {
-            ClickTracker.play(2)
+            SoundPlayer.play(2)
             binding.nextButton.isSelected = true
             binding.previousButton.isSelected = false
             // nextButton shows page 0 and previousButton page 1. Their selected flags are always
@@ -85,7 +85,7 @@ class SkinActivity:BaseActivity() {
             binding.skinPager.setCurrentItem(0,false)
         }
         binding.previousButton.setOnClickListener {
-            ClickTracker.play(2)
+            SoundPlayer.play(2)
             binding.previousButton.isSelected = true
             binding.nextButton.isSelected = false
             binding.skinPager.setCurrentItem(1,false)

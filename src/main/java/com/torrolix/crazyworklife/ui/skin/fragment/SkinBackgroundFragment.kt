@@ -11,9 +11,9 @@ import com.torrolix.crazyworklife.databinding.FragmentSkinBackgroundBinding
 import com.torrolix.crazyworklife.ui.skin.adapter.SkinBgViewPagerAdapter
 import com.torrolix.crazyworklife.ui.skin.viewmodel.SkinViewModel
 import unnamed.AppConfig
-import unnamed.ClickTracker
 import unnamed.EventCenter
 import unnamed.FragmentBindingDelegate
+import unnamed.SoundPlayer
 
 /**
  * Shows the skin list in a two-page pager. A selected index is stored, the list is requested
@@ -90,12 +90,12 @@ class SkinBackgroundFragment : BaseFragment() {
 
     private fun bindClickListeners(){
         binding.checkIcon.setOnClickListener {
-            ClickTracker.play(2)
+            SoundPlayer.play(2)
             // These jumps animate, unlike the page jumps in SkinActivity.
             binding.skinPager.setCurrentItem(0,true)
         }
         binding.overlayIcon.setOnClickListener {
-            ClickTracker.play(2)
+            SoundPlayer.play(2)
             binding.skinPager.setCurrentItem(1,true)
         }
     }

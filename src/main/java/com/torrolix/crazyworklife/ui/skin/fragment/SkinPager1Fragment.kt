@@ -10,7 +10,7 @@ import com.torrolix.crazyworklife.databinding.FragmentSkinPager1Binding
 import unnamed.AppConfig
 import unnamed.EventCenter
 import unnamed.FragmentBindingDelegate
-import unnamed.StatsTracker
+import unnamed.SoundPlayer
 
 class SkinPager1Fragment : BaseFragment() {
 
@@ -52,21 +52,21 @@ class SkinPager1Fragment : BaseFragment() {
     private fun bindClickListeners() {
         with(binding) {
             mItem1.root.setOnClickListener {
-                StatsTracker.play(2)
+                SoundPlayer.play(2)
                 // The click is tracked even when no bean is bound. In that case nothing is
                 // selected.
                 mItem1.btnInfo.btnInfoBean?.let { onItemSelected(it) }
             }
             mItem2.root.setOnClickListener {
-                StatsTracker.play(2)
+                SoundPlayer.play(2)
                 mItem2.btnInfo.btnInfoBean?.let { onItemSelected(it) }
             }
             mItem3.root.setOnClickListener {
-                StatsTracker.play(2)
+                SoundPlayer.play(2)
                 mItem3.btnInfo.btnInfoBean?.let { onItemSelected(it) }
             }
             mItem4.root.setOnClickListener {
-                StatsTracker.play(2)
+                SoundPlayer.play(2)
                 mItem4.btnInfo.btnInfoBean?.let { onItemSelected(it) }
             }
         }

@@ -10,7 +10,7 @@ import com.torrolix.crazyworklife.databinding.FragmentSkinPager2Binding
 import unnamed.AppConfig
 import unnamed.EventCenter
 import unnamed.FragmentBindingDelegate
-import unnamed.StatsTracker
+import unnamed.SoundPlayer
 
 class SkinPager2Fragment : BaseFragment() {
 
@@ -47,12 +47,12 @@ class SkinPager2Fragment : BaseFragment() {
     private fun bindClickListeners() {
         with(binding) {
             mItem5.root.setOnClickListener {
-                StatsTracker.play(2)
+                SoundPlayer.play(2)
                 // Tracked even without a bound bean. In that case the click selects nothing.
                 mItem5.btnInfo.btnInfoBean?.let { onItemSelected(it) }
             }
             mItem6.root.setOnClickListener {
-                StatsTracker.play(2)
+                SoundPlayer.play(2)
                 mItem6.btnInfo.btnInfoBean?.let { onItemSelected(it) }
             }
         }

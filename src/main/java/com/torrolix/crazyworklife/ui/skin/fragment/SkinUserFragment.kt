@@ -13,9 +13,9 @@ import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import com.torrolix.crazyworklife.ui.skin.adapter.UserSkinViewPagerAdapter
 import com.torrolix.crazyworklife.ui.skin.viewmodel.SkinViewModel
 import unnamed.AppConfig
-import unnamed.ClickSoundPlayer
 import unnamed.EventCenter
 import unnamed.FragmentBindingDelegate
+import unnamed.SoundPlayer
 
 /**
  * Hosts a two-page ViewPager2 of user skins; the left and right buttons jump straight to page 0 or
@@ -109,11 +109,11 @@ class SkinUserFragment : BaseFragment() {
     private fun bindClickListeners() {
         binding.apply {
             mUserSkinLeft.setOnClickListener {
-                ClickSoundPlayer.play(2)
+                SoundPlayer.play(2)
                 vpContainer.setCurrentItem(0, true)
             }
             mUserSkinRight.setOnClickListener {
-                ClickSoundPlayer.play(2)
+                SoundPlayer.play(2)
                 vpContainer.setCurrentItem(1, true)
             }
         }
