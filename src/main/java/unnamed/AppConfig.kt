@@ -169,7 +169,7 @@ object AppConfig {
     }
 
     /* ------------ The character and the skills (props) ------------ */
-    fun getRoleIndex(): Int = mCurrentPetSkin
+    fun getRoleIndex(): Int = mCurrentListSkin
 
     fun isRoleVisible(): Boolean = roleVisiblePref
 

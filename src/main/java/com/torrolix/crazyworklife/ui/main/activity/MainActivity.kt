@@ -241,6 +241,7 @@ class MainActivity : BaseActivity() {
                     refreshHttpRequest()
                 }
             }
+            heartIcon.setOnClickListener(SkinClickListener(heartIcon, 1000L, this@MainActivity))
         }
     }
 
