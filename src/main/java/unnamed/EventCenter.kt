@@ -26,6 +26,10 @@ class EventCenter : ViewModel() {
     val acquireBoxShow = MutableLiveData<Unit>()
     val refreshLiveData = MutableLiveData<Unit>()
 
+    /** Gold spent in the exchange; open the gold-store records. */
+    val goldRefreshEvent = MutableLiveData<Unit>()
+    val openExchangeRecord = MutableLiveData<Unit>()
+
     /** A locked character skin, and a locked background theme, to buy (by id). */
     val buySkin = EventLiveData<Int>()
     val skinIndex = EventLiveData<Int>()
