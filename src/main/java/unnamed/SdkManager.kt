@@ -1,25 +1,26 @@
 package unnamed
 
 import android.app.Activity
-import android.view.ViewGroup
 
 /**
- * The ad SDKs and the banner as the main screen calls them. The ad networks join with the ads
- * (issue 11: SdkInitializer's SDKs, BannerAdLoader's rotation); until then there is none to start
- * or to load a banner from, so loadBanner reports the failure and the banner stays hidden.
+ * Starts the ad networks when the main screen opens: the store's rewarded video and each network's
+ * interstitial begin to load, and each SDK starts with its first load.
  */
 object SdkManager {
-    fun init(activity: Activity) {}
-}
+    private val pangleInterstitial = InterstitialAdHelper()
+    private val maxInterstitial = InterstitialAdManager()
+    private val facebookInterstitial = FacebookInterstitialHelper()
+    private val ironSourceInterstitial = IronSourceInterstitialHelper()
+    private val mintegralInterstitial = MintegralInterstitialHelper()
+    private val unityInterstitial = UnityInterstitialHelper()
 
-class AdManager private constructor() {
-    fun loadBanner(activity: Activity, container: ViewGroup, adType: Int, onFail: () -> Unit) {
-        onFail()
-    }
-
-    companion object {
-        private val manager by lazy { AdManager() }
-
-        fun getInstance(): AdManager = manager
+    fun init(activity: Activity) {
+        AdDialogHelper.rewardAd.loadAd(activity)
+        pangleInterstitial.requestAd(activity)
+        maxInterstitial.initAdLoader(activity)
+        facebookInterstitial.loadAd(activity)
+        ironSourceInterstitial.init(activity)
+        mintegralInterstitial.loadAd(activity)
+        unityInterstitial.initAdLoader(activity)
     }
 }

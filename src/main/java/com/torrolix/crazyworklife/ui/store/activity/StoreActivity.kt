@@ -21,15 +21,15 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.AdDialogHelper
 import unnamed.AppConfig
-import unnamed.ClickTracker
 import unnamed.ItemCountdownManager
-import unnamed.LottieHelper
-import unnamed.PlayStats
-import unnamed.ThemeResources
+import unnamed.SoundPlayer
+import unnamed.ThemeConfig
 import unnamed.ToastUtil
 import unnamed.UserDataUpdater
 import unnamed.ViewBindingDelegate
-import unnamed.ViewUtils
+import unnamed.lastClickTime
+import unnamed.setLoading
+import unnamed.setupRefresh
 
 class StoreActivity : BaseActivity() {
 
@@ -38,7 +38,7 @@ class StoreActivity : BaseActivity() {
     private lateinit var mViewModel: StoreViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.root.background = ContextCompat.getDrawable(this, ThemeResources.themeColorRes())
+        binding.root.background = ContextCompat.getDrawable(this, ThemeConfig.getThemeRes())
         startRefresh()
         initBackButton()
         initRecyclerView()
@@ -52,7 +52,7 @@ class StoreActivity : BaseActivity() {
             .fitsSystemWindows(true)     // 自动给根布局设置 paddingTop=状态栏高度
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR) // 隐藏底部导航栏
             .autoDarkModeEnable(false)   // 关闭自动切换状态栏字体颜色
-            .statusBarColor(ThemeResources.themeColorRes())
+            .statusBarColor(ThemeConfig.getThemeRes())
             .init()
     }
 
@@ -64,7 +64,7 @@ class StoreActivity : BaseActivity() {
         super.observeViewModel()
 
         mViewModel.welfareLiveData.observe(this) { data ->
-            binding.refreshLayout.q()
+            binding.refresh.finishRefresh()
             when (data.welfareType) {
                 14 -> {
                     adapter.setData(0, data.prop)
@@ -106,14 +106,14 @@ class StoreActivity : BaseActivity() {
                     )
                 }
                 else -> {
-                    // The new play count is the stored value plus one. The toast always shows 1.
-                    PlayStats.setPlayCount(AppConfig.getPlayCount() + 1)
+                    // The new prop count is the stored value plus one. The toast always shows 1.
+                    AppConfig.setTicketCount(AppConfig.getTicketCount() + 1)
                     ToastUtil.show(this,
                         getString(R.string.store_welfare_toast_random).format(1),
                         1)
                 }
             }
-            ClickTracker.track(11)
+            SoundPlayer.play(11)
             // The countdown is tied to the process lifecycle, not this activity, so it keeps
             // running after the store closes.
             ItemCountdownManager.getInstance()
@@ -129,22 +129,22 @@ class StoreActivity : BaseActivity() {
             // type, count and position.
             dialog.setOnCancelListener {
                 updateItemState(failure.position, true)
-                mViewModel.claimReward(failure.type, failure.currentNum, failure.position)
+                mViewModel.claimReward(failure.type, failure.index, failure.position)
             }
-            NetworkErrorDialog.showDialog(dialog, supportFragmentManager)
+            NetworkErrorDialog.show(dialog, supportFragmentManager)
         }
 
         mViewModel.messageLiveData.observe(this) {
             // An error message empties the list. The countdown and state callbacks then do nothing
             // while it stays empty.
-            binding.refreshLayout.q()
+            binding.refresh.finishRefresh()
             adapter.data.clear()
             adapter.notifyDataSetChanged()
         }
     }
 
     private fun initRecyclerView() {
-        binding.recyclerView.apply {
+        binding.storeListView.apply {
             layoutManager = WrapContentLinearLayoutManager(this@StoreActivity, RecyclerView.VERTICAL, false)
             adapter = this@StoreActivity.adapter
         }
@@ -155,11 +155,11 @@ class StoreActivity : BaseActivity() {
         // Clicks on the same view within 1000 ms of its last accepted click are ignored, unless
         // the adapter is Checkable. For example, a click at 5400 after one at 5000 is dropped.
         itemAdapter.setOnItemChildClickListener { _, view, position -> // 防止多次点击
-            ClickTracker.track(2)
+            SoundPlayer.play(2)
             val currentClickTime = System.currentTimeMillis()
-            val lastClickTime = ViewUtils.getLastClickTime(view)
+            val lastClickTime = view.lastClickTime
             if (currentClickTime - lastClickTime > 1000 || itemAdapter is Checkable) {
-                ViewUtils.setLastClickTime(view, currentClickTime)
+                view.lastClickTime = currentClickTime
                 runAdAction(adapter.data[position].type, adapter.data[position].currentNum, position)
             }
         }
@@ -188,22 +188,22 @@ class StoreActivity : BaseActivity() {
         viewModelStore.clear()
     }
     private fun initBackButton() {
-        binding.topImage.setOnClickListener {
-            ClickTracker.track(2)
+        binding.storeTopImage.setOnClickListener {
+            SoundPlayer.play(2)
             finish()
         }
     }
 
     private fun initRefresh() {
-        ViewUtils.bindRefresh(binding.refreshLayout) {
-            mViewModel.refresh()
-        }
+        binding.refresh.setupRefresh(onRefresh = {
+            mViewModel.loadWelfare()
+        })
     }
 
     private fun updateItemState(position: Int, isRunning: Boolean) {
         // 防止列表数据为空
         if (adapter.data.isEmpty()) return
-        (adapter.getViewByPosition(position, R.id.loadingAd) as? LottieAnimationView)?.let { LottieHelper.setState(it, isRunning) }
+        (adapter.getViewByPosition(position, R.id.loadingAd) as? LottieAnimationView)?.setLoading(isRunning)
         adapter.getViewByPosition(position, R.id.clickBtn)?.visibility = if (!isRunning) View.VISIBLE else View.GONE
         adapter.getViewByPosition(position, R.id.title)?.visibility = if (isRunning) View.GONE else View.VISIBLE
         // While running, only the ad button is disabled. When stopped, the ad button, normal
@@ -219,7 +219,7 @@ class StoreActivity : BaseActivity() {
     }
 
     private fun startRefresh() {
-        binding.refreshLayout.j()
+        binding.refresh.autoRefresh()
     }
 
     private fun runAdAction(type: Int, currentNum: Int, position: Int) {
