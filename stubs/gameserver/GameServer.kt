@@ -78,7 +78,8 @@ import unnamed.Md5Utils
  * another code with a message when the request can't be met. Values the app decodes (prop prices,
  * box ids) go out encrypted with the app's key, through AesCipher and AesKeyHelper.getAesKey.
  *
- * Test switch: setGold(token, gold) gives the device signed in with that token its gold.
+ * Test switches: setGold(token, gold) gives the device signed in with that token its gold;
+ * `GameServer.standInStartDiamonds` is the diamonds a new device starts with (default 0).
  *
  * Start: `mvn -q compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java
  * -Dexec.mainClass=gameserver.GameServerKt -Dexec.classpathScope=compile` (optional argument:
@@ -102,7 +103,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
 
     private class Device(val fingerprint: String, val token: String, val uid: String, val inviteCode: String) {
         var gold = 0
-        var diamonds = 0
+        var diamonds = standInStartDiamonds
         var money = "0"
         var level = 1
         var openExchange = false
@@ -474,6 +475,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
     companion object {
         /** The port of R.string.base_url. */
         const val DEFAULT_PORT = 47321
+        var standInStartDiamonds = 0
         private const val MAX_LEVEL = 10
         private const val MAX_PROP_LEVEL = 20
         private const val SIGN_GOLD = 100
@@ -483,7 +485,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         private const val INVITE_REWARD = 1000
         private const val PAGE_SIZE = 10
         private val WELFARE = intArrayOf(200, 5, 1)
-        private val SKIN_PRICES = intArrayOf(0, 50, 100, 200)
+        private val SKIN_PRICES = intArrayOf(0, 50, 100, 200, 300, 500)
         private val WHEEL = listOf(
             LuckyDrawInfo(2, 50), LuckyDrawInfo(3, 2), LuckyDrawInfo(1, 1),
             LuckyDrawInfo(2, 200), LuckyDrawInfo(3, 10), LuckyDrawInfo(2, 100),

@@ -34,6 +34,10 @@ class EventCenter : ViewModel() {
     val goldRefreshEvent = MutableLiveData<Unit>()
     val openExchangeRecord = MutableLiveData<Unit>()
 
+    /** A locked character skin, and a locked background theme, to buy (by id). */
+    val buySkin = EventLiveData<Int>()
+    val skinIndex = EventLiveData<Int>()
+
     companion object {
         val instance: EventCenter
             get() = ViewModelProvider(App.getInstance())[EventCenter::class.java]

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -24,7 +23,6 @@ import com.torrolix.crazyworklife.base.bean.user.UserBean
 import com.torrolix.crazyworklife.base.result.ApiResult
 import com.torrolix.crazyworklife.databinding.ActivityInviteBinding
 import com.torrolix.crazyworklife.databinding.ActivityMainBinding
-import com.torrolix.crazyworklife.ui.main.activity.InviteClickListener
 import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import com.torrolix.crazyworklife.ui.invite.activity.FriendsRecordActivity
 import com.torrolix.crazyworklife.ui.invite.activity.InviteActivity
@@ -129,8 +127,7 @@ class InviteTest {
         until { AppConfig.uid == "2" }
         // The review mode, in which the invite entry opens the quick dialog.
         AppConfig.checkMode = true
-        val anchor = ImageView(main)
-        InviteClickListener(anchor, main).onClick(anchor)
+        main.dataBinding<ActivityMainBinding>().sparkleIcon.performClick()
         until { main.supportFragmentManager.findFragmentByTag("InviteInputCodeDialog")?.view != null }
         val dialog = main.supportFragmentManager.findFragmentByTag("InviteInputCodeDialog") as DialogFragment
         dialog.requireView().findViewById<EditText>(R.id.dialog_invite_input_code_input_code).setText(inviter.inviteCode)

@@ -242,6 +242,8 @@ class MainActivity : BaseActivity() {
                     refreshHttpRequest()
                 }
             }
+            heartIcon.setOnClickListener(SkinClickListener(heartIcon, 1000L, this@MainActivity))
+            sparkleIcon.setOnClickListener(InviteClickListener(sparkleIcon, this@MainActivity))
         }
     }
 

@@ -13,9 +13,9 @@ import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import com.torrolix.crazyworklife.ui.skin.adapter.UserSkinViewPagerAdapter
 import com.torrolix.crazyworklife.ui.skin.viewmodel.SkinViewModel
 import unnamed.AppConfig
-import unnamed.AppEventBus
-import unnamed.ClickSoundPlayer
+import unnamed.EventCenter
 import unnamed.FragmentBindingDelegate
+import unnamed.SoundPlayer
 
 /**
  * Hosts a two-page ViewPager2 of user skins; the left and right buttons jump straight to page 0 or
@@ -62,7 +62,7 @@ class SkinUserFragment : BaseFragment() {
             // clears any activities stacked above an existing MainActivity.
             mViewModel.countLiveData.observe(viewLifecycleOwner) {
                 AppConfig.updateAppIcon(it)
-                AppEventBus.instance.mainBgChanged.postValue(Unit)
+                EventCenter.instance.roleRefresh.postValue(Unit)
                 requireActivity().startActivity(
                     Intent(
                         requireActivity(), MainActivity::class.java
@@ -74,7 +74,7 @@ class SkinUserFragment : BaseFragment() {
             }
             // Locked items in SkinUserPager1Fragment post their skin id here, and this observer
             // passes it to the view model.
-            AppEventBus.instance.buySkin.observe(viewLifecycleOwner) {
+            EventCenter.instance.buySkin.observe(viewLifecycleOwner) {
                 mViewModel.selectCount(it)
             }
         }
@@ -109,11 +109,11 @@ class SkinUserFragment : BaseFragment() {
     private fun bindClickListeners() {
         binding.apply {
             mUserSkinLeft.setOnClickListener {
-                ClickSoundPlayer.play(2)
+                SoundPlayer.play(2)
                 vpContainer.setCurrentItem(0, true)
             }
             mUserSkinRight.setOnClickListener {
-                ClickSoundPlayer.play(2)
+                SoundPlayer.play(2)
                 vpContainer.setCurrentItem(1, true)
             }
         }

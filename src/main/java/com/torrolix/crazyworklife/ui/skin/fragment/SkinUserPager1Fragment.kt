@@ -10,9 +10,9 @@ import com.torrolix.crazyworklife.base.fragment.BaseFragment
 import com.torrolix.crazyworklife.databinding.FragmentUserSkinPager1Binding
 import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import unnamed.AppConfig
-import unnamed.AppEventBus
-import unnamed.ClickSoundPlayer
+import unnamed.EventCenter
 import unnamed.FragmentBindingDelegate
+import unnamed.SoundPlayer
 
 /**
  * Shows skin slots 1–4 from the SkinBean passed in through the "USER_BG_INFO" argument.
@@ -51,25 +51,25 @@ class SkinUserPager1Fragment : BaseFragment() {
     private fun bindItemClicks() {
         binding.apply {
             mItem1.root.setOnClickListener {
-                ClickSoundPlayer.play(2)
+                SoundPlayer.play(2)
                 mItem1.vBtn.btnInfoBean?.let { skinInfoBean ->
                     handleSkinItemClick(skinInfoBean)
                 }
             }
             mItem2.root.setOnClickListener {
-                ClickSoundPlayer.play(2)
+                SoundPlayer.play(2)
                 mItem2.vBtn.btnInfoBean?.let { skinInfoBean ->
                     handleSkinItemClick(skinInfoBean)
                 }
             }
             mItem3.root.setOnClickListener {
-                ClickSoundPlayer.play(2)
+                SoundPlayer.play(2)
                 mItem3.vBtn.btnInfoBean?.let { skinInfoBean ->
                     handleSkinItemClick(skinInfoBean)
                 }
             }
             mItem4.root.setOnClickListener {
-                ClickSoundPlayer.play(2)
+                SoundPlayer.play(2)
                 mItem4.vBtn.btnInfoBean?.let { skinInfoBean ->
                     handleSkinItemClick(skinInfoBean)
                 }
@@ -85,7 +85,7 @@ class SkinUserPager1Fragment : BaseFragment() {
     private fun handleSkinItemClick(info: SkinInfoBean) {
         if (info.unlock) {
             AppConfig.updateAppIcon(info.id)
-            AppEventBus.instance.mainBgChanged.postValue(Unit)
+            EventCenter.instance.roleRefresh.postValue(Unit)
             requireActivity().startActivity(
                 Intent(
                     requireActivity(), MainActivity::class.java
@@ -95,7 +95,7 @@ class SkinUserPager1Fragment : BaseFragment() {
             )
             requireActivity().finish()
         } else {
-            AppEventBus.instance.buySkin.postValue(info.id)
+            EventCenter.instance.buySkin.postValue(info.id)
         }
     }
 
