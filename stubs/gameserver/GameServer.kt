@@ -53,6 +53,7 @@ import java.net.InetSocketAddress
 import java.security.KeyFactory
 import java.security.spec.PKCS8EncodedKeySpec
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.UUID
 import javax.crypto.Cipher
@@ -85,6 +86,10 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
     private val byToken = HashMap<String, Device>()
     private val files = ArrayList<ByteArray>()
     private var server: HttpServer? = null
+
+    /** A newer version for authDevice to offer: where to get it (null offers none), and whether it must be taken. */
+    var updateUrl: String? = null
+    var forceUpdate = false
 
     /** The request being answered: its device (null before authDevice) and its decrypted body. */
     private class Call(val device: Device?, val params: JsonObject, val raw: ByteArray, val contentType: String) {
@@ -131,16 +136,15 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
             if (day(d.signTime) == day(System.currentTimeMillis())) throw ErrorInfo(2, "already signed in today")
             d.signTime = System.currentTimeMillis()
             d.gold += SIGN_GOLD
-            IndexSignReward(d.gold, SIGN_GOLD, d.signTime)
+            IndexSignReward(d.gold, SIGN_GOLD, secondsToTomorrow())
         },
         "getPropLevel" to { c -> PropLevelBean(MutableList(3) { propInfo(c.user, it + 1) }) },
         "updatePropLevel" to { c ->
             val d = c.user
             val i = c.int("propId") - 1
             if (i !in 0..2 || d.propLevels[i] >= MAX_PROP_LEVEL) throw ErrorInfo(2, "this skill can't be upgraded")
-            val price = propPrice(d.propLevels[i])
-            if (BigDecimal(d.money) < price) throw ErrorInfo(2, "not enough money")
-            d.money = (BigDecimal(d.money) - price).toPlainString()
+            // The app checks the price against its own money, which it reports only now and then.
+            d.money = (BigDecimal(d.money) - propPrice(d.propLevels[i])).max(BigDecimal.ZERO).toPlainString()
             d.propLevels[i]++
             UpdatePropLevel(propInfo(d, i + 1))
         },
@@ -159,7 +163,8 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         "acquireBox" to { c ->
             val d = c.user
             d.boxes += Box(d.nextBoxId++, c.int("treasureType").coerceIn(1, 2))
-            AcquireBox(d.boxes.size.toString(), d.boxes.last().type, d.boxRecords.isEmpty() && d.boxes.size == 1,
+            d.progress = 0
+            AcquireBox(BOX_PROGRESS.toString(), d.boxes.last().type, d.boxRecords.isEmpty() && d.boxes.size == 1,
                 currentTreasureGrade = d.level, isMaxTreasureGrade = d.level >= MAX_LEVEL)
         },
         "openBox" to { c ->
@@ -188,9 +193,9 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
             val d = c.user
             if (d.draws >= DRAWS_A_DAY) throw ErrorInfo(2, "no draws left today")
             val item = WHEEL[d.draws++ % WHEEL.size]
-            when (item.itemId) {
-                1 -> d.propCounts[0] += item.num
-                2 -> d.gold += item.num
+            when {
+                item.itemId == 1 -> d.propCounts[0] += item.num
+                item.itemId % 2 == 0 -> d.gold += item.num
                 else -> d.diamonds += item.num
             }
             LuckyDrawReward(item.itemId, d.gold, d.diamonds)
@@ -364,10 +369,13 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
     private fun authDevice(c: Call) = userBean(c.user)
 
     private fun userBean(d: Device) = UserBean(
+        hasUpdate = updateUrl != null,
+        updateUrl = updateUrl,
+        force = forceUpdate,
         signStatus = day(d.signTime) == day(System.currentTimeMillis()),
-        time = d.signTime,
+        time = if (day(d.signTime) == day(System.currentTimeMillis())) secondsToTomorrow() else 0,
         user = UserInfo(d.diamonds, d.gold, 1, d.inviteCode, null, "player${d.uid}", d.token, d.uid,
-            d.progress, d.boxRecords.size, d.level, d.money, d.level, d.tapxName != null, d.tapxName ?: ""),
+            d.progress, BOX_PROGRESS, d.level, d.money, d.level, d.tapxName != null, d.tapxName ?: ""),
         isMaxTreasureGrade = d.level >= MAX_LEVEL,
         isOpenExchange = d.openExchange,
     )
@@ -423,6 +431,15 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
 
     private fun day(millis: Long) = SimpleDateFormat("yyyyMMdd").format(Date(millis))
 
+    /** The seconds left until the next day, when the daily sign-in opens again. */
+    private fun secondsToTomorrow(): Long {
+        val midnight = Calendar.getInstance().apply {
+            add(Calendar.DAY_OF_MONTH, 1)
+            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+        }
+        return (midnight.timeInMillis - System.currentTimeMillis()) / 1000
+    }
+
     private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
     private val rsa: Cipher
@@ -437,15 +454,21 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         private const val MAX_PROP_LEVEL = 20
         private const val SIGN_GOLD = 100
         private const val DRAWS_A_DAY = 5
+        /** The chest progress (money earned) that fills the progress bar and earns a box. */
+        private const val BOX_PROGRESS = 1000
         private const val ADS_A_DAY = 5
         private const val INPUT_REWARD = 500
         private const val INVITE_REWARD = 1000
         private const val PAGE_SIZE = 10
         private val WELFARE = intArrayOf(5, 200, 1)
         private val SKIN_PRICES = intArrayOf(0, 50, 100, 200)
+        /**
+         * The wheel's slices; the app finds a reward's slice by its itemId, so each has its own: 1 a
+         * speed prop, the other even ones gold, the odd ones diamonds.
+         */
         private val WHEEL = listOf(
             LuckyDrawInfo(2, 50), LuckyDrawInfo(3, 2), LuckyDrawInfo(1, 1),
-            LuckyDrawInfo(2, 200), LuckyDrawInfo(3, 10), LuckyDrawInfo(2, 100),
+            LuckyDrawInfo(4, 200), LuckyDrawInfo(5, 10), LuckyDrawInfo(6, 100),
         )
         private val GOODS = listOf(ExchangeInfo(1, 1, 1000, 10), ExchangeInfo(2, 1, 5000, 60), ExchangeInfo(3, 2, 20000, 5))
         private val CARDS = listOf(

@@ -9,4 +9,8 @@ object TreasureIdUtils {
     fun hasTreasure(ids: String): Boolean = ids.hasInnerText()
 
     fun split(ids: String): List<String> = ids.splitList()
+
+    /** The stored [ids] without [id], encrypted again as the server sends them. */
+    fun without(ids: String?, id: String): String =
+        split(normalize(ids)).filter { it != id }.joinToString(",", "[", "]").encrypt()
 }

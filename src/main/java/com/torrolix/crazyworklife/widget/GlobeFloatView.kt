@@ -74,7 +74,7 @@ class GlobeFloatView @JvmOverloads constructor(val mContext: Context, attrs: Att
 
                 // 绘制小球文本
                 val xPos = (globe.x - paint.measureText(globe.money) / 2)
-                val yPos = globe.y + paint.measureText(globe.money) / 2
+                val yPos = globe.y + paint.textSize / 2
                 canvas?.drawText(globe.money, xPos, yPos, paint)
             }
 

@@ -1,7 +1,8 @@
 package com.torrolix.crazyworklife.base.bean.box
 
 /**
- * The box the progress bar earned: the count and kind of the user's boxes after it.
+ * The box the progress bar earned: its kind, and the progress (totalCount) that fills the bar for
+ * the next one.
  */
 data class AcquireBox(
     val totalCount: String = "0",

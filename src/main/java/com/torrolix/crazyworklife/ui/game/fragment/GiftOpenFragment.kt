@@ -20,7 +20,7 @@ import unnamed.AppConfig
 import unnamed.EventCenter
 import unnamed.SoundPlayer
 import unnamed.ViewBindingDelegate
-import unnamed.encrypt
+import unnamed.decrypt
 import unnamed.lastClickTime
 import unnamed.hasInnerText
 import unnamed.setupRefresh
@@ -110,11 +110,11 @@ class GiftOpenFragment : BaseFragment() {
 
     private fun showBoxes(bean: UserBoxBean) {
         adapter.data.clear()
-        // Raw ids are stored before encoding; treasureLiveData receives whether the encoded ids
-        // have text.
+        // The ids are stored as served (encrypted); giftDotVisible receives whether the decoded ids
+        // have any.
         AppConfig.isFirst = bean.isFirst
         AppConfig.treasureIds = bean.treasureIds
-        val treasureIds = bean.treasureIds.encrypt()
+        val treasureIds = bean.treasureIds.decrypt()
         EventCenter.instance.giftDotVisible.postValue(treasureIds.hasInnerText())
         if (treasureIds.hasInnerText()){
             val data = mutableListOf<UserBoxInfo>()

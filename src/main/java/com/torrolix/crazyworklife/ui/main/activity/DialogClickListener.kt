@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
 
-import unnamed.ClickTimeTracker
 import unnamed.MenuDialog
 import unnamed.SoundPlayer
+import unnamed.lastClickTime
 
 internal class DialogClickListener(
     private val anchor: View,
@@ -18,8 +18,8 @@ internal class DialogClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         SoundPlayer.play(2)
         // Ignore repeated clicks on the same view that come too quickly
-        if (currentTimeMillis - ClickTimeTracker.getLastClickTime(anchor) > lastClickTime || anchor is Checkable) {
-            ClickTimeTracker.setLastClickTime(anchor, currentTimeMillis)
+        if (currentTimeMillis - anchor.lastClickTime > lastClickTime || anchor is Checkable) {
+            anchor.lastClickTime = currentTimeMillis
             val imageView = anchor as ImageView
             // Each accepted click builds a new MenuDialog.
             val menuDialog = MenuDialog(activity)

@@ -20,6 +20,7 @@ import com.torrolix.crazyworklife.ui.dialog.AcquireGiftDialog
 import com.torrolix.crazyworklife.ui.dialog.GlAdDialog
 import com.torrolix.crazyworklife.ui.dialog.HintDialog
 import com.torrolix.crazyworklife.ui.dialog.NetworkErrorDialog
+import com.torrolix.crazyworklife.ui.dialog.UpdateDialog
 import com.torrolix.crazyworklife.ui.dialog.UpgradeDialogFragment
 import com.torrolix.crazyworklife.ui.dialog.VirtualErrorDialog
 import com.torrolix.crazyworklife.ui.game.fragment.GameGiftDialog
@@ -57,6 +58,7 @@ import unnamed.TreasureIdUtils
 import unnamed.UserAssetsProvider
 import unnamed.UserDataUpdater
 import unnamed.ViewVisibility
+import unnamed.isFragmentAdded
 import unnamed.setOnItemChildSingleClickListener
 import unnamed.setOnSingleClickListener
 import unnamed.setupRefresh
@@ -399,6 +401,9 @@ class MainActivity : BaseActivity() {
         with(viewModel) {
             userInfo().observe(this@MainActivity) {
                 updateUi()
+                if (it.hasUpdate && !supportFragmentManager.isFragmentAdded("UpdateDialog")) {
+                    UpdateDialog.newInstance(it.force, it.updateUrl).show(supportFragmentManager, "UpdateDialog")
+                }
             }
             errors().observe(this@MainActivity) {
                 val dialog = NetworkErrorDialog.newInstance(
@@ -433,6 +438,7 @@ class MainActivity : BaseActivity() {
             acquireDismissed().observe(this@MainActivity) {
                 acquireDialog?.setLoadingState(false)
             }
+            openBoxRewards().observe(this@MainActivity, OpenBoxRewardCallback(binding, this@MainActivity))
             openBoxRewards().observe(this@MainActivity) {
                 onAcquireLoaded()
             }
@@ -441,12 +447,8 @@ class MainActivity : BaseActivity() {
                     hideAcquireLoading()
                 }
             }
-            acquireBoxes().observe(this@MainActivity) {
-                showAcquireDialog()
-            }
-            acquireProgress().observe(this@MainActivity) {
-                ViewVisibility.gone(binding.mainAnimation)
-            }
+            acquireBoxes().observe(this@MainActivity, AcquireBoxCallback(binding, this@MainActivity))
+            acquireProgress().observe(this@MainActivity, AcquireProgressCallback(binding))
             propLevels().observe(this@MainActivity) {
                 binding.upgradeSkillLayout.mSkillRefreshLayout.finishRefresh()
                 skillAdapter.setList(it)

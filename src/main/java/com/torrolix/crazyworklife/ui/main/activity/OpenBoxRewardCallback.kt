@@ -4,7 +4,7 @@ import com.torrolix.crazyworklife.base.bean.box.OpenBoxReward
 import com.torrolix.crazyworklife.databinding.ActivityMainBinding
 import com.torrolix.crazyworklife.ui.dialog.OpenGiftDialog
 
-import unnamed.GlobalEvents
+import unnamed.EventCenter
 import unnamed.SoundPlayer
 import unnamed.UserDataUpdater
 
@@ -18,13 +18,11 @@ internal class OpenBoxRewardCallback(
     }
 
     /**
-     * Resets the box view, stores the reward and notifies refresh observers before any dialog
-     * shows.
+     * Stores the reward and notifies refresh observers before any dialog shows.
      */
     private fun showOpenBoxReward(rewardBox: OpenBoxReward) {
-        binding.upgradeSkillLayout.boxView.reset()
         UserDataUpdater.addOpenBoxReward(rewardBox)
-        GlobalEvents.getInstance().refreshEvent().postValue(Unit)
+        EventCenter.instance.refreshLiveData.postValue(Unit)
         SoundPlayer.play(8)
         // The tag lookup keeps a second OpenGiftDialog from stacking on one that is already added.
         val fragment = activity.supportFragmentManager.findFragmentByTag("OpenGiftDialog")

@@ -54,12 +54,13 @@ class SkillAdapter(data: MutableList<PropInfo>):BaseQuickAdapter<PropInfo, BaseV
             String.format(context.getString(R.string.money_tv),
                 BigDecimalHelper.formatCompact(upgradeMoney)))
 
+        // Set on every bind, so a recycled row that showed a max level gets its money icon back.
+        holder.setGone(R.id.iv_money,item.maxLevel)
         // This branch overwrites the price text set above with the max-level title, so it must
         // stay after that setText.
         if (item.maxLevel) {
             holder.setEnabled(R.id.layout_upgrade,!item.maxLevel)
             holder.setEnabled(R.id.button_upgrade,!item.maxLevel)
-            holder.setGone(R.id.iv_money,item.maxLevel)
             holder.setText(
                 R.id.button_upgrade,
                 context.getString(R.string.title_button_max_lelve))

@@ -24,21 +24,27 @@ import unnamed.AppConfig
 import unnamed.ErrorInfo
 import unnamed.EventCenter
 import unnamed.MainRepository
+import unnamed.TreasureIdUtils
 import unnamed.UserDataUpdater
 import unnamed.decrypt
 
 /**
  * The main screen's requests, through MainRepository, and their answers as LiveData. Answers that
- * change the user's state (the user, an acquired box, an opened box's reward) are stored through
- * UserDataUpdater before the screen observes them.
+ * change the user's state (the user, an opened box) are stored before the screen observes them;
+ * the screen's callbacks store an acquired box and an opened box's reward.
  */
 class MainViewModel : BaseViewModel() {
     private val repository = MainRepository(viewModelScope, errorEvents)
 
     private val userInfo = SavingLiveData<UserBean> { UserDataUpdater.saveUserBean(it) }
     private val userBean = SavingLiveData<UserBean?> { it?.let(UserDataUpdater::saveUserBean) }
-    private val acquireBoxes = SavingLiveData<AcquireBox?> { it?.let(UserDataUpdater::saveAcquireBox) }
-    private val openBoxRewards = SavingLiveData<OpenBoxReward?> { it?.let(UserDataUpdater::addOpenBoxReward) }
+    private val acquireBoxes = MutableLiveData<AcquireBox?>()
+
+    /** The box being opened: once its reward comes, its id leaves the stored ones. */
+    private var openingId = ""
+    private val openBoxRewards = SavingLiveData<OpenBoxReward?> {
+        if (it != null) AppConfig.treasureIds = TreasureIdUtils.without(AppConfig.treasureIds, openingId)
+    }
     private val acquireProgress = MutableLiveData<Unit>()
     private val acquireDismissed = MutableLiveData<Unit>()
     private val moneyUpdates = MutableLiveData<MoneyBen?>()
@@ -82,7 +88,10 @@ class MainViewModel : BaseViewModel() {
 
     fun requestSign() = repository.requestIndexSignReward(signReward)
 
-    fun openBox(id: String?) = repository.openUserBox(id.orEmpty(), openBoxRewards, acquireDismissed)
+    fun openBox(id: String?) {
+        openingId = id.orEmpty()
+        repository.openUserBox(openingId, openBoxRewards, acquireDismissed)
+    }
 
     /** The user's unopened boxes. */
     fun requestAcquireBox() = repository.getUserBox(userBoxes, MutableLiveData())
@@ -112,9 +121,9 @@ class MainViewModel : BaseViewModel() {
     fun propRequests(): LiveData<RequestProp> = propRequests
     fun signReward(): LiveData<IndexSignReward> = signReward
     fun acquireDismissed(): LiveData<Unit> = acquireDismissed
-    fun openBoxRewards(): LiveData<OpenBoxReward?> = openBoxRewards
+    fun openBoxRewards(): LiveData<OpenBoxReward> = openBoxRewards.nonNull()
     fun moneyUpdates(): LiveData<MoneyBen> = moneyUpdates.nonNull()
-    fun acquireBoxes(): LiveData<AcquireBox?> = acquireBoxes
+    fun acquireBoxes(): LiveData<AcquireBox> = acquireBoxes.nonNull()
     fun acquireProgress(): LiveData<Unit> = acquireProgress
     fun propLevels(): LiveData<List<PropInfo>> = propLevels.nonNull().map { it.list }
     fun propLevelUpdates(): LiveData<UpdatePropLevel> = propLevelUpdates.nonNull()
