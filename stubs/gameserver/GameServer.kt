@@ -91,6 +91,9 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
     var updateUrl: String? = null
     var forceUpdate = false
 
+    /** While true, every call is answered as by a server down for maintenance (code 503). */
+    var unavailable = false
+
     /** The request being answered: its device (null before authDevice) and its decrypted body. */
     private class Call(val device: Device?, val params: JsonObject, val raw: ByteArray, val contentType: String) {
         val user get() = device ?: throw ErrorInfo(401, "please sign in again")
@@ -319,6 +322,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
 
     private fun answer(exchange: HttpExchange) {
         val result = try {
+            if (unavailable) throw ErrorInfo(503, "the server is down for maintenance")
             val handler = handlers[exchange.requestURI.path.removePrefix("/api/")]
                 ?: throw ErrorInfo(404, "no such method")
             ApiResult(1, "success", handler(read(exchange)))

@@ -1,6 +1,5 @@
 package com.torrolix.crazyworklife
 
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,21 +12,17 @@ import com.torrolix.crazyworklife.ui.dialog.VirtualErrorDialog
 import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import com.torrolix.crazyworklife.ui.splash.activity.SplashActivity
 import de.robv.android.xposed.XposedBridge
-import gameserver.GameServer
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppConfig
@@ -36,29 +31,7 @@ import unnamed.PrivacyDialog
 
 /** The start: privacy on the first run, the gate, and the guest's sign-in against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = GameServer(Uri.parse(app.getString(R.string.base_url)).port)
-
-    @Before
-    fun startServer() {
-        server.start()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
-
-    /** Runs the main looper until [done] holds (answers come from the server's thread). */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+class StartTest : MainScreenTestBase() {
 
     /** This device earns the daily 100 gold on the server beforehand, then starts signed out. */
     private fun earnGoldOnTheServer() {

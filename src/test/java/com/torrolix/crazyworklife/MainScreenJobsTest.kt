@@ -1,0 +1,234 @@
+package com.torrolix.crazyworklife
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.torrolix.crazyworklife.base.bean.box.AcquireBox
+import com.torrolix.crazyworklife.base.bean.box.OpenBoxReward
+import com.torrolix.crazyworklife.base.bean.box.UserBoxBean
+import com.torrolix.crazyworklife.base.bean.luckydraw.LuckyDrawBean
+import com.torrolix.crazyworklife.base.bean.prop.PropLevelBean
+import com.torrolix.crazyworklife.base.bean.user.MoneyBen
+import com.torrolix.crazyworklife.databinding.DialogAcquireGiftBinding
+import com.torrolix.crazyworklife.databinding.DialogGameGiftBinding
+import com.torrolix.crazyworklife.databinding.DialogHintBinding
+import com.torrolix.crazyworklife.databinding.DialogLuckyDrawBinding
+import com.torrolix.crazyworklife.databinding.DialogNetworkErrorBinding
+import com.torrolix.crazyworklife.databinding.DialogOpenGiftBinding
+import com.torrolix.crazyworklife.databinding.DialogSettingBinding
+import com.torrolix.crazyworklife.databinding.DialogUpdateBinding
+import com.torrolix.crazyworklife.databinding.FragmentGiftOpenBinding
+import com.torrolix.crazyworklife.databinding.FragmentGiftRecordBinding
+import com.torrolix.crazyworklife.databinding.LayoutTitleViewBinding
+import com.torrolix.crazyworklife.ui.dialog.AcquireGiftDialog
+import com.torrolix.crazyworklife.ui.dialog.HintDialog
+import com.torrolix.crazyworklife.ui.dialog.NetworkErrorDialog
+import com.torrolix.crazyworklife.ui.dialog.OpenGiftDialog
+import com.torrolix.crazyworklife.ui.dialog.UpdateDialog
+import com.torrolix.crazyworklife.ui.game.fragment.GameGiftDialog
+import com.torrolix.crazyworklife.ui.game.fragment.GiftOpenFragment
+import com.torrolix.crazyworklife.ui.game.fragment.GiftRecordFragment
+import com.torrolix.crazyworklife.ui.luckydraw.fragment.LuckyDrawFragment
+import com.torrolix.crazyworklife.ui.main.activity.DialogClickListener
+import com.torrolix.crazyworklife.ui.main.activity.MainActivity
+import com.torrolix.crazyworklife.ui.main.adapter.SkillAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AppConfig
+import unnamed.LuckyDrawResultDialog
+import unnamed.MenuDialog
+import unnamed.SignRewardDialog
+import unnamed.decrypt
+
+/** Each job of the main screen, from its button to what the user sees and what the server keeps. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenJobsTest : MainScreenTestBase() {
+
+    private fun serverBoxes() = ask<UserBoxBean?> { getUserBox(it, MutableLiveData()) }!!.treasureIds.decrypt()
+
+    private fun acquireOnTheServer() = ask<AcquireBox?> { acquireUserBox(it, MutableLiveData()) }
+
+    private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+
+    @Test
+    fun tapsEarnMoneyUntilAQuarterOfTheChestThenTheHintSaysTheChestsAreFull() {
+        startMain()
+        assertTrue(tap())
+        assertEquals("1", money())
+        assertEquals("1/1.00K", progressText())
+
+        repeat(249) { tap() }
+        val hint = shown<HintDialog>("HintDialog")
+        assertEquals(app.getString(R.string.hint_storage_full), DialogHintBinding.bind(hint.requireView()).textMessage.text)
+        assertFalse(tap())
+    }
+
+    @Test
+    fun fillingTheProgressBarAcquiresABoxAndOffersToOpenIt() {
+        onTheServer { ask<MoneyBen?> { submitProgress("999", "0", false, it) } }
+        startMain()
+        assertEquals("999/1.00K", progressText())
+
+        tap()
+        shown<AcquireGiftDialog>("AcquireBoxDialog")
+        until { binding.chestIcon.isShown }
+        assertEquals("0/1.00K", progressText())
+        assertEquals("[1]", serverBoxes())
+        assertEquals(0, serverUser().user.nowPercent)
+    }
+
+    @Test
+    fun confirmingOpensEveryStoredBoxThenTheRewardShowsAndTheBalancesRise() {
+        signedIn()
+        onTheServer { repeat(2) { acquireOnTheServer() } }
+        startMain()
+        fun confirm() {
+            click(binding.sideIcon)
+            val dialog = shown<AcquireGiftDialog>("AcquireBoxDialog")
+            click(DialogAcquireGiftBinding.bind(dialog.requireView()).confirmLayout)
+        }
+        // The first confirm learns of the stored boxes; the second opens them one after another.
+        confirm()
+        until { binding.chestIcon.isShown }
+        later()
+        confirm()
+
+        val gift = shown<OpenGiftDialog>("OpenGiftDialog")
+        until { gold() == "100" && !binding.chestIcon.isShown }
+        assertEquals("+1", DialogOpenGiftBinding.bind(gift.requireView()).tvLeftReward.text)
+        assertEquals("2", diamonds())
+        assertEquals("[]", serverBoxes())
+        assertEquals(100, serverUser().user.goldNum)
+    }
+
+    @Test
+    fun theGiftDialogListsTheUnopenedBoxesAndTheOpenedOnesAndOpensABox() {
+        onTheServer {
+            repeat(2) { acquireOnTheServer() }
+            ask<OpenBoxReward?> { openUserBox("1", it, MutableLiveData()) }
+        }
+        startMain()
+        click(binding.giftIcon)
+        val dialog = shown<GameGiftDialog>("GameGift")
+
+        val open = shown<GiftOpenFragment>("f0")
+        val boxes = FragmentGiftOpenBinding.bind(open.requireView()).recordList
+        untilLater { rows(boxes).size == 1 }
+        assertTrue(binding.chestIcon.isShown)
+
+        click(DialogGameGiftBinding.bind(dialog.requireView()).radioSecond)
+        val record = shown<GiftRecordFragment>("f1")
+        val opened = FragmentGiftRecordBinding.bind(record.requireView()).recordList
+        untilLater { rows(opened).size == 1 }
+        assertEquals(" +50", rows(opened)[0].findViewById<TextView>(R.id.tvGoldNum).text)
+
+        click(DialogGameGiftBinding.bind(dialog.requireView()).radioFirst)
+        click(rows(boxes)[0].findViewById<View>(R.id.btnOpen))
+        shown<AcquireGiftDialog>("AcquireBoxDialog")
+    }
+
+    @Test
+    fun theWheelStopsOnTheDrawnRewardAndCountsTheDraw() {
+        startMain()
+        click(binding.rightIcon)
+        val wheel = shown<LuckyDrawFragment>(LuckyDrawFragment.FRAGMENT_TAG)
+        val views = DialogLuckyDrawBinding.bind(wheel.requireView())
+        assertEquals(app.getString(R.string.lucky_draw_tv, 0, 5), views.textLabel.text)
+
+        click(views.imageArrow)
+        untilLater { ShadowDialog.getLatestDialog() is LuckyDrawResultDialog }
+        assertEquals("+50", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.rewardAmount).text)
+        assertEquals("50", gold())
+        assertFalse(views.imageArrow.isEnabled)
+        assertEquals(1, ask<LuckyDrawBean?> { requestLuckyDrawInfo(false, it) }!!.num)
+    }
+
+    @Test
+    fun upgradingASkillPaysItsPriceAndRowsBeyondTheMoneyLeftCannotBeTapped() {
+        onTheServer { ask<MoneyBen?> { submitProgress("600", "300", false, it) } }
+        startMain()
+        assertEquals("300", money())
+        click(binding.skillIcon)
+        val list = binding.upgradeSkillLayout.mSkillRecyclerView
+        untilLater { rows(list).size == 3 }
+        val adapter = list.adapter as SkillAdapter
+
+        // The game pays its income meanwhile: the price is what the upgrade takes away.
+        fun upgrade(row: Int): Int {
+            val before = money().toInt()
+            click(rows(list)[row].findViewById<View>(R.id.layout_upgrade))
+            until { adapter.data[row].level == 2 }
+            return before - money().toInt()
+        }
+        assertEquals(100, upgrade(0))
+        assertEquals("Lv.2", rows(list)[0].findViewById<TextView>(R.id.tv_level).text)
+        assertEquals("200", rows(list)[0].findViewById<TextView>(R.id.button_upgrade).text)
+
+        assertEquals(100, upgrade(1))
+        assertFalse(rows(list)[0].findViewById<View>(R.id.layout_upgrade).isEnabled)
+        assertTrue(rows(list)[2].findViewById<View>(R.id.layout_upgrade).isEnabled)
+        assertEquals(listOf(2, 2, 1), ask<PropLevelBean?> { requestPropLevel(it) }!!.list.map { it.level })
+    }
+
+    @Test
+    fun theDailyRewardPaysGoldAndTheButtonCountsDownToTomorrow() {
+        startMain()
+        assertTrue(binding.closeIcon.isEnabled)
+        click(binding.closeIcon)
+        until { ShadowDialog.getLatestDialog() is SignRewardDialog }
+        assertEquals("+100", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.rewardAmount).text)
+        assertEquals("100", gold())
+        assertFalse(binding.closeIcon.isEnabled)
+
+        fun secondsShown() = listOf(R.id.mHourTv to 3600, R.id.mMinuteTv to 60, R.id.mSecondTv to 1)
+            .sumOf { (id, unit) -> binding.countDownView.findViewById<TextView>(id).text.toString().toInt() * unit }
+        untilLater { secondsShown() > 0 }
+        assertTrue(secondsShown() <= 24 * 3600)
+        assertTrue(serverUser().signStatus)
+    }
+
+    @Test
+    fun theMenuListenerOpensTheSettingsAndTheirTitleClosesThem() {
+        startMain()
+        // The code names no view of the screen that carries this listener: an image of it anchors it here.
+        DialogClickListener(binding.heartIcon, 1000L, main).onClick(binding.heartIcon)
+        val menu = ShadowDialog.getLatestDialog() as MenuDialog
+        assertTrue(menu.isShowing)
+
+        val title = DialogSettingBinding.bind(menu.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).titleView
+        click(LayoutTitleViewBinding.bind(title.getChildAt(0)).mTitleClose)
+        assertFalse(menu.isShowing)
+    }
+
+    @Test
+    fun aUserRecordAskingForAForcedUpdateShowsTheUpdateDialog() {
+        server.updateUrl = "http://127.0.0.1/crazyworklife.apk"
+        server.forceUpdate = true
+        startMain()
+        val update = shown<UpdateDialog>("UpdateDialog")
+        assertFalse(update.isCancelable)
+        assertTrue(DialogUpdateBinding.bind(update.requireView()).e.isShown)
+    }
+
+    @Test
+    fun aFailedSignInShowsNetworkErrorDialogWhoseRightButtonStartsTheScreenAgain() {
+        server.unavailable = true
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val error = shown<NetworkErrorDialog>("NetworkErrorDialog")
+        val views = DialogNetworkErrorBinding.bind(error.requireView())
+        assertEquals("the server is down for maintenance", views.textMessage.text)
+        assertEquals(app.getString(R.string.app_cancel), views.textTitle.text)
+
+        server.unavailable = false
+        click(views.textButton)
+        until { AppConfig.iceToken.isNotEmpty() }
+    }
+}
