@@ -196,6 +196,13 @@ class MainScreenJobsTest : MainScreenTestBase() {
     }
 
     @Test
+    fun theLevelBarOpensTheLevelUpTasks() {
+        startMain()
+        click(binding.bottomBar)
+        until { main.supportFragmentManager.findFragmentByTag("UpgradeGift") != null }
+    }
+
+    @Test
     fun theMenuListenerOpensTheSettingsAndTheirTitleClosesThem() {
         startMain()
         // The code names no view of the screen that carries this listener: an image of it anchors it here.

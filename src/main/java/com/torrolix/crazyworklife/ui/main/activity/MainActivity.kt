@@ -246,6 +246,10 @@ class MainActivity : BaseActivity() {
             }
             heartIcon.setOnClickListener(SkinClickListener(heartIcon, 1000L, this@MainActivity))
             sparkleIcon.setOnClickListener(InviteClickListener(sparkleIcon, this@MainActivity))
+            // The level bar (its label and enabled state are bound to the level) opens the level-up tasks.
+            bottomBar.setOnSingleClickListener {
+                viewModel.requestUpgradeInfo()
+            }
         }
     }
 

@@ -101,6 +101,8 @@ class MainViewModel : BaseViewModel() {
     /** Acquires the box that the full progress bar earned. */
     fun acquire() = repository.acquireUserBox(acquireBoxes, acquireProgress)
 
+    fun requestUpgradeInfo() = repository.updateBoxInfo(upgradeBoxes)
+
     fun requestUpgrade() = repository.updateUserBox(userBean)
 
     /* ------------ The character (model) on the main screen ------------ */
