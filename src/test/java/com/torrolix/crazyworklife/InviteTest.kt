@@ -67,14 +67,8 @@ class InviteTest {
     }
 
     /** Runs the main looper, clock included, until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
+    private fun until(done: () -> Boolean) =
+        runMainLooperUntil(Duration.ofSeconds(20), Duration.ofMillis(100), done = done)
 
     /** Signs in the device [androidId] as the main screen does, and stores its user. */
     private fun signIn(androidId: String): UserBean {

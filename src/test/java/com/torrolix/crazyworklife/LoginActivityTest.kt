@@ -24,6 +24,7 @@ import com.torrolix.crazyworklife.ui.web.WebViewActivity
 import gameserver.GameServer
 import java.net.InetSocketAddress
 import java.net.Socket
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -77,14 +78,7 @@ class LoginActivityTest {
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun awaitUntil(condition: () -> Boolean) = runMainLooperUntil(Duration.ofSeconds(60), done = condition)
 
     private fun open(intent: Intent? = null): Pair<LoginActivity, ActivityLoginBinding> {
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()

@@ -17,7 +17,6 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -47,14 +46,7 @@ abstract class MainScreenTestBase {
     }
 
     /** Runs the main looper until [done] holds (answers come from the server's thread). */
-    protected fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+    protected fun until(done: () -> Boolean) = runMainLooperUntil(Duration.ofSeconds(60), done = done)
 
     /** The same while the main looper's clock runs on, for animations and countdowns. */
     protected fun untilLater(done: () -> Boolean) = until {

@@ -19,7 +19,7 @@ import com.torrolix.crazyworklife.ui.skin.fragment.SkinPager1Fragment
 import com.torrolix.crazyworklife.ui.skin.fragment.SkinUserPager1Fragment
 import com.torrolix.crazyworklife.ui.skin.fragment.SkinUserPager2Fragment
 import gameserver.GameServer
-import java.util.concurrent.TimeUnit
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -56,14 +56,8 @@ class SkinScreenTest {
     }
 
     /** Runs the main looper and its clock until [done] holds (answers come from the server's thread). */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(5)
-        }
-    }
+    private fun until(done: () -> Boolean) =
+        runMainLooperUntil(Duration.ofSeconds(60), Duration.ofMillis(20), done = done)
 
     private fun <T> answer(request: (MutableLiveData<T>) -> Unit): T {
         val data = MutableLiveData<T>()

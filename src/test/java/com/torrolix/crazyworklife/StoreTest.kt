@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,14 +62,8 @@ class StoreTest {
     }
 
     /** Runs the main looper, its clock too, until [done] holds (the server answers on its own thread). */
-    private fun until(done: () -> Boolean) {
-        repeat(2000) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
+    private fun until(done: () -> Boolean) =
+        runMainLooperUntil(Duration.ofSeconds(40), Duration.ofMillis(10), done = done)
 
     private fun openStore() {
         main.findViewById<ImageView>(R.id.subscribe_bt_upgradeNow).performClick()

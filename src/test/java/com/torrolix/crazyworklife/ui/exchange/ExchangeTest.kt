@@ -32,6 +32,7 @@ import com.torrolix.crazyworklife.databinding.ActivityExchangeWechatBinding
 import com.torrolix.crazyworklife.databinding.DialogCardVerifyBinding
 import com.torrolix.crazyworklife.databinding.DialogTipsBinding
 import com.torrolix.crazyworklife.databinding.DialogVerifyBinding
+import com.torrolix.crazyworklife.runMainLooperUntil
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeActivity
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeBaseActivity
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeCardRecordActivity
@@ -87,14 +88,8 @@ class ExchangeTest {
     }
 
     /** Runs the main looper, its clock moving on, until [done]. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.nanoTime() + 60_000_000_000
-        while (!done()) {
-            if (System.nanoTime() > end) throw AssertionError("no $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, done: () -> Boolean) =
+        runMainLooperUntil(Duration.ofSeconds(60), Duration.ofMillis(50), "no $what", done)
 
     /** Signs the device in as the app does at start, with [gold] on the server and in the app. */
     private fun signIn(gold: Int) {
