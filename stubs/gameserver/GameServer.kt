@@ -24,6 +24,7 @@ import com.torrolix.crazyworklife.base.bean.exchange.GoldStoreLogBean
 import com.torrolix.crazyworklife.base.bean.exchange.GoldStoreLogInfo
 import com.torrolix.crazyworklife.base.bean.exchange.UploadFileBean
 import com.torrolix.crazyworklife.base.bean.glad.GlAd
+import com.torrolix.crazyworklife.base.bean.glad.GlAdInfo
 import com.torrolix.crazyworklife.base.bean.invite.ActiveLog
 import com.torrolix.crazyworklife.base.bean.invite.InputCode
 import com.torrolix.crazyworklife.base.bean.invite.InviteCodeStatus
@@ -96,6 +97,9 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
     /** A newer version for authDevice to offer: where to get it (null offers none), and whether it must be taken. */
     var updateUrl: String? = null
     var forceUpdate = false
+
+    /** The house ad that getGlAd offers (null offers none). */
+    var houseAd: GlAdInfo? = null
 
     /** While true, every call is answered as by a server down for maintenance (code 503). */
     var unavailable = false
@@ -230,7 +234,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
             d.level++
             userBean(d)
         },
-        "getGlAd" to { _ -> GlAd() },
+        "getGlAd" to { _ -> GlAd(houseAd) },
         "inviteReward" to { c ->
             InviteRewardBean(INPUT_REWARD, INVITE_REWARD, c.user.friends.size, c.user.friends.size * INVITE_REWARD,
                 "http://127.0.0.1:$port/invite/${c.user.inviteCode}", 10, 10000)

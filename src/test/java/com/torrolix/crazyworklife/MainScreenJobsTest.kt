@@ -1,5 +1,6 @@
 package com.torrolix.crazyworklife
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,9 +32,10 @@ import com.torrolix.crazyworklife.ui.game.fragment.GameGiftDialog
 import com.torrolix.crazyworklife.ui.game.fragment.GiftOpenFragment
 import com.torrolix.crazyworklife.ui.game.fragment.GiftRecordFragment
 import com.torrolix.crazyworklife.ui.luckydraw.fragment.LuckyDrawFragment
-import com.torrolix.crazyworklife.ui.main.activity.DialogClickListener
+import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeListActivity
 import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import com.torrolix.crazyworklife.ui.main.adapter.SkillAdapter
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,8 +43,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppConfig
+import unnamed.GameManager
+import unnamed.EventCenter
 import unnamed.LuckyDrawResultDialog
 import unnamed.MenuDialog
 import unnamed.SignRewardDialog
@@ -179,6 +184,33 @@ class MainScreenJobsTest : MainScreenTestBase() {
     }
 
     @Test
+    fun aSpeedPropSpeedsTheWorkerUpAndKeepsHowManyAreLeft() {
+        startMain()
+        AppConfig.setTicketCount(5)
+        click(binding.mainHeadLayout.iconLeft)
+        until { binding.handAnimation.isShown }
+        assertEquals(5.0F, binding.coinAnimation.speed)
+        assertEquals(0, AppConfig.getTicketCount())
+
+        // The prop lasts its time, then the worker slows down again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameManager.PROP_MS))
+        assertEquals(1.0F, binding.coinAnimation.speed)
+    }
+
+    @Test
+    fun theCoinOpensTheExchangeListForABoundAccountAndGuestsDoNotSeeIt() {
+        startMain()
+        assertFalse(binding.coinIcon.isShown)
+
+        // A bound account, told by the server (as the install referrer tells it) to look again.
+        signedIn()
+        EventCenter.instance.openExchange.postValue(Unit)
+        until { binding.coinIcon.isShown }
+        click(binding.coinIcon)
+        untilLater { shadowOf(main).nextStartedActivity?.component?.className == ExchangeListActivity::class.java.name }
+    }
+
+    @Test
     fun theDailyRewardPaysGoldAndTheButtonCountsDownToTomorrow() {
         startMain()
         assertTrue(binding.closeIcon.isEnabled)
@@ -203,10 +235,9 @@ class MainScreenJobsTest : MainScreenTestBase() {
     }
 
     @Test
-    fun theMenuListenerOpensTheSettingsAndTheirTitleClosesThem() {
+    fun theHeadsRightIconOpensTheSettingsAndTheirTitleClosesThem() {
         startMain()
-        // The code names no view of the screen that carries this listener: an image of it anchors it here.
-        DialogClickListener(binding.heartIcon, 1000L, main).onClick(binding.heartIcon)
+        click(binding.mainHeadLayout.iconRight)
         val menu = ShadowDialog.getLatestDialog() as MenuDialog
         assertTrue(menu.isShowing)
 

@@ -14,6 +14,7 @@ import com.torrolix.crazyworklife.base.bean.prop.PropInfo
 import com.torrolix.crazyworklife.databinding.DialogGlAdBinding
 import com.torrolix.crazyworklife.databinding.DialogLuckyDrawBinding
 import com.torrolix.crazyworklife.databinding.LayoutGameProgressBinding
+import com.torrolix.crazyworklife.base.bean.glad.GlAdInfo
 import com.torrolix.crazyworklife.ui.dialog.GlAdDialog
 import com.torrolix.crazyworklife.ui.luckydraw.fragment.LuckyDrawFragment
 import com.torrolix.crazyworklife.ui.main.adapter.SkillAdapter
@@ -171,10 +172,9 @@ class MainScreenRulesTest : MainScreenTestBase() {
     }
 
     @Test
-    fun theHouseAdCanBeClosedOnlyAfterItsCountdown() {
+    fun theHouseAdThatTheServerOffersPopsUpAtStartAndClosesOnlyAfterItsCountdown() {
+        server.houseAd = GlAdInfo(adUrl = app.getString(R.string.base_url) + "files/0", jumpUrl = "https://example.com/")
         startMain()
-        val ad = GlAdDialog.newInstance(app.getString(R.string.base_url) + "files/0", "https://example.com/")
-        GlAdDialog.show(ad, main.supportFragmentManager)
         val views = DialogGlAdBinding.bind(shown<GlAdDialog>("GlAdDialog").requireView())
         assertFalse(views.imageIcon.isShown)
 

@@ -217,9 +217,11 @@ class MainActivity : BaseActivity() {
                 showAcquireDialog()
             }
             bottomIcon.setOnClickListener(StoreClickListener(bottomIcon, 1000L, this@MainActivity))
+            // The coin is the exchange entry (infoGroup): after the login check it opens the exchange list.
             coinIcon.setOnSingleClickListener {
                 SessionGuard.requireLogin(this@MainActivity) {
                     updateExchangeVisibility()
+                    scope.launch { exchangeDelayCoroutine() }
                 }
             }
             skillIcon.setOnSingleClickListener {
@@ -246,6 +248,14 @@ class MainActivity : BaseActivity() {
             }
             heartIcon.setOnClickListener(SkinClickListener(heartIcon, 1000L, this@MainActivity))
             sparkleIcon.setOnClickListener(InviteClickListener(sparkleIcon, this@MainActivity))
+            // The head's left icon uses a speed prop (prop 1, the one the store and the lucky draw give);
+            // its right icon opens the settings menu.
+            mainHeadLayout.iconLeft.setOnSingleClickListener(1000L) {
+                viewModel.requestUserProp(1)
+            }
+            mainHeadLayout.iconRight.setOnClickListener(
+                DialogClickListener(mainHeadLayout.iconRight, 1000L, this@MainActivity)
+            )
             // The level bar (its label and enabled state are bound to the level) opens the level-up tasks.
             bottomBar.setOnSingleClickListener {
                 viewModel.requestUpgradeInfo()
@@ -292,7 +302,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun refreshOnStart() {
-
+        viewModel.requestGlAd()
         refreshHttpRequest()
     }
 

@@ -105,6 +105,12 @@ class MainViewModel : BaseViewModel() {
 
     fun requestUpgrade() = repository.updateUserBox(userBean)
 
+    /** Uses one speed prop: the answer says how many are left, and the main screen plays it. */
+    fun requestUserProp(propId: Int) = repository.requestUserProp(propId, propRequests)
+
+    /** The house ad to pop up, if the server has one. */
+    fun requestGlAd() = repository.requestGlAd(glAds)
+
     /* ------------ The character (model) on the main screen ------------ */
     fun playModel() = setRole(visible = AppConfig.isRoleVisible(), paused = false)
 
