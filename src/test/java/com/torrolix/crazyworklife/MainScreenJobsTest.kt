@@ -46,8 +46,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppConfig
-import unnamed.GameManager
 import unnamed.EventCenter
+import unnamed.GameManager
 import unnamed.LuckyDrawResultDialog
 import unnamed.MenuDialog
 import unnamed.SignRewardDialog

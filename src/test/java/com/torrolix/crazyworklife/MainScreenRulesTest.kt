@@ -9,12 +9,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torrolix.crazyworklife.base.bean.glad.GlAdInfo
 import com.torrolix.crazyworklife.base.bean.luckydraw.LuckyDrawReward
 import com.torrolix.crazyworklife.base.bean.prop.PropInfo
 import com.torrolix.crazyworklife.databinding.DialogGlAdBinding
 import com.torrolix.crazyworklife.databinding.DialogLuckyDrawBinding
 import com.torrolix.crazyworklife.databinding.LayoutGameProgressBinding
-import com.torrolix.crazyworklife.base.bean.glad.GlAdInfo
 import com.torrolix.crazyworklife.ui.dialog.GlAdDialog
 import com.torrolix.crazyworklife.ui.luckydraw.fragment.LuckyDrawFragment
 import com.torrolix.crazyworklife.ui.main.adapter.SkillAdapter
