@@ -328,11 +328,12 @@ android_resource_apk=$apk.absolutePath
 android_custom_package=$pkg
 """
 // 8. The native stand-ins in stubs/jni, built with gcc for this machine into target/native, where
-// surefire's java.library.path finds them: stubs/jni/<name>.c becomes lib<name>.so.
+// surefire's java.library.path finds them: stubs/jni/<name>.c becomes lib<name>.so, rebuilt when the .c is newer.
 File nativeDir = new File(target, 'native'); nativeDir.mkdirs()
 String jdkInclude = new File(System.getProperty('java.home'), 'include').path
 new File(base, 'stubs/jni').listFiles({ it.name.endsWith('.c') } as FileFilter).each { File c ->
   File so = new File(nativeDir, 'lib' + c.name.replace('.c', '.so'))
+  if (so.lastModified() >= c.lastModified()) return
   def gcc = ['gcc', '-shared', '-fPIC', '-O2', "-I$jdkInclude", "-I$jdkInclude/linux", '-o', so.path, c.path]*.toString()
   def proc = gcc.execute(); String out = proc.err.text + proc.in.text
   if (proc.waitFor() != 0) throw new IllegalStateException("gcc failed for $c (apt-get install -y gcc):\n$out")

@@ -113,7 +113,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
 
     private class Box(val id: Int, val type: Int)
 
-    private class Device(val fingerprint: String, val token: String, val uid: String, val inviteCode: String) {
+    private class Device(val token: String, val uid: String, val inviteCode: String) {
         var gold = 0
         var diamonds = standInStartDiamonds
         var money = "0"
@@ -156,7 +156,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         },
         "getIndexSignReward" to { c ->
             val d = c.user
-            if (day(d.signTime) == day(System.currentTimeMillis())) throw ErrorInfo(2, "already signed in today")
+            if (signedToday(d)) throw ErrorInfo(2, "already signed in today")
             d.signTime = System.currentTimeMillis()
             d.gold += SIGN_GOLD
             IndexSignReward(d.gold, SIGN_GOLD, secondsToTomorrow())
@@ -225,12 +225,12 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         },
         "updateBoxInfo" to { c ->
             val d = c.user
-            UpdateBoxBean(d.account != null, d.boxRecords.size >= boxesToLevelUp(d) && d.level < MAX_LEVEL,
+            UpdateBoxBean(d.account != null, canLevelUp(d),
                 d.draws, DRAWS_A_DAY, d.boxRecords.size, boxesToLevelUp(d))
         },
         "updateUserBox" to { c ->
             val d = c.user
-            if (d.boxRecords.size < boxesToLevelUp(d) || d.level >= MAX_LEVEL) throw ErrorInfo(2, "open more boxes to level up")
+            if (!canLevelUp(d)) throw ErrorInfo(2, "open more boxes to level up")
             d.level++
             userBean(d)
         },
@@ -296,9 +296,8 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         "getIceGiftCardList" to { _ -> ExchangeCardBean(CARDS.toMutableList()) },
         "cardExchange" to { c ->
             val d = c.user
-            val card = CARDS.firstOrNull { card -> card.currencyList.any { it.itemId == c.str("itemId") } }
+            val (card, item) = CARDS.firstNotNullOfOrNull { card -> card.currencyList.firstOrNull { it.itemId == c.str("itemId") }?.let { card to it } }
                 ?: throw ErrorInfo(2, "no such gift card")
-            val item = card.currencyList.first { it.itemId == c.str("itemId") }
             spendGold(d, item.gold)
             d.exchanges.add(0, ExchangeRecordInfo(card.name, item.goldValue, item.gold, c.str("accountId"), 0, now()))
             CardExchange(d.gold)
@@ -404,7 +403,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
                 ?: throw ErrorInfo(400, "no device fingerprint")
             byFingerprint.getOrPut(fingerprint) {
                 val n = byFingerprint.size + 1
-                Device(fingerprint, UUID.randomUUID().toString(), "$n", "CW%04d".format(n)).also { byToken[it.token] = it }
+                Device(UUID.randomUUID().toString(), "$n", "CW%04d".format(n)).also { byToken[it.token] = it }
             }
         } else {
             byToken[headers.getFirst("iceToken") ?: ""]
@@ -419,8 +418,8 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         hasUpdate = updateUrl != null,
         updateUrl = updateUrl,
         force = forceUpdate,
-        signStatus = day(d.signTime) == day(System.currentTimeMillis()),
-        time = if (day(d.signTime) == day(System.currentTimeMillis())) secondsToTomorrow() else 0,
+        signStatus = signedToday(d),
+        time = if (signedToday(d)) secondsToTomorrow() else 0,
         user = UserInfo(d.diamonds, d.gold, 1, d.inviteCode, d.account?.icon, d.account?.tpName ?: "player${d.uid}", d.token,
             d.uid, d.progress, BOX_PROGRESS, d.level, d.money, d.level, d.tapxName != null, d.tapxName ?: "",
             d.account?.mail),
@@ -481,6 +480,11 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
 
     private fun day(millis: Long) = SimpleDateFormat("yyyyMMdd").format(Date(millis))
 
+    private fun signedToday(d: Device) = day(d.signTime) == day(System.currentTimeMillis())
+
+    /** Enough boxes opened at this level, and a level above it. */
+    private fun canLevelUp(d: Device) = d.boxRecords.size >= boxesToLevelUp(d) && d.level < MAX_LEVEL
+
     /** The seconds left until the next day, when the daily sign-in opens again. */
     private fun secondsToTomorrow(): Long {
         val midnight = Calendar.getInstance().apply {
@@ -492,10 +496,10 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
 
     private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
+    private val privateKey by lazy { KeyFactory.getInstance("RSA").generatePrivate(PKCS8EncodedKeySpec(Base64Helper.decode(PRIVATE_KEY))) }
+
     private val rsa: Cipher
-        get() = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply {
-            init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(PKCS8EncodedKeySpec(Base64Helper.decode(PRIVATE_KEY))))
-        }
+        get() = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, privateKey) }
 
     companion object {
         /** The port of R.string.base_url. */
