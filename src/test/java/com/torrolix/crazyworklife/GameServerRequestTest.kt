@@ -1,26 +1,16 @@
 package com.torrolix.crazyworklife
 
-import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.torrolix.crazyworklife.base.bean.exchange.GoldStoreBuy
 import com.torrolix.crazyworklife.base.bean.store.StoreAdReward
 import com.torrolix.crazyworklife.base.bean.user.UserBean
-import gameserver.GameServer
-import java.net.BindException
-import java.net.InetSocketAddress
-import java.net.Socket
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.AppConfig
 import unnamed.BaseRepository
 import unnamed.ErrorInfo
@@ -32,30 +22,13 @@ import unnamed.StoreRepository
  * server on the port of the base URL setting, and come back as beans or ErrorInfo.
  */
 @RunWith(RobolectricTestRunner::class)
-class GameServerRequestTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val port = Uri.parse(app.getString(R.string.base_url)).port
+class GameServerRequestTest : MainScreenTestBase() {
     private val scope = CoroutineScope(Dispatchers.Main)
-    private var server: GameServer? = null
-
-    @Before
-    fun startServer() {
-        server = GameServer(port).start()
-    }
-
-    @After
-    fun stopServer() {
-        server?.stop()
-    }
 
     /** Runs the main looper until the value arrives (the repositories post from the main thread). */
     private fun <T> await(data: MutableLiveData<T>): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (data.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return data.value ?: throw AssertionError("no answer")
+        runMainLooperUntil(Duration.ofSeconds(60), message = "no answer") { data.value != null }
+        return data.value!!
     }
 
     /** Signs this device in as the app does at start, and keeps the token it hands out. */
@@ -91,12 +64,9 @@ class GameServerRequestTest {
 
     @Test
     fun aRefusedConnectionBecomesANetworkError() {
-        server?.stop()
-        server = null
+        server.stop()
         // A bound socket that does not listen keeps the port closed while the request runs.
-        Socket().use { socket ->
-            socket.reuseAddress = true
-            while (!runCatching { socket.bind(InetSocketAddress("127.0.0.1", port)) }.isSuccess) Thread.sleep(500)
+        withPortClosed(port) {
             val error = MutableLiveData<ErrorInfo>()
             ExchangeRepository(scope, MutableLiveData()).requestExchangeList(MutableLiveData(), error)
             val info = await(error)

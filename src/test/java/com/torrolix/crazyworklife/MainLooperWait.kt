@@ -1,6 +1,8 @@
 package com.torrolix.crazyworklife
 
 import android.os.Looper
+import java.net.InetSocketAddress
+import java.net.Socket
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -21,5 +23,17 @@ fun runMainLooperUntil(
         assertTrue(message, System.nanoTime() < end)
         if (clockStep.isZero) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(clockStep)
         Thread.sleep(10)
+    }
+}
+
+/**
+ * Runs [block] while a bound socket that does not listen keeps [port] closed, so that requests to
+ * it are refused; it waits for the port to be free first.
+ */
+fun withPortClosed(port: Int, block: () -> Unit) {
+    Socket().use { socket ->
+        socket.reuseAddress = true
+        while (!runCatching { socket.bind(InetSocketAddress("127.0.0.1", port)) }.isSuccess) Thread.sleep(500)
+        block()
     }
 }

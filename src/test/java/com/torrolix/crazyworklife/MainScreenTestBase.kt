@@ -30,7 +30,8 @@ import unnamed.MainRepository
  */
 abstract class MainScreenTestBase {
     protected val app = RuntimeEnvironment.getApplication()
-    protected val server = GameServer(Uri.parse(app.getString(R.string.base_url)).port)
+    protected val port = Uri.parse(app.getString(R.string.base_url)).port
+    protected val server = GameServer(port)
     protected lateinit var main: MainActivity
     protected lateinit var binding: ActivityMainBinding
     private var tapTime = 0L
@@ -49,10 +50,8 @@ abstract class MainScreenTestBase {
     protected fun until(done: () -> Boolean) = runMainLooperUntil(Duration.ofSeconds(60), done = done)
 
     /** The same while the main looper's clock runs on, for animations and countdowns. */
-    protected fun untilLater(done: () -> Boolean) = until {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        done()
-    }
+    protected fun untilLater(done: () -> Boolean) =
+        runMainLooperUntil(Duration.ofSeconds(60), Duration.ofMillis(100), done = done)
 
     /** One request of this device to the server, as the app makes it, and its answer. */
     protected fun <T> ask(request: MainRepository.(MutableLiveData<T>) -> Unit): T {

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torrolix.crazyworklife.base.bean.skin.SkinBean
 import com.torrolix.crazyworklife.databinding.ActivityMainBinding

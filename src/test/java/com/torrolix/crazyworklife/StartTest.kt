@@ -4,17 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.MutableLiveData
 import com.torrolix.crazyworklife.base.bean.user.IndexSignReward
-import com.torrolix.crazyworklife.base.bean.user.UserBean
 import com.torrolix.crazyworklife.databinding.ActivityMainBinding
 import com.torrolix.crazyworklife.ui.dialog.VirtualErrorDialog
 import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import com.torrolix.crazyworklife.ui.splash.activity.SplashActivity
 import de.robv.android.xposed.XposedBridge
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -26,29 +22,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppConfig
-import unnamed.MainRepository
 import unnamed.PrivacyDialog
 
 /** The start: privacy on the first run, the gate, and the guest's sign-in against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : MainScreenTestBase() {
 
-    /** This device earns the daily 100 gold on the server beforehand, then starts signed out. */
-    private fun earnGoldOnTheServer() {
-        val repository = MainRepository(CoroutineScope(Dispatchers.Main), MutableLiveData())
-        val user = MutableLiveData<UserBean>()
-        repository.authDevice(user, MutableLiveData())
-        until { user.value != null }
-        AppConfig.iceToken = user.value!!.user.iceToken!!
-        val reward = MutableLiveData<IndexSignReward>()
-        repository.requestIndexSignReward(reward)
-        until { reward.value != null }
-        AppConfig.iceToken = ""
-    }
-
     @Test
     fun firstRunAsksForPrivacyThenMainShowsTheGuestsBalances() {
-        earnGoldOnTheServer()
+        // This device earns the daily 100 gold on the server beforehand, then starts signed out.
+        onTheServer { ask<IndexSignReward> { requestIndexSignReward(it) } }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val privacy = ShadowDialog.getLatestDialog()
         assertTrue(privacy is PrivacyDialog)

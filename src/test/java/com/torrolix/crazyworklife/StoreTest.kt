@@ -13,8 +13,6 @@ import com.torrolix.crazyworklife.ui.dialog.NetworkErrorDialog
 import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import com.torrolix.crazyworklife.ui.store.activity.StoreActivity
 import gameserver.GameServer
-import java.net.InetSocketAddress
-import java.net.Socket
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -124,9 +122,7 @@ class StoreTest {
         openStore()
         server.stop()
         // A bound socket that does not listen keeps the port closed while the claim runs.
-        Socket().use { socket ->
-            socket.reuseAddress = true
-            while (!runCatching { socket.bind(InetSocketAddress("127.0.0.1", port)) }.isSuccess) Thread.sleep(500)
+        withPortClosed(port) {
             claimGold()
             until { store.supportFragmentManager.findFragmentByTag("NetworkErrorDialog") != null }
         }

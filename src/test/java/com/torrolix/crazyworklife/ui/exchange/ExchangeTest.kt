@@ -2,7 +2,6 @@ package com.torrolix.crazyworklife.ui.exchange
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import android.view.View
@@ -21,6 +20,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.tapxgame.gamelauncher.AuthActivity
+import com.torrolix.crazyworklife.MainScreenTestBase
 import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.bean.exchange.ExchangeCardBean
 import com.torrolix.crazyworklife.base.bean.exchange.ExchangeCardInfo
@@ -42,24 +42,20 @@ import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeRecordActivity
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeWeChatActivity
 import com.torrolix.crazyworklife.ui.exchange.fragment.ExRecordFragment
 import com.torrolix.crazyworklife.ui.exchange.viewmodel.ExchangeViewModel
-import gameserver.GameServer
 import java.io.File
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfig
@@ -72,20 +68,8 @@ import unnamed.UserDataUpdater
  * gift-card and WeChat exchanges, and their records.
  */
 @RunWith(RobolectricTestRunner::class)
-class ExchangeTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = GameServer(Uri.parse(app.getString(R.string.base_url)).port)
+class ExchangeTest : MainScreenTestBase() {
     private val scope = CoroutineScope(Dispatchers.Main)
-
-    @Before
-    fun startServer() {
-        server.start()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
 
     /** Runs the main looper, its clock moving on, until [done]. */
     private fun waitFor(what: String, done: () -> Boolean) =
