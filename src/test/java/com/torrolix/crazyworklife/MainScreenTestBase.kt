@@ -26,7 +26,8 @@ import unnamed.MainRepository
 
 /**
  * The main screen against the stand-in server, started as StartTest starts it: the server's state
- * is set up with the app's own requests, then MainActivity signs the guest in.
+ * is set up with the app's own requests, then MainActivity signs the guest in. Tests of other
+ * screens and of the server's requests use it for the stand-in server on the app's port.
  */
 abstract class MainScreenTestBase {
     protected val app = RuntimeEnvironment.getApplication()
