@@ -49,10 +49,11 @@ object UserDataUpdater {
 
     fun getCurrentMoney(): String {
         // A literal "null" string counts as no balance and reads as "0".
-        return if (AppConfig.money.decrypt() == "null") {
+        val money = AppConfig.money.decrypt()
+        return if (money == "null") {
             "0"
         } else {
-            AppConfig.money.decrypt()
+            money
         }
     }
 

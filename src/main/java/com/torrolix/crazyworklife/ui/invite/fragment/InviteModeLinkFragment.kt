@@ -26,6 +26,7 @@ class InviteModeLinkFragment : BaseFragment() {
 
 	private val binding: FragmentInviteModelLinkBinding by ViewBindingDelegate(FragmentInviteModelLinkBinding::class.java, this)
 	private val inviteReward = MutableLiveData<InviteRewardBean>()
+	private val repository by lazy { MainRepository(lifecycleScope, MutableLiveData()) }
 
 	companion object Factory {
 		fun newInstance(): InviteModeLinkFragment {
@@ -39,7 +40,7 @@ class InviteModeLinkFragment : BaseFragment() {
 
 	override fun initView(savedInstanceState: Bundle?) {
 		binding.refreshLayout.setupRefresh({
-			MainRepository(lifecycleScope, MutableLiveData()).inviteRewardInfo(inviteReward)
+			repository.inviteRewardInfo(inviteReward)
 		})
 		binding.frameContainer.setOnSingleClickListener(1000L) {
 			SoundPlayer.play(2)
