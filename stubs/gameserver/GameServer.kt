@@ -104,6 +104,9 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
     /** While true, every call is answered as by a server down for maintenance (code 503). */
     var unavailable = false
 
+    /** While true, the sign-in and each box won answer admoDisable: the app shows no interstitials. */
+    var admoDisable = false
+
     /** The request being answered: its device (null before authDevice) and its decrypted body. */
     private class Call(val device: Device?, val params: JsonObject, val raw: ByteArray, val contentType: String) {
         val user get() = device ?: throw ErrorInfo(401, "please sign in again")
@@ -188,7 +191,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
             d.boxes += Box(d.nextBoxId++, c.int("treasureType").coerceIn(1, 2))
             d.progress = 0
             AcquireBox(BOX_PROGRESS.toString(), d.boxes.last().type, d.boxRecords.isEmpty() && d.boxes.size == 1,
-                currentTreasureGrade = d.level, isMaxTreasureGrade = d.level >= MAX_LEVEL)
+                currentTreasureGrade = d.level, isMaxTreasureGrade = d.level >= MAX_LEVEL, admoDisable = admoDisable)
         },
         "openBox" to { c ->
             val d = c.user
@@ -425,6 +428,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
             d.account?.mail),
         isMaxTreasureGrade = d.level >= MAX_LEVEL,
         isOpenExchange = d.openExchange,
+        admoDisable = admoDisable,
     )
 
     private fun friendLog(friend: Device) = ActiveLog(friend.invitedAt, INVITE_REWARD, friend.uid.toInt())

@@ -4,7 +4,7 @@ import android.app.Activity
 
 /**
  * Starts the ad networks when the main screen opens: the store's rewarded video and each network's
- * interstitial begin to load, and each SDK starts with its first load.
+ * interstitial begin to load, and each SDK starts with its first load. showInterstitial shows one.
  */
 object SdkManager {
     private val pangleInterstitial = InterstitialAdHelper()
@@ -22,5 +22,17 @@ object SdkManager {
         ironSourceInterstitial.init(activity)
         mintegralInterstitial.loadAd(activity)
         unityInterstitial.initAdLoader(activity)
+    }
+
+    /**
+     * Shows the interstitial of the first network that is ready, in the order init loads them; none
+     * when none is ready. Each helper overrides one of show and showAd; the other does nothing.
+     */
+    fun showInterstitial(activity: Activity) {
+        listOf(pangleInterstitial, maxInterstitial, facebookInterstitial, ironSourceInterstitial,
+            mintegralInterstitial, unityInterstitial).firstOrNull { it.isReady() }?.run {
+            show(activity)
+            showAd(activity)
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.torrolix.crazyworklife.ui.main.activity
 import com.torrolix.crazyworklife.base.bean.box.AcquireBox
 import com.torrolix.crazyworklife.databinding.ActivityMainBinding
 
+import unnamed.AppConfig
+import unnamed.SdkManager
 import unnamed.SoundPlayer
 import unnamed.UserDataUpdater
 import unnamed.ViewVisibility
@@ -20,6 +22,8 @@ internal class AcquireBoxCallback(
         val mAcquireLoadLottie = binding.mainAnimation
         ViewVisibility.gone(mAcquireLoadLottie)
         UserDataUpdater.saveAcquireBox(box)
+        // A box won shows an interstitial once it is saved, unless the server said ads are off.
+        if (!AppConfig.admoDisable) SdkManager.showInterstitial(activity)
         val mainViewModel = MainActivity.viewModelOf(activity)
                 ?: throw UninitializedPropertyAccessException("mViewModel")
         mainViewModel.refreshData()
