@@ -135,7 +135,8 @@ open class BaseRepository(
 
     /**
      * Runs the request in coroutineScope. The order is onStart, then the request, then onSuccess
-     * or onError. A null result or any exception reaches onError.
+     * or onError. A null result or any exception reaches onError; an exception also reaches
+     * resultLiveData.
      */
     fun <T : Any> launch(
         onStart: (suspend () -> Unit)? = null,
@@ -184,6 +185,7 @@ open class BaseRepository(
                 val errorInfo = toErrorResult(it)
                 Logger.log("get api exception resp ---> ${it.message}")
                 onError?.invoke(errorInfo)
+                resultLiveData?.postValue(errorInfo)
                 // A toast appears only for a non-empty message.
                 if (showErrorToast) {
                     errorInfo.msg?.let {

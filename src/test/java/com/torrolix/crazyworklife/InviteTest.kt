@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -113,17 +114,22 @@ class InviteTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.acountTv).text.toString() }
     }
 
-    @Test
-    fun theQuickDialogTakesAFriendsCodeAndTheMainScreenShowsTheReward() {
-        val inviter = signIn("inviter").user
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "friend")
+    /** The main screen of the device [androidId], signed in as user [uid], and its quick code dialog. */
+    private fun openQuickDialog(androidId: String, uid: String): Pair<MainActivity, DialogFragment> {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, androidId)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until { AppConfig.uid == "2" }
+        until { AppConfig.uid == uid }
         // The review mode, in which the invite entry opens the quick dialog.
         AppConfig.checkMode = true
         main.dataBinding<ActivityMainBinding>().sparkleIcon.performClick()
         until { main.supportFragmentManager.findFragmentByTag("InviteInputCodeDialog")?.view != null }
-        val dialog = main.supportFragmentManager.findFragmentByTag("InviteInputCodeDialog") as DialogFragment
+        return main to main.supportFragmentManager.findFragmentByTag("InviteInputCodeDialog") as DialogFragment
+    }
+
+    @Test
+    fun theQuickDialogTakesAFriendsCodeAndTheMainScreenShowsTheReward() {
+        val inviter = signIn("inviter").user
+        val (main, dialog) = openQuickDialog("friend", "2")
         dialog.requireView().findViewById<EditText>(R.id.dialog_invite_input_code_input_code).setText(inviter.inviteCode)
         dialog.requireView().findViewById<View>(R.id.dialog_exchange_card_tips_image_icon).performClick()
         until { main.supportFragmentManager.findFragmentByTag("HintDialog")?.view != null }
@@ -153,11 +159,20 @@ class InviteTest {
     }
 
     @Test
-    fun anUnknownCodeShowsTheServersMessage() {
+    fun anUnknownCodeShowsTheServersMessageAndTheButtonTakesAnotherCode() {
         signIn("player")
-        enterCode(openCodeEntry(), "NOSUCH")
-        until { ShadowToast.getTextOfLatestToast() == "unknown invite code" }
+        val entry = openCodeEntry()
+        enterCode(entry, "NOSUCH")
+        until { ShadowToast.getTextOfLatestToast() == "unknown invite code" && entry.findViewById<View>(R.id.dialog_exchange_card_tips_image_icon).isEnabled }
         assertEquals(0, AppConfig.gold)
+
+        // The main screen's quick dialog the same.
+        val dialog = openQuickDialog("other", "2").second.requireView()
+        dialog.findViewById<EditText>(R.id.dialog_invite_input_code_input_code).setText("NOSUCH")
+        val button = dialog.findViewById<View>(R.id.dialog_exchange_card_tips_image_icon)
+        button.performClick()
+        assertFalse(button.isEnabled)
+        until { button.isEnabled }
     }
 
     @Test

@@ -80,6 +80,9 @@ class InviteInputCodeDialog : BaseDialogFragment() {
             }
             showHintDialog()
         }
+        viewModel.errorLiveData().observe(this) {
+            setLoading(false)
+        }
     }
 
     private fun setupListeners() {
