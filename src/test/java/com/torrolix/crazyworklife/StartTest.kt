@@ -3,6 +3,7 @@ package com.torrolix.crazyworklife
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.torrolix.crazyworklife.base.bean.user.IndexSignReward
 import com.torrolix.crazyworklife.databinding.ActivityMainBinding
@@ -12,7 +13,6 @@ import com.torrolix.crazyworklife.ui.splash.activity.SplashActivity
 import de.robv.android.xposed.XposedBridge
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppConfig
+import unnamed.CountdownManager
 import unnamed.PrivacyDialog
 
 /** The start: privacy on the first run, the gate, and the guest's sign-in against the stand-in. */
@@ -59,13 +60,18 @@ class StartTest : MainScreenTestBase() {
     }
 
     @Test
-    fun aHookedAppShowsVirtualErrorDialogAndDoesNotSignIn() {
+    fun aHookedAppShowsVirtualErrorDialogThatBackDoesNotCloseAndDoesNotSignIn() {
         var main: MainActivity? = null
         XposedBridge.main { main = Robolectric.buildActivity(MainActivity::class.java).setup().get() }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(main!!.supportFragmentManager.findFragmentByTag("VirtualErrorDialog") as? VirtualErrorDialog)
+        val gate = main!!.supportFragmentManager.findFragmentByTag("VirtualErrorDialog") as VirtualErrorDialog
+        assertEquals("${CountdownManager.SECONDS}s", gate.requireView().findViewById<TextView>(R.id.mExitButton).text)
         assertEquals("", AppConfig.iceToken)
+
+        gate.requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(gate.requireDialog().isShowing)
     }
 }

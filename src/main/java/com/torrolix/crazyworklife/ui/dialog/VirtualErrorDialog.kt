@@ -69,6 +69,8 @@ class VirtualErrorDialog : BaseDialogFragment() {
                 }
             }
 
+        // Like the forced update, the gate can't be dismissed: only its exit button closes it.
+        isCancelable = false
         setupCloseButton()
         bindCountdown()
     }
@@ -81,6 +83,7 @@ class VirtualErrorDialog : BaseDialogFragment() {
     private fun bindCountdown() {
         CountdownManager.instance.apply {
             startCountdown()
+            binding.mExitButton.text = "${CountdownManager.SECONDS}s"
             // A negative tick exits the app; other ticks only refresh the label, so 5 shows "5s".
             setOnTickListener { time ->
                 if (time < 0) AppManager.instance.exitApp()
