@@ -154,8 +154,9 @@ class LoginActivityTest : MainScreenTestBase() {
     }
 
     @Test
-    fun theMainScreenSendsAGuestToLoginAndLetsABoundUserOn() {
+    fun theMainScreenSendsAGuestToLoginAndLetsABoundUserOnAndShowsItTheExchange() {
         startMain()
+        assertFalse(binding.coinIcon.isShown)
         binding.avatarIcon.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
@@ -163,6 +164,7 @@ class LoginActivityTest : MainScreenTestBase() {
         val (login, loginBinding) = open(intent)
         signInWithGoogle(login, loginBinding)
         until { loginBinding.userInfoLayout.root.visibility == View.VISIBLE }
+        assertTrue(binding.coinIcon.isShown)
         shadowOf(main).clearNextStartedActivities()
         binding.topIcon.performClick()
         assertNull(shadowOf(main).nextStartedActivity)

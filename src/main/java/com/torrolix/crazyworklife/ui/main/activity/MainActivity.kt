@@ -565,6 +565,9 @@ class MainActivity : BaseActivity() {
         shareViewModel.openExchange.observe(this) {
             updateExchangeVisibility()
         }
+        shareViewModel.bindSuccessEvent.observe(this) {
+            updateExchangeVisibility()
+        }
         shareViewModel.counter.observe(this) { }
         shareViewModel.themeRefresh.observe(this) {
             initImmersionBar()
