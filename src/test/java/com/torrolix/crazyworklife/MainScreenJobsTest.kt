@@ -38,6 +38,7 @@ import com.torrolix.crazyworklife.ui.main.adapter.SkillAdapter
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,17 +78,23 @@ class MainScreenJobsTest : MainScreenTestBase() {
     }
 
     @Test
-    fun fillingTheProgressBarAcquiresABoxAndOffersToOpenIt() {
+    fun fillingTheProgressBarAcquiresABoxAndOffersToOpenItAndClosingTheOfferGoesOn() {
         onTheServer { ask<MoneyBen?> { submitProgress("999", "0", false, it) } }
         startMain()
         assertEquals("999/1.00K", progressText())
 
         tap()
-        shown<AcquireGiftDialog>("AcquireBoxDialog")
+        val dialog = shown<AcquireGiftDialog>("AcquireBoxDialog")
         until { binding.chestIcon.isShown }
         assertEquals("0/1.00K", progressText())
         assertEquals("[1]", serverBoxes())
         assertEquals(0, serverUser().user.nowPercent)
+
+        // Closing the offer sets the game going again: its income comes.
+        val money = money()
+        click(DialogAcquireGiftBinding.bind(dialog.requireView()).closeButton)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameManager.AUTO_INCOME_MS))
+        assertNotEquals(money, money())
     }
 
     @Test

@@ -177,8 +177,8 @@ class MainActivity : BaseActivity() {
                 }
             }
 
-            // A progress step that needs a popup pauses the game. It resumes through the role
-            // state listener or onResume.
+            // A progress step that needs a popup pauses the game. It resumes when the box dialog
+            // closes, or onResume.
             gameProgress.setResultListener { progress, needsPopup ->
                 viewModel.submitProgress(progress, UserDataUpdater.getCurrentMoney(), needsPopup)
                 if (needsPopup) {
@@ -721,7 +721,7 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
-        dialog.setDismissListener { }
+        dialog.setDismissListener { GameManager.getInstance().resume() }
         dialog.show(supportFragmentManager, "AcquireBoxDialog")
     }
 
