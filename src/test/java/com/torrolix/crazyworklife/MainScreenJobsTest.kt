@@ -260,7 +260,10 @@ class MainScreenJobsTest : MainScreenTestBase() {
         startMain()
         val update = shown<UpdateDialog>("UpdateDialog")
         assertFalse(update.isCancelable)
-        assertTrue(DialogUpdateBinding.bind(update.requireView()).e.isShown)
+        val views = DialogUpdateBinding.bind(update.requireView())
+        assertTrue(views.e.isShown)
+        assertFalse(views.d.isShown)
+        assertEquals("1.0" + app.getString(R.string.is_exist), views.h.text.toString())
     }
 
     @Test

@@ -62,10 +62,11 @@ class UpdateDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateVisibility() {
         if (isForce) {
-            // In forced mode back and outside taps cannot close the dialog, and e replaces i.
+            // In forced mode back, outside taps and the X cannot close the dialog, and e replaces i.
             isCancelable = false
             binding.e.visibility = View.VISIBLE
             binding.i.visibility = View.GONE
+            binding.d.visibility = View.GONE
         } else {
             binding.i.visibility = View.VISIBLE
             binding.e.visibility = View.GONE
