@@ -274,6 +274,7 @@ class MainScreenJobsTest : MainScreenTestBase() {
         val views = DialogNetworkErrorBinding.bind(error.requireView())
         assertEquals("the server is down for maintenance", views.textMessage.text)
         assertEquals(app.getString(R.string.app_cancel), views.textTitle.text)
+        assertEquals(app.getString(R.string.app_retry), views.textButton.text)
 
         server.unavailable = false
         click(views.textButton)

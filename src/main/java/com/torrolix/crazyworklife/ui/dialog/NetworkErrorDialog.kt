@@ -112,9 +112,10 @@ class NetworkErrorDialog : BaseDialogFragment() {
 
             else -> {
                 // A null message falls back to network_un, and a null left label falls back to
-                // app_ok.
+                // app_ok. The right button runs the cancel listener, the caller's retry.
                 binding.textMessage.text = resultMessage ?: getString(R.string.network_un)
                 binding.textTitle.text = leftButtonMessage ?: getString(R.string.app_ok)
+                binding.textButton.text = getString(R.string.app_retry)
             }
         }
     }

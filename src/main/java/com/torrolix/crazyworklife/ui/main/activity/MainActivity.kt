@@ -428,7 +428,8 @@ class MainActivity : BaseActivity() {
                     it.message,
                     getString(R.string.app_cancel)
                 )
-                // Retry does nothing here. Cancelling recreates the whole activity.
+                // The left button (Cancel) only closes the dialog; the right one (Retry) recreates
+                // the whole activity.
                 dialog.setOnRetryListener { }
                 dialog.setOnCancelListener {
                     recreate()
