@@ -177,8 +177,8 @@ class MainActivity : BaseActivity() {
                 }
             }
 
-            // A progress step that needs a popup pauses the game. It resumes through the role
-            // state listener or onResume.
+            // A progress step that needs a popup pauses the game. It resumes when the box dialog
+            // closes, or onResume.
             gameProgress.setResultListener { progress, needsPopup ->
                 viewModel.submitProgress(progress, UserDataUpdater.getCurrentMoney(), needsPopup)
                 if (needsPopup) {
@@ -428,7 +428,8 @@ class MainActivity : BaseActivity() {
                     it.message,
                     getString(R.string.app_cancel)
                 )
-                // Retry does nothing here. Cancelling recreates the whole activity.
+                // The left button (Cancel) only closes the dialog; the right one (Retry) recreates
+                // the whole activity.
                 dialog.setOnRetryListener { }
                 dialog.setOnCancelListener {
                     recreate()
@@ -563,6 +564,9 @@ class MainActivity : BaseActivity() {
             setLuckyDotVisible(it)
         }
         shareViewModel.openExchange.observe(this) {
+            updateExchangeVisibility()
+        }
+        shareViewModel.bindSuccessEvent.observe(this) {
             updateExchangeVisibility()
         }
         shareViewModel.counter.observe(this) { }
@@ -718,7 +722,7 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
-        dialog.setDismissListener { }
+        dialog.setDismissListener { GameManager.getInstance().resume() }
         dialog.show(supportFragmentManager, "AcquireBoxDialog")
     }
 
