@@ -110,6 +110,8 @@ class ExRecordFragment : BaseFragment() {
 
     override fun onViewReady() {
         mViewModel.recordLiveData().observe(this) {
+            // The tabs share the activity's view model: each takes only the answers of its type.
+            if (it.type != positionArgument) return@observe
             // The refresh or load indicator is finished first, so it stops even when the log is
             // empty.
             binding.refreshLayout.finishRefreshOrLoad(it.loadType, it.isLast)
