@@ -531,6 +531,9 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
                 mutableListOf(CurrencyItem("gp5", 50000, "$5"), CurrencyItem("gp10", 100000, "$10"))),
             ExchangeCardInfo(9, "Game coins", "Enter your player number.", mutableListOf("100", "1000"),
                 mutableListOf(CurrencyItem("coin100", 10000, "100"), CurrencyItem("coin1000", 100000, "1000"))),
+            // ExchangeCardListActivity.WECHAT_CARD_ID: paid to the WeChat account of an uploaded QR code.
+            ExchangeCardInfo(2, "WeChat cash-out", "Cash is sent to the account of your QR code within 3 days.", mutableListOf("¥10", "¥50"),
+                mutableListOf(CurrencyItem("wx10", 50000, "¥10"), CurrencyItem("wx50", 250000, "¥50"))),
         )
 
         /** The private half of the stand-in's RSA key pair (PKCS#8, Base64). */

@@ -3,6 +3,7 @@ package com.torrolix.crazyworklife.ui.dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.Checkable
+import androidx.fragment.app.FragmentManager
 
 import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogExchangeCardTipsBinding
@@ -10,12 +11,17 @@ import com.torrolix.crazyworklife.databinding.DialogExchangeCardTipsBinding
 import unnamed.AppConfig
 import unnamed.EventTracker
 import unnamed.ViewBindingDelegate
+import unnamed.isFragmentAdded
 import unnamed.lastClickTime
 
 class ExchangeCardListTipsDialog : BaseDialogFragment() {
 
     private var confirmListener: (() -> Unit)? = null
     private val binding: DialogExchangeCardTipsBinding by ViewBindingDelegate(DialogExchangeCardTipsBinding::class.java, this)
+
+    fun setConfirmListener(listener: () -> Unit) {
+        confirmListener = listener
+    }
 
     override fun createDialogView(): View = binding.root
     override fun initDialogView(savedInstanceState: Bundle?) {
@@ -49,6 +55,12 @@ class ExchangeCardListTipsDialog : BaseDialogFragment() {
     }
 
     companion object {
+        fun newInstance(): ExchangeCardListTipsDialog = ExchangeCardListTipsDialog()
 
+        fun ExchangeCardListTipsDialog.show(fm: FragmentManager) {
+            // Skips showing when a fragment with this tag is already added.
+            if (fm.isFragmentAdded("ExchangeCardListTipsDialog")) return
+            show(fm, "ExchangeCardListTipsDialog")
+        }
     }
 }

@@ -22,24 +22,26 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.tapxgame.gamelauncher.AuthActivity
 import com.torrolix.crazyworklife.MainScreenTestBase
 import com.torrolix.crazyworklife.R
-import com.torrolix.crazyworklife.base.bean.exchange.ExchangeCardBean
-import com.torrolix.crazyworklife.base.bean.exchange.ExchangeCardInfo
 import com.torrolix.crazyworklife.base.bean.user.UserBean
 import com.torrolix.crazyworklife.databinding.ActivityExchangeBinding
+import com.torrolix.crazyworklife.databinding.ActivityExchangeCardListBinding
 import com.torrolix.crazyworklife.databinding.ActivityExchangeDefaultBinding
 import com.torrolix.crazyworklife.databinding.ActivityExchangeListBinding
 import com.torrolix.crazyworklife.databinding.ActivityExchangeWechatBinding
 import com.torrolix.crazyworklife.databinding.DialogCardVerifyBinding
+import com.torrolix.crazyworklife.databinding.DialogExchangeCardTipsBinding
 import com.torrolix.crazyworklife.databinding.DialogTipsBinding
 import com.torrolix.crazyworklife.databinding.DialogVerifyBinding
 import com.torrolix.crazyworklife.runMainLooperUntil
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeActivity
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeBaseActivity
+import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeCardListActivity
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeCardRecordActivity
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeDefaultActivity
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeListActivity
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeRecordActivity
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeWeChatActivity
+import com.torrolix.crazyworklife.ui.exchange.adapter.ExchangeCardRecordAdapter
 import com.torrolix.crazyworklife.ui.exchange.fragment.ExRecordFragment
 import com.torrolix.crazyworklife.ui.exchange.viewmodel.ExchangeViewModel
 import java.io.File
@@ -59,7 +61,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfig
-import unnamed.ExchangeRepository
 import unnamed.MainRepository
 import unnamed.UserDataUpdater
 
@@ -85,20 +86,24 @@ class ExchangeTest : MainScreenTestBase() {
         UserDataUpdater.setGold(gold)
     }
 
-    /** The first gift card the server lists (Google Play: $5 for 50000 gold, $10 for 100000). */
-    private fun giftCard(): ExchangeCardInfo {
-        val cards = MutableLiveData<ExchangeCardBean>()
-        ExchangeRepository(scope, MutableLiveData()).getIceGiftCardList(cards)
-        waitFor("gift cards") { cards.value != null }
-        return cards.value!!.list[0]
-    }
-
     private fun <T : FragmentActivity> open(screen: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(screen, intent).setup().get()
 
-    /** A gift-card screen, past its tips (ticked, then confirmed). */
-    private fun <T : ExchangeBaseActivity> openGiftCard(screen: Class<T>): T {
-        val activity = open(screen, Intent(app, screen).putExtra(ExchangeBaseActivity.PARAM_INFO, giftCard()))
+    /**
+     * The [screen] of gift card [position] as a player with 3000 diamonds reaches it: the exchange
+     * list's gift-card button, its tips, the card list (the server's: Google Play, $5 for 50000
+     * gold; game coins; WeChat, ¥10 for 50000), then past the card's tips (ticked, then confirmed).
+     */
+    private fun <T : ExchangeBaseActivity> openGiftCard(screen: Class<T>, position: Int = 0): T {
+        UserDataUpdater.setDiamonds(3000)
+        val list = open(ExchangeListActivity::class.java)
+        ActivityExchangeListBinding.bind(content(list)).filterButton.performClick()
+        DialogExchangeCardTipsBinding.bind(dialog(list, "ExchangeCardListTipsDialog")!!.requireView()).imageIcon.performClick()
+        val cards = open(ExchangeCardListActivity::class.java, nextScreen(list))
+        row(dataBinding<ActivityExchangeCardListBinding>(cards).recordList, position).performClick()
+        val next = nextScreen(cards)
+        assertEquals(screen.name, next.component!!.className)
+        val activity = open(screen, next)
         DialogTipsBinding.bind(dialog(activity, "TipsDialog")!!.requireView()).run {
             noTypeView.isChecked = true
             iconImage.performClick()
@@ -194,6 +199,9 @@ class ExchangeTest : MainScreenTestBase() {
         waitFor("the exchange in the records") {
             shows(page().findViewById(R.id.fragment_exchange_record_record_list), R.id.tvAccount, "player@example.com")
         }
+        // The pending answer reached the done tab's page too, which keeps only its own type's.
+        val done = records.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+        assertTrue((done.findViewById<RecyclerView>(R.id.fragment_exchange_record_record_list).adapter as ExchangeCardRecordAdapter).data.isEmpty())
     }
 
     @Test
@@ -219,9 +227,22 @@ class ExchangeTest : MainScreenTestBase() {
     }
 
     @Test
+    fun belowThreeThousandDiamondsTheGiftCardTipsShowTheCountAndOpenNoCardList() {
+        UserDataUpdater.setDiamonds(2999)
+        val list = open(ExchangeListActivity::class.java)
+        ActivityExchangeListBinding.bind(content(list)).filterButton.performClick()
+        DialogExchangeCardTipsBinding.bind(dialog(list, "ExchangeCardListTipsDialog")!!.requireView()).run {
+            assertEquals(2999, progressBar.progress)
+            imageIcon.performClick()
+        }
+        assertNull(dialog(list, "ExchangeCardListTipsDialog"))
+        assertNull(shadowOf(list).nextStartedActivity)
+    }
+
+    @Test
     fun aWeChatCashOutUploadsTheQrCodeAndExchanges() {
         signIn(50000)
-        val screen = openGiftCard(ExchangeWeChatActivity::class.java)
+        val screen = openGiftCard(ExchangeWeChatActivity::class.java, 2)
         val binding = dataBinding<ActivityExchangeWechatBinding>(screen)
         binding.avatarImage.performClick()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, nextScreen(screen).component!!.className)

@@ -14,6 +14,8 @@ import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.activity.BaseVerticalActivity
 import com.torrolix.crazyworklife.base.bean.exchange.ExchangeInfo
 import com.torrolix.crazyworklife.databinding.ActivityExchangeListBinding
+import com.torrolix.crazyworklife.ui.dialog.ExchangeCardListTipsDialog
+import com.torrolix.crazyworklife.ui.dialog.ExchangeCardListTipsDialog.Companion.show
 import com.torrolix.crazyworklife.ui.exchange.adapter.ExchangeAdapter
 import com.torrolix.crazyworklife.ui.exchange.dialog.VerifyDialog
 import com.torrolix.crazyworklife.ui.exchange.dialog.VerifyDialog.Companion.show
@@ -127,6 +129,13 @@ class ExchangeListActivity : BaseVerticalActivity() {
             val intent = Intent(this, ExchangeRecordActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
+        }
+        // The gift cards, past their tips.
+        binding.filterButton.setOnClickListener {
+            ClickFeedback.play(2)
+            ExchangeCardListTipsDialog.newInstance().apply {
+                setConfirmListener { ExchangeCardListActivity.start(this@ExchangeListActivity) }
+            }.show(supportFragmentManager)
         }
     }
 

@@ -7,6 +7,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.torrolix.crazyworklife.base.bean.exchange.BindTapxGameBean
 import com.torrolix.crazyworklife.base.bean.exchange.CardExchange
 import com.torrolix.crazyworklife.base.bean.exchange.ExchangeBean
+import com.torrolix.crazyworklife.base.bean.exchange.ExchangeCardBean
 import com.torrolix.crazyworklife.base.bean.exchange.ExchangeRecordBean
 import com.torrolix.crazyworklife.base.bean.exchange.GoldStoreBuy
 import com.torrolix.crazyworklife.base.bean.exchange.GoldStoreLogBean
@@ -17,7 +18,7 @@ import unnamed.ExchangeRepository
 
 /**
  * The exchange screens' requests: the gold store (list, buy, log), the TapxGame binding, the
- * gift-card exchange with its QR upload, and the gift-card records.
+ * gift-card list, the gift-card exchange with its QR upload, and the gift-card records.
  */
 class ExchangeViewModel : BaseViewModel() {
     private val repository = ExchangeRepository(viewModelScope, errorEvents)
@@ -31,6 +32,7 @@ class ExchangeViewModel : BaseViewModel() {
     val exchangeResult = MutableLiveData<CardExchange>()
     val qrCodeData = MutableLiveData<QrCodeBean?>()
     val uploadResultData = MutableLiveData<String?>()
+    val cardList = MutableLiveData<ExchangeCardBean>()
     private val bindResult = MutableLiveData<BindTapxGameBean>()
     private val bindError = MutableLiveData<ErrorInfo>()
     private val records = MutableLiveData<ExchangeRecordBean>()
@@ -38,6 +40,11 @@ class ExchangeViewModel : BaseViewModel() {
 
     fun loadExchangeList() {
         repository.requestExchangeList(exchangeData, exchangeDataError)
+    }
+
+    /** The gift cards that gold can be exchanged for. */
+    fun getIceGiftCardList() {
+        repository.getIceGiftCardList(cardList)
     }
 
     /** Buys the good of row [position]; the answer carries the row back. */
