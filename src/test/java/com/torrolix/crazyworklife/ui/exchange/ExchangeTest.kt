@@ -66,7 +66,7 @@ import unnamed.UserDataUpdater
 
 /**
  * The exchange screens against the stand-in server: the gold store, the TapxGame binding, the
- * gift-card and WeChat exchanges, and their records.
+ * gift-card tips and list, the gift-card and WeChat exchanges, and their records.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeTest : MainScreenTestBase() {
