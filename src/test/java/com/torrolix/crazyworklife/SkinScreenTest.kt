@@ -1,5 +1,6 @@
 package com.torrolix.crazyworklife
 
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
@@ -114,6 +115,22 @@ class SkinScreenTest {
 
         assertTrue(skins.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(skins).nextStartedActivity.component?.className)
+    }
+
+    /** On the phone's screen, the last item of each page shows whole, its button included. */
+    @Test
+    fun theLastCharacterSkinAndThemeOfTheirPagesShowWhole() {
+        openMain(0)
+        openSkins()
+        fun assertWhole(item: View) {
+            ShadowLooper.idleMainLooper()
+            val shown = Rect()
+            assertTrue(item.getGlobalVisibleRect(shown))
+            assertEquals(item.height, shown.height())
+        }
+        assertWhole(item(SkinUserPager1Fragment::class.java, R.id.mItem4))
+        skins.requireViewById<View>(R.id.tv4).performClick()
+        assertWhole(item(SkinPager1Fragment::class.java, R.id.mItem4))
     }
 
     @Test
