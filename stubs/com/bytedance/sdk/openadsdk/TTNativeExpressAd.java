@@ -41,9 +41,14 @@ public final class TTNativeExpressAd {
         return;
       }
       float density = context.getResources().getDisplayMetrics().density;
-      View view = new View(context);
-      view.setMinimumWidth(Math.round(widthDp * density));
-      view.setMinimumHeight(Math.round(heightDp * density));
+      int width = Math.round(widthDp * density);
+      int height = Math.round(heightDp * density);
+      View view = new View(context) {
+        @Override
+        protected void onMeasure(int widthSpec, int heightSpec) {
+          setMeasuredDimension(resolveSize(width, widthSpec), resolveSize(height, heightSpec));
+        }
+      };
       view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View v) {

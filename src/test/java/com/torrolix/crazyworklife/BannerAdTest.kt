@@ -57,6 +57,8 @@ class BannerAdTest {
         assertEquals(listOf(true), results)
         assertEquals(1, bannerView.childCount)
         assertTrue(bannerView.getChildAt(0) !is AdView)
+        // Pangle's banner takes a banner's height, not the screen's.
+        assertEquals(Math.round(50 * activity.resources.displayMetrics.density), bannerView.getChildAt(0).height)
     }
 
     /** On the main screen itself: wherever its rotation stands, three failed tries hide the banner. */
