@@ -109,6 +109,9 @@ object AppConfig {
     private var roleVisiblePref: Boolean by Pref("SP_ROLE_VISIBLE", true)
     private var rolePausedPref: Boolean by Pref("SP_ROLE_PAUSED", false)
 
+    /** The settings' sound switch: SoundPlayer plays only while it is on. */
+    var soundOn: Boolean by Pref("SP_SOUND_ON", true)
+
     /** The speed props left. */
     private var ticketCountPref: Int by Pref("SP_PROP_TICKETS", 0)
 

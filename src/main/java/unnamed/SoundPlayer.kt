@@ -12,6 +12,7 @@ object SoundPlayer {
     private val tones by lazy { ToneGenerator(AudioManager.STREAM_MUSIC, 60) }
 
     fun play(sound: Int) {
+        if (!AppConfig.soundOn) return
         val tone = when (sound) {
             7, 8, 10 -> ToneGenerator.TONE_PROP_ACK
             3, 4 -> ToneGenerator.TONE_PROP_BEEP2
@@ -21,6 +22,7 @@ object SoundPlayer {
     }
 
     fun startPropSound() {
+        if (!AppConfig.soundOn) return
         tones.startTone(ToneGenerator.TONE_CDMA_ALERT_INCALL_LITE)
     }
 

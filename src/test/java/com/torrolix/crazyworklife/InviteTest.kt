@@ -149,7 +149,9 @@ class InviteTest {
         val started = shadowOf(invite).nextStartedActivity
         val friends = Robolectric.buildActivity(FriendsRecordActivity::class.java, started).setup().get()
         friends.findViewById<View>(R.id.second_tab).performClick()
-        assertEquals(listOf(app.getString(R.string.history_item_friend_id, "2")), rowTexts(friendRows(friends, 1)))
+        val rows = friendRows(friends, 1)
+        assertEquals(listOf(app.getString(R.string.history_item_friend_id, "2")), rowTexts(rows))
+        assertEquals(app.getString(R.string.friends_not_active), rows.getChildAt(0).findViewById<TextView>(R.id.activityTv).text)
     }
 
     @Test
@@ -218,6 +220,9 @@ class InviteTest {
         val link = "http://127.0.0.1:${GameServer.DEFAULT_PORT}/invite/${me.inviteCode}"
         until { activity.findViewById<TextView>(R.id.fragment_invite_model_link_link_text)?.text.toString() == link }
         assertEquals(app.getString(R.string.invite_count_text, 0), activity.findViewById<TextView>(R.id.count_text).text)
+        // Its share button shows.
+        val share = activity.findViewById<View>(R.id.fragment_invite_model_link_frame_container)
+        assertTrue(share.isShown && share.height > 0)
     }
 
     @Test

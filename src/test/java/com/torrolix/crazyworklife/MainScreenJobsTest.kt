@@ -1,6 +1,7 @@
 package com.torrolix.crazyworklife
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +11,7 @@ import com.torrolix.crazyworklife.base.bean.box.AcquireBox
 import com.torrolix.crazyworklife.base.bean.box.OpenBoxReward
 import com.torrolix.crazyworklife.base.bean.box.UserBoxBean
 import com.torrolix.crazyworklife.base.bean.luckydraw.LuckyDrawBean
+import com.torrolix.crazyworklife.base.bean.luckydraw.LuckyDrawReward
 import com.torrolix.crazyworklife.base.bean.prop.PropLevelBean
 import com.torrolix.crazyworklife.base.bean.user.MoneyBen
 import com.torrolix.crazyworklife.databinding.DialogAcquireGiftBinding
@@ -19,6 +21,7 @@ import com.torrolix.crazyworklife.databinding.DialogLuckyDrawBinding
 import com.torrolix.crazyworklife.databinding.DialogNetworkErrorBinding
 import com.torrolix.crazyworklife.databinding.DialogOpenGiftBinding
 import com.torrolix.crazyworklife.databinding.DialogSettingBinding
+import com.torrolix.crazyworklife.databinding.DialogShowRewardBinding
 import com.torrolix.crazyworklife.databinding.DialogUpdateBinding
 import com.torrolix.crazyworklife.databinding.FragmentGiftOpenBinding
 import com.torrolix.crazyworklife.databinding.FragmentGiftRecordBinding
@@ -45,11 +48,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToneGenerator
 import unnamed.AppConfig
 import unnamed.EventCenter
 import unnamed.GameManager
 import unnamed.LuckyDrawResultDialog
 import unnamed.MenuDialog
+import unnamed.RewardKind
 import unnamed.SignRewardDialog
 import unnamed.decrypt
 
@@ -150,10 +155,47 @@ class MainScreenJobsTest : MainScreenTestBase() {
 
         click(views.imageArrow)
         untilLater { ShadowDialog.getLatestDialog() is LuckyDrawResultDialog }
-        assertEquals("+50", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.rewardAmount).text)
+        assertEquals("+50", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_show_reward_reward_number).text)
         assertEquals("50", gold())
         assertFalse(views.imageArrow.isEnabled)
         assertEquals(1, ask<LuckyDrawBean?> { requestLuckyDrawInfo(false, it) }!!.num)
+    }
+
+    @Test
+    fun aDrawThatPaysDiamondsShowsTheDiamondsCoin() {
+        onTheServer { ask<LuckyDrawReward?> { getLuckyDrawReward(0, it, MutableLiveData()) } }
+        startMain()
+        click(binding.rightIcon)
+        click(DialogLuckyDrawBinding.bind(shown<LuckyDrawFragment>(LuckyDrawFragment.FRAGMENT_TAG).requireView()).imageArrow)
+        untilLater { ShadowDialog.getLatestDialog() is LuckyDrawResultDialog }
+        val result = DialogShowRewardBinding.bind(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        assertEquals("+2", result.rewardNumber.text)
+        assertEquals(RewardKind.DIAMONDS.colour, result.ivCoin.imageTintList!!.defaultColor)
+    }
+
+    /** A finger lifted at the wheel area's corner, outside the spin button in its middle, closes the wheel. */
+    @Test
+    fun theWheelsAreaAroundTheSpinButtonClosesTheWheel() {
+        startMain()
+        click(binding.rightIcon)
+        val area = DialogLuckyDrawBinding.bind(shown<LuckyDrawFragment>(LuckyDrawFragment.FRAGMENT_TAG).requireView()).llContent
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            area.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2f, 2f, 0))
+        }
+        until { main.supportFragmentManager.findFragmentByTag(LuckyDrawFragment.FRAGMENT_TAG) == null }
+    }
+
+    @Test
+    fun theSkillPanelsCloseShowsWithThePanelAndClosesIt() {
+        startMain()
+        click(binding.skillIcon)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.overlayView.isShown)
+        assertTrue(binding.overlayView.height >= 40 * app.resources.displayMetrics.density)
+
+        click(binding.overlayView)
+        assertFalse(binding.upgradeSkillLayout.root.isShown)
+        assertFalse(binding.overlayView.isShown)
     }
 
     @Test
@@ -216,7 +258,7 @@ class MainScreenJobsTest : MainScreenTestBase() {
         assertTrue(binding.closeIcon.isEnabled)
         click(binding.closeIcon)
         until { ShadowDialog.getLatestDialog() is SignRewardDialog }
-        assertEquals("+100", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.rewardAmount).text)
+        assertEquals("+100", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialog_show_reward_reward_number).text)
         assertEquals("100", gold())
         assertFalse(binding.closeIcon.isEnabled)
 
@@ -244,6 +286,29 @@ class MainScreenJobsTest : MainScreenTestBase() {
         val title = DialogSettingBinding.bind(menu.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).titleView
         click(LayoutTitleViewBinding.bind(title.getChildAt(0)).mTitleClose)
         assertFalse(menu.isShowing)
+    }
+
+    @Test
+    fun theSettingsPlayOrStopTheWorkerAndSwitchTheSoundsOff() {
+        startMain()
+        click(binding.mainHeadLayout.iconRight)
+        val menu = ShadowDialog.getLatestDialog() as MenuDialog
+        val views = DialogSettingBinding.bind(menu.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        assertEquals(app.getString(R.string.setting_title), LayoutTitleViewBinding.bind(views.titleView.getChildAt(0)).titleText.text)
+        assertTrue(views.checkBox.isChecked)
+
+        // Outside the review mode, the play image stops the worker, as the animation box does.
+        click(views.imageGift2)
+        assertTrue(AppConfig.isRolePaused())
+        assertFalse(views.checkBox.isChecked)
+        click(views.checkBox)
+        assertFalse(AppConfig.isRolePaused())
+
+        click(views.checkBox2)
+        ShadowToneGenerator.reset()
+        click(views.imageGift3)
+        assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty())
+        assertFalse(AppConfig.soundOn)
     }
 
     @Test

@@ -28,6 +28,7 @@ import unnamed.EventCenter
 import unnamed.CountdownManager
 import unnamed.FragmentBindingDelegate
 import unnamed.LuckyDrawResultDialog
+import unnamed.RewardKind
 import unnamed.RotateListener
 import unnamed.ScreenUtils
 import unnamed.SoundPlayer
@@ -65,6 +66,8 @@ class LuckyDrawFragment : BaseDialogFragment() {
      */
     private var currentNum = -1
     private var totalCount = -1
+    /** What the draw being shown paid, for its result's icon. */
+    private var rewardKind = RewardKind.GOLD
 
     companion object {
         const val FRAGMENT_TAG = "LuckyDrawFragment"
@@ -229,7 +232,7 @@ class LuckyDrawFragment : BaseDialogFragment() {
         EventCenter.instance.luckyDotVisible.postValue(currentNum != totalCount)
         val activity = this.activity
         (activity ?: ActivityStackManager.instance.currentActivity())?.let {
-            LuckyDrawResultDialog(it, info).show()
+            LuckyDrawResultDialog(it, info, rewardKind).show()
         }
     }
 
@@ -241,8 +244,9 @@ class LuckyDrawFragment : BaseDialogFragment() {
         super.dismiss()
     }
 
-    fun locateReward(info: LuckyDrawReward) {
+    fun locateReward(info: LuckyDrawReward, kind: RewardKind) {
         setLoading(false)
+        rewardKind = kind
         var locationIndex = -1
         val itemList = bean?.items ?: return
         // If several items share an itemId, the last matching index sets the position.

@@ -51,6 +51,7 @@ import unnamed.PropManager
 import unnamed.SdkManager
 import unnamed.SessionGuard
 import unnamed.EventCenter
+import unnamed.RewardKind
 import unnamed.SignRewardDialog
 import unnamed.SoundPlayer
 import unnamed.ThemeConfig
@@ -522,6 +523,12 @@ class MainActivity : BaseActivity() {
             }
             inviteRewards().observe(this@MainActivity) { }
             luckyDrawRewards().observe(this@MainActivity) {
+                // What the draw paid: itemId 1 a speed prop, else the balance that the answer raises.
+                val kind = when {
+                    it.itemId == 1 -> RewardKind.PROP
+                    it.diamondNum > AppSecrets.diamonds -> RewardKind.DIAMONDS
+                    else -> RewardKind.GOLD
+                }
                 UserDataUpdater.setGoldAndDiamonds(it.diamondNum, it.goldNum)
                 // itemId 1 adds one to the stored ticket count. Every reward still updates gold
                 // and diamonds and starts the spin.
@@ -529,7 +536,7 @@ class MainActivity : BaseActivity() {
                     PropManager.setTicketCount(AppSecrets.getTicketCount() + 1)
                 }
                 LuckyDrawFragment.findFragment(supportFragmentManager)
-                    ?.locateReward(it)
+                    ?.locateReward(it, kind)
             }
             luckyDrawErrors().observe(this@MainActivity) {
                 LuckyDrawFragment.findFragment(supportFragmentManager)?.setLoading(false)
