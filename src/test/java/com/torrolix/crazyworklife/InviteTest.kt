@@ -232,7 +232,7 @@ class InviteTest {
     fun theLinkTabShowsMyLinkFromTheServer() {
         val me = signIn("player").user
         val activity = Robolectric.buildActivity(InviteActivity::class.java).setup().get()
-        val link = "http://127.0.0.1:${GameServer.DEFAULT_PORT}/invite/${me.inviteCode}"
+        val link = app.getString(R.string.base_url) + "invite/${me.inviteCode}"
         until { activity.findViewById<TextView>(R.id.fragment_invite_model_link_link_text)?.text.toString() == link }
         assertEquals(app.getString(R.string.invite_count_text, 0), activity.findViewById<TextView>(R.id.count_text).text)
         // Its share button shows.
