@@ -6,12 +6,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.torrolix.crazyworklife.base.bean.store.StoreAdReward
 import com.torrolix.crazyworklife.ui.dialog.NetworkErrorDialog
 import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import com.torrolix.crazyworklife.ui.store.activity.StoreActivity
+import com.torrolix.crazyworklife.ui.store.viewmodel.StoreViewModel
 import gameserver.GameServer
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import unnamed.AdDialogHelper
 import unnamed.AppConfig
@@ -79,8 +82,12 @@ class StoreTest {
     }
 
     @Test
-    fun aClaimAddsTheServersRewardAndStartsTheRowsCooldown() {
+    fun aClaimAddsTheServersRewardAndTheRowCoolsDownThenTakesTapsAgain() {
         openStore()
+        // The row's reload after the claim comes back once the row has shown its first seconds.
+        ViewModelProvider(store)[StoreViewModel::class.java].rewardLiveData.observe(store) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        }
         claimGold()
         until { AppConfig.gold == 200 }
         until { row<TextView>(GOLD, R.id.tv_progress_text).text == "1/5" }
@@ -89,6 +96,9 @@ class StoreTest {
         val secondsLeft = Regex(" {2}(\\d+)s").matchEntire(row<TextView>(GOLD, R.id.title).text)!!.groupValues[1]
         assertTrue(secondsLeft.toInt() in 1..ItemCountdownManager.SECONDS)
         assertFalse(row<View>(GOLD, R.id.clickBtnAd).isEnabled)
+        // The cooldown runs on the wall clock.
+        until { row<TextView>(GOLD, R.id.title).text.isEmpty() }
+        assertTrue(row<View>(GOLD, R.id.clickBtnAd).isEnabled)
     }
 
     @Test
@@ -114,6 +124,7 @@ class StoreTest {
         openStore()
         assertEquals("5/5", row<TextView>(GOLD, R.id.tv_progress_text).text.toString())
         assertFalse(row<View>(GOLD, R.id.btn_complete).isEnabled)
+        assertFalse(row<View>(GOLD, R.id.clickBtnAd).isEnabled)
         assertFalse(row<View>(GOLD, R.id.pb_progress).isEnabled)
     }
 

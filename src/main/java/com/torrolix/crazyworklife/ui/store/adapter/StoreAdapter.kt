@@ -1,5 +1,6 @@
 package com.torrolix.crazyworklife.ui.store.adapter
 
+import android.view.View
 import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.bean.store.StoreAdInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -75,11 +76,15 @@ class StoreAdapter(data: MutableList<StoreAdInfo>) : BaseQuickAdapter<StoreAdInf
                 }
             }
         }
+        // The tap lands on clickBtnAd, and a reused holder may still show an ended cooldown: both
+        // buttons follow btn_complete, and the title drops the seconds.
+        holder.setText(R.id.title, "")
+        holder.setEnabled(R.id.clickBtnAd, holder.getView<View>(R.id.btn_complete).isEnabled)
+        holder.setEnabled(R.id.clickBtn, holder.getView<View>(R.id.btn_complete).isEnabled)
     }
 
     /**
-     * Each position gets its own view type, so rows are never recycled into other positions and
-     * their enabled states cannot carry over.
+     * Each position gets its own view type, so rows are never recycled into other positions.
      */
     override fun getItemViewType(position: Int): Int {
         return position
