@@ -101,6 +101,10 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
     /** The house ad that getGlAd offers (null offers none). */
     var houseAd: GlAdInfo? = null
 
+    /** The review mode (checkMode) and the account's status (1 in good standing) that the sign-in sends. */
+    var checkMode = false
+    var accountStatus = 1
+
     /** While true, every call is answered as by a server down for maintenance (code 503). */
     var unavailable = false
 
@@ -420,11 +424,12 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
         force = forceUpdate,
         signStatus = signedToday(d),
         time = if (signedToday(d)) secondsToTomorrow() else 0,
-        user = UserInfo(d.diamonds, d.gold, 1, d.inviteCode, d.account?.icon, d.account?.tpName ?: "player${d.uid}", d.token,
+        user = UserInfo(d.diamonds, d.gold, accountStatus, d.inviteCode, d.account?.icon, d.account?.tpName ?: "player${d.uid}", d.token,
             d.uid, d.progress, BOX_PROGRESS, d.level, d.money, d.level, d.tapxName != null, d.tapxName ?: "",
             d.account?.mail),
         isMaxTreasureGrade = d.level >= MAX_LEVEL,
         isOpenExchange = d.openExchange,
+        checkMode = checkMode,
     )
 
     private fun friendLog(friend: Device) = ActiveLog(friend.invitedAt, INVITE_REWARD, friend.uid.toInt())

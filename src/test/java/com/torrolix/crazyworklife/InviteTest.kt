@@ -117,10 +117,10 @@ class InviteTest {
     fun theQuickDialogTakesAFriendsCodeAndTheMainScreenShowsTheReward() {
         val inviter = signIn("inviter").user
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "friend")
+        // The review mode, in which the invite entry opens the quick dialog.
+        server?.checkMode = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         until { AppConfig.uid == "2" }
-        // The review mode, in which the invite entry opens the quick dialog.
-        AppConfig.checkMode = true
         main.dataBinding<ActivityMainBinding>().sparkleIcon.performClick()
         until { main.supportFragmentManager.findFragmentByTag("InviteInputCodeDialog")?.view != null }
         val dialog = main.supportFragmentManager.findFragmentByTag("InviteInputCodeDialog") as DialogFragment

@@ -77,6 +77,16 @@ class MainScreenJobsTest : MainScreenTestBase() {
     }
 
     @Test
+    fun anAccountAtItsTapLimitEarnsNothingAndTheHintSaysSo() {
+        server.accountStatus = 2
+        startMain()
+        assertFalse(tap())
+        val hint = shown<HintDialog>("HintDialog")
+        assertEquals(app.getString(R.string.hint_tap_limit), DialogHintBinding.bind(hint.requireView()).textMessage.text)
+        assertEquals("0", money())
+    }
+
+    @Test
     fun fillingTheProgressBarAcquiresABoxAndOffersToOpenIt() {
         onTheServer { ask<MoneyBen?> { submitProgress("999", "0", false, it) } }
         startMain()
