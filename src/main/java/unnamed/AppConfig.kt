@@ -17,6 +17,8 @@ object AppConfig {
         ?: UUID.randomUUID().toString().also { SpHelper.sp.edit().putString("SP_AES_SEED", it).apply() }
     fun getInstallReferrer(): String = SpHelper.sp.getString("SP_INSTALL_REFERRER", null) ?: ""
     fun isInstallReferrerChecked(): Boolean = SpHelper.sp.getBoolean("SP_INSTALL_REFERRER_CHECKED", false)
+    fun setInstallReferrer(referrer: String) = SpHelper.sp.edit().putString("SP_INSTALL_REFERRER", referrer).apply()
+    fun setInstallReferrerChecked() = SpHelper.sp.edit().putBoolean("SP_INSTALL_REFERRER_CHECKED", true).apply()
     fun getBoxType(): Int = treasureType
     var isOpenExchange: Boolean by Pref("SP_USER_OPEN_EXCHANGE", false)
 

@@ -26,9 +26,9 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
      */
     fun authDevice(authDevices: MutableLiveData<UserBean>, authError: MutableLiveData<ErrorInfo>) {
         // The install referrer is checked only after auth succeeds, so a failed auth never reports
-        // it.
+        // it; the user (and its token, which the report needs) is kept first.
         launch(onSuccess = {
-            authDevices.postValue(it)
+            authDevices.value = it
             checkInstallReferrer()
         }, showErrorToast = true, onError = {
             authError.postValue(it)
@@ -76,6 +76,7 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
 
     fun installReferrerHandler(referrer: String) {
         launch(onSuccess = {
+            AppConfig.setInstallReferrerChecked()
             if (it != null) {
                 val openExchange: Boolean = it.isOpenExchange
                 AppConfig.isOpenExchange = openExchange

@@ -1,9 +1,16 @@
 package com.torrolix.crazyworklife
 
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.torrolix.crazyworklife.base.bean.user.IndexSignReward
 import com.torrolix.crazyworklife.databinding.ActivityMainBinding
 import com.torrolix.crazyworklife.ui.dialog.VirtualErrorDialog
@@ -56,6 +63,26 @@ class StartTest : MainScreenTestBase() {
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun anInstallThroughAFriendsLinkIsReportedOnceAndOpensTheExchange() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "friend")
+        val friendsCode = serverUser().user.inviteCode!!
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "player")
+        // Google Play, which tells the app the referrer of the friend's link.
+        val playStore = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = playStore.packageName; versionCode = 80837300 })
+        shadowOf(app.packageManager).addServiceIfNotPresent(playStore)
+        shadowOf(app.packageManager).addIntentFilterForService(playStore, IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"))
+        shadowOf(app).setComponentNameAndServiceForBindService(playStore, object : IGetInstallReferrerService.Stub() {
+            override fun c(request: Bundle) = bundleOf("install_referrer" to friendsCode)
+        })
+        AppConfig.setPrivacyAccepted(true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        until { AppConfig.isOpenExchange }
+        assertTrue(AppConfig.isInstallReferrerChecked())
     }
 
     @Test
