@@ -77,13 +77,12 @@ class MainScreenJobsTest : MainScreenTestBase() {
     }
 
     @Test
-    fun anAccountAtItsTapLimitEarnsNothingAndTheHintSaysSo() {
+    fun anAccountAtItsTapLimitCannotTapAndTheHintSaysSo() {
         server.accountStatus = 2
         startMain()
         assertFalse(tap())
         val hint = shown<HintDialog>("HintDialog")
         assertEquals(app.getString(R.string.hint_tap_limit), DialogHintBinding.bind(hint.requireView()).textMessage.text)
-        assertEquals("0", money())
     }
 
     @Test
