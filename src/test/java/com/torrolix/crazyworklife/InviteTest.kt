@@ -114,13 +114,13 @@ class InviteTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.acountTv).text.toString() }
     }
 
-    /** The main screen of the device [androidId], signed in as user [uid], and its quick code dialog. */
+    /** The main screen of the device [androidId], signed in as user [uid] in review mode, and its quick code dialog. */
     private fun openQuickDialog(androidId: String, uid: String): Pair<MainActivity, DialogFragment> {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, androidId)
+        // The review mode, in which the invite entry opens the quick dialog.
+        server?.checkMode = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         until { AppConfig.uid == uid }
-        // The review mode, in which the invite entry opens the quick dialog.
-        AppConfig.checkMode = true
         main.dataBinding<ActivityMainBinding>().sparkleIcon.performClick()
         until { main.supportFragmentManager.findFragmentByTag("InviteInputCodeDialog")?.view != null }
         return main to main.supportFragmentManager.findFragmentByTag("InviteInputCodeDialog") as DialogFragment

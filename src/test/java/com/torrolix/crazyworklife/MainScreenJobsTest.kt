@@ -83,6 +83,15 @@ class MainScreenJobsTest : MainScreenTestBase() {
     }
 
     @Test
+    fun anAccountAtItsTapLimitCannotTapAndTheHintSaysSo() {
+        server.accountStatus = 2
+        startMain()
+        assertFalse(tap())
+        val hint = shown<HintDialog>("HintDialog")
+        assertEquals(app.getString(R.string.hint_tap_limit), DialogHintBinding.bind(hint.requireView()).textMessage.text)
+    }
+
+    @Test
     fun fillingTheProgressBarAcquiresABoxAndOffersToOpenItAndClosingTheOfferGoesOn() {
         onTheServer { ask<MoneyBen?> { submitProgress("999", "0", false, it) } }
         startMain()
