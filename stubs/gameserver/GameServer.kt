@@ -81,7 +81,9 @@ import unnamed.Md5Utils
  * box ids) go out encrypted with the app's key, through AesCipher and AesKeyHelper.getAesKey.
  *
  * Test switches: setGold(token, gold) gives the device signed in with that token its gold;
- * `GameServer.standInStartDiamonds` is the diamonds a new device starts with (default 0).
+ * `GameServer.standInStartDiamonds` is the diamonds a new device starts with (default 0); the
+ * properties updateUrl, forceUpdate, houseAd, checkMode, accountStatus, unavailable and admoDisable
+ * below.
  *
  * Start: `mvn -q compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java
  * -Dexec.mainClass=gameserver.GameServerKt -Dexec.classpathScope=compile` (optional argument:

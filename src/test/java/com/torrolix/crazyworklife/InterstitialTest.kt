@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog
  */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialTest : MainScreenTestBase() {
-    private val showCallback = Regex("InterPage.*(onAdShow|onAdDisplayed|onInterstitialAdOpened|onUnityAdsShowStart)")
+    private val showCallback = Regex("TTAdNativeInterPageADHelper --> onAdShow|Applovin  ---> onAdDisplayed")
 
     /** The player fills the bar and sees the box won; how many interstitials showed meanwhile. */
     private fun winABox(): Int {

@@ -195,6 +195,7 @@ class MainScreenJobsTest : MainScreenTestBase() {
         startMain()
         click(binding.rightIcon)
         val area = DialogLuckyDrawBinding.bind(shown<LuckyDrawFragment>(LuckyDrawFragment.FRAGMENT_TAG).requireView()).llContent
+        assertTrue(area.isShown && area.width > 0 && area.height > 0)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             area.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2f, 2f, 0))
         }
@@ -305,7 +306,8 @@ class MainScreenJobsTest : MainScreenTestBase() {
     }
 
     @Test
-    fun theSettingsPlayOrStopTheWorkerAndSwitchTheSoundsOff() {
+    fun theSettingsPlayOrStopTheWorkerShowItAndSwitchTheSoundsOff() {
+        AppConfig.setRoleState(false, false)
         startMain()
         click(binding.mainHeadLayout.iconRight)
         val menu = ShadowDialog.getLatestDialog() as MenuDialog
@@ -320,6 +322,11 @@ class MainScreenJobsTest : MainScreenTestBase() {
         click(views.checkBox)
         assertFalse(AppConfig.isRolePaused())
 
+        // The show image shows the worker, with a sound until the sounds are switched off.
+        ShadowToneGenerator.reset()
+        click(views.imageGift3)
+        assertTrue(AppConfig.isRoleVisible())
+        assertFalse(ShadowToneGenerator.getPlayedTones().isEmpty())
         click(views.checkBox2)
         ShadowToneGenerator.reset()
         click(views.imageGift3)

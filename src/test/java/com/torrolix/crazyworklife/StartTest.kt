@@ -67,7 +67,7 @@ class StartTest : MainScreenTestBase() {
     }
 
     @Test
-    fun anInstallThroughAFriendsLinkIsReportedOnceAndOpensTheExchange() {
+    fun anInstallThroughAFriendsLinkIsReportedAndOpensTheExchange() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "friend")
         val friendsCode = serverUser().user.inviteCode!!
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "player")

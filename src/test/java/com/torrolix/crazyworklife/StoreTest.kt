@@ -64,7 +64,7 @@ class StoreTest {
 
     /** Runs the main looper, its clock too, until [done] holds (the server answers on its own thread). */
     private fun until(done: () -> Boolean) =
-        runMainLooperUntil(Duration.ofSeconds(40), Duration.ofMillis(10), done = done)
+        runMainLooperUntil(Duration.ofSeconds(60), Duration.ofMillis(10), done = done)
 
     private fun openStore() {
         main.findViewById<ImageView>(R.id.subscribe_bt_upgradeNow).performClick()

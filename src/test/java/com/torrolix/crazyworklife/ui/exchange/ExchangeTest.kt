@@ -97,7 +97,10 @@ class ExchangeTest : MainScreenTestBase() {
     private fun <T : ExchangeBaseActivity> openGiftCard(screen: Class<T>, position: Int = 0): T {
         UserDataUpdater.setDiamonds(3000)
         val list = open(ExchangeListActivity::class.java)
-        ActivityExchangeListBinding.bind(content(list)).filterButton.performClick()
+        ActivityExchangeListBinding.bind(content(list)).filterButton.run {
+            assertTrue(isShown && width > 0)
+            performClick()
+        }
         DialogExchangeCardTipsBinding.bind(dialog(list, "ExchangeCardListTipsDialog")!!.requireView()).imageIcon.performClick()
         val cards = open(ExchangeCardListActivity::class.java, nextScreen(list))
         row(dataBinding<ActivityExchangeCardListBinding>(cards).recordList, position).performClick()
@@ -156,6 +159,7 @@ class ExchangeTest : MainScreenTestBase() {
         row(ActivityExchangeListBinding.bind(content(list)).listView, 2).findViewById<View>(R.id.progressBtn).performClick()
         val screen = open(ExchangeActivity::class.java, nextScreen(list))
         val binding = ActivityExchangeBinding.bind(content(screen))
+        assertTrue(listOf(binding.frameFirst, binding.frameSecond, binding.frameThird).all { it.isShown && it.height > 0 })
         assertFalse(binding.frameThird.isEnabled)
         // Step 1 without the launcher installed: its store page.
         binding.imageFilterThird.performClick()
@@ -183,6 +187,7 @@ class ExchangeTest : MainScreenTestBase() {
         val binding = dataBinding<ActivityExchangeDefaultBinding>(screen)
         binding.accountInput.setText("player@example.com")
         row(binding.recyclerView, 0).performClick()
+        assertTrue(binding.hintText.isShown && binding.hintText.width > 0)
         binding.hintText.performClick()
         DialogCardVerifyBinding.bind(dialog(screen, "VerifyDialog")!!.requireView()).imageOne.performClick()
         val records = open(ExchangeCardRecordActivity::class.java, nextScreen(screen))
@@ -244,6 +249,7 @@ class ExchangeTest : MainScreenTestBase() {
         signIn(50000)
         val screen = openGiftCard(ExchangeWeChatActivity::class.java, 2)
         val binding = dataBinding<ActivityExchangeWechatBinding>(screen)
+        assertTrue(listOf(binding.avatarImage, binding.hintText).all { it.isShown && it.width > 0 })
         binding.avatarImage.performClick()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, nextScreen(screen).component!!.className)
         // The picker can't run here: its callback gets a picked image file, as the picker gives it.
