@@ -77,5 +77,8 @@ class ExchangeCardListActivity : BaseVerticalActivity() {
             binding.loadingAnimation.setLoading(false)
             adapter.setList(it.list)
         }
+        mViewModel.errorEvents.observe(this) {
+            binding.loadingAnimation.setLoading(false)
+        }
     }
 }

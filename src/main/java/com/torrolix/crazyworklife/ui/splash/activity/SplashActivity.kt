@@ -27,7 +27,7 @@ class SplashActivity : BaseActivity() {
      * where Play can't answer, the start goes on without it.
      */
     private fun readInstallReferrer() {
-        val client = InstallReferrerClient.newBuilder(this).build()
+        val client = InstallReferrerClient.newBuilder(applicationContext).build()
         client.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
