@@ -156,7 +156,8 @@ class LoginActivityTest : MainScreenTestBase() {
     @Test
     fun theMainScreenSendsAGuestToLoginAndLetsABoundUserOnAndShowsItTheExchange() {
         startMain()
-        assertFalse(binding.coinIcon.isShown)
+        // The exchange group hides the coin at the screen's next layout.
+        untilLater { !binding.coinIcon.isShown }
         binding.avatarIcon.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
@@ -164,7 +165,7 @@ class LoginActivityTest : MainScreenTestBase() {
         val (login, loginBinding) = open(intent)
         signInWithGoogle(login, loginBinding)
         until { loginBinding.userInfoLayout.root.visibility == View.VISIBLE }
-        assertTrue(binding.coinIcon.isShown)
+        untilLater { binding.coinIcon.isShown }
         shadowOf(main).clearNextStartedActivities()
         binding.topIcon.performClick()
         assertNull(shadowOf(main).nextStartedActivity)

@@ -259,7 +259,8 @@ class MainScreenJobsTest : MainScreenTestBase() {
     @Test
     fun theCoinOpensTheExchangeListForABoundAccountAndGuestsDoNotSeeIt() {
         startMain()
-        assertFalse(binding.coinIcon.isShown)
+        // The exchange group hides the coin at the screen's next layout.
+        untilLater { !binding.coinIcon.isShown }
 
         // A bound account, told by the server (as the install referrer tells it) to look again.
         signedIn()
