@@ -74,6 +74,7 @@ class BannerAdTest {
             assertEquals(View.GONE, banner.visibility)
             assertTrue((0 until banner.childCount).none { banner.getChildAt(it) is AdView })
         } finally {
+            awaitAppRequests()
             server.stop()
         }
     }

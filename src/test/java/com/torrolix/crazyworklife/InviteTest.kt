@@ -64,6 +64,7 @@ class InviteTest {
 
     @After
     fun stopServer() {
+        awaitAppRequests()
         server?.stop()
     }
 

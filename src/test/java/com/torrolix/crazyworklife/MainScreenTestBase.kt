@@ -44,6 +44,7 @@ abstract class MainScreenTestBase {
 
     @After
     fun stopServer() {
+        awaitAppRequests()
         server.stop()
     }
 

@@ -51,6 +51,7 @@ class SkinScreenTest {
 
     @After
     fun stopServer() {
+        awaitAppRequests()
         server.stop()
         GameServer.standInStartDiamonds = 0
     }

@@ -58,6 +58,7 @@ class StoreTest {
 
     @After
     fun stopServer() {
+        awaitAppRequests()
         server.stop()
         TTAdSdk.standInUserSkipsVideo = false
     }
