@@ -79,8 +79,9 @@ class StoreAdapter(data: MutableList<StoreAdInfo>) : BaseQuickAdapter<StoreAdInf
         // The tap lands on clickBtnAd, and a reused holder may still show an ended cooldown: both
         // buttons follow btn_complete, and the title drops the seconds.
         holder.setText(R.id.title, "")
-        holder.setEnabled(R.id.clickBtnAd, holder.getView<View>(R.id.btn_complete).isEnabled)
-        holder.setEnabled(R.id.clickBtn, holder.getView<View>(R.id.btn_complete).isEnabled)
+        val enabled = holder.getView<View>(R.id.btn_complete).isEnabled
+        holder.setEnabled(R.id.clickBtnAd, enabled)
+        holder.setEnabled(R.id.clickBtn, enabled)
     }
 
     /**
