@@ -112,7 +112,7 @@ class SkinScreenTest {
         openSkins()
         assertEquals(app.getString(R.string.skin_in_use), label(item(SkinUserPager1Fragment::class.java, R.id.mItem1)))
 
-        skins.requireViewById<View>(R.id.backgroundImage).performClick()
+        skins.requireViewById<View>(R.id.lockIcon).performClick()
 
         assertTrue(skins.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(skins).nextStartedActivity.component?.className)

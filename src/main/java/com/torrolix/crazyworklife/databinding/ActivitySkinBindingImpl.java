@@ -39,15 +39,15 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding  {
         // Two observed local fields: slot 0 is the count LiveData and slot 1 is the points
         // LiveData.
         super(bindingComponent, root, 2
-            , (android.widget.ImageView) bindings[6]
-            , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
             , (com.torrolix.crazyworklife.widget.ScrollingNumView) bindings[2]
             , (com.torrolix.crazyworklife.widget.ScrollingNumView) bindings[1]
             , (android.widget.ImageButton) bindings[8]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[9]
-            , (android.widget.ImageButton) bindings[7]
-            , (android.widget.ImageView) bindings[3]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[3]
+            , (android.widget.ImageButton) bindings[9]
+            , (android.widget.ImageView) bindings[7]
             );
         // Only the views that receive bound values were tagged. Those tags are cleared once the
         // views are captured.

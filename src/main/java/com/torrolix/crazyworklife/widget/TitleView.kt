@@ -51,6 +51,7 @@ class TitleView @JvmOverloads constructor(
 
     init {
         updateTitle()
+        attributes.recycle()
         setupCloseButton()
     }
 }

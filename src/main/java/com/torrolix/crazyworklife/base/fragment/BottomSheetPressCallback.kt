@@ -12,7 +12,7 @@ class BottomSheetPressCallback(
   override fun onSlide(bottomSheet: View, slideOffset: Float) {
     // The offset runs from -1 (hidden) through 0 (collapsed) to 1 (expanded). Every position
     // except fully hidden sets pressed.
-    fragment.createContentView().isPressed = slideOffset != -1f
+    fragment.view?.isPressed = slideOffset != -1f
   }
 
   override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -24,7 +24,7 @@ class BottomSheetPressCallback(
         newState == BottomSheetBehavior.STATE_COLLAPSED
     ) {
       // Pressed is cleared once the sheet settles.
-      fragment.createContentView().isPressed = false
+      fragment.view?.isPressed = false
     }
   }
 }

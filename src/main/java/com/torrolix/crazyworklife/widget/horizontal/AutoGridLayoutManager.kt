@@ -28,7 +28,7 @@ class AutoGridLayoutManager : GridLayoutManager {
             if (measuredHeight <= 0) {
                 // Only the first item is measured, so every row is assumed to be as tall as it is.
                 val view = recycler.getViewForPosition(0)
-                measureChild(view, widthSpec, heightSpec)
+                measureChild(view, 0, 0)
                 measuredWidth = View.MeasureSpec.getSize(widthSpec)
                 // With a 40px item and spanCount 4, the height is 160px.
                 measuredHeight = view.measuredHeight * spanCount

@@ -24,6 +24,7 @@ class SkinBackgroundFragment : BaseFragment() {
         FragmentSkinBackgroundBinding::class.java, this
     )
     private lateinit var mViewModel: SkinViewModel
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     override fun createContentView(): View {
         return binding.root
     }
@@ -67,7 +68,9 @@ class SkinBackgroundFragment : BaseFragment() {
         binding.skinPager.apply {
             val adapter = SkinBgViewPagerAdapter(requireActivity(), skinBean)
             this.adapter = adapter
-            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            // A new list replaces the callback of the one before, so each scroll runs it once.
+            pageCallback?.let { unregisterOnPageChangeCallback(it) }
+            pageCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -84,7 +87,7 @@ class SkinBackgroundFragment : BaseFragment() {
                     setCurrentItem(position, true)
                     updateIndicators(position)
                 }
-            })
+            }.also { registerOnPageChangeCallback(it) }
         }
     }
 
