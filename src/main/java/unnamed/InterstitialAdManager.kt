@@ -1,10 +1,15 @@
 package unnamed
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
+import java.util.concurrent.TimeUnit
+import kotlin.math.min
+import kotlin.math.pow
 
 /**
  * Reuses one MaxInterstitialAd across loads; retryDelay is reset to 0 after each successful load.
@@ -45,7 +50,10 @@ class InterstitialAdManager : AdHelperBase(), MaxAdListener {
   override fun onAdLoadFailed(adUnitId: String, e: MaxError) {
     log("onAdLoadFailed   $adUnitId   $e")
 
-    interstitialAd?.loadAd()
+    // Tries again after 2, 4, 8 ... and at most 64 seconds; a successful load starts over at 2.
+    retryDelay++
+    Handler(Looper.getMainLooper()).postDelayed({ interstitialAd?.loadAd() },
+      TimeUnit.SECONDS.toMillis(2.0.pow(min(6.0, retryDelay)).toLong()))
 
   }
 

@@ -34,8 +34,10 @@ class IronSourceInterstitialHelper : AdHelperBase(), InterstitialListener {
 
     override fun onInterstitialAdClosed() {
         Logger.log("IronSourceInterPageADHelper --> Ironsource InterPage onInterstitialAdClosed")
-        // State is reset before the close listener runs, so the listener sees the cleared state.
+        // State is reset before the close listener runs, so the listener sees the cleared state;
+        // the next interstitial starts loading for a later show.
         setReady(false)
+        IronSource.loadInterstitial()
         getListener()?.invoke(0)
     }
 

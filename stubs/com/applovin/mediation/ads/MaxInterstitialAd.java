@@ -14,7 +14,7 @@ import com.applovin.mediation.MaxError;
  *
  * <p>Test switch: {@link #standInLoadsFail}, set (and cleared again) only by a test. true = every
  * load answers onAdLoadFailed (code 204, "No Fill") one second later, as a round trip would: the
- * app loads again at once from onAdLoadFailed, so a test steps the looper's clock instead of
+ * app loads again from onAdLoadFailed, so a test steps the looper's clock instead of
  * draining it; false (default) = loads succeed.
  */
 public class MaxInterstitialAd {
