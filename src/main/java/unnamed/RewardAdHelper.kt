@@ -7,8 +7,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 
 /**
- * Loads and shows one rewarded video. Loader, slot and listeners are built once and then reused
- * for every later load.
+ * Loads and shows one rewarded video. The slot is built once; loader and listeners are built again
+ * for each load or show, with the activity that asks for it.
  */
 class RewardAdHelper : AdHelperBase() {
 
@@ -28,10 +28,8 @@ class RewardAdHelper : AdHelperBase() {
         AdLogger.log("TTAdNativeRewardAdHelper   ----> showAd")
         // Does nothing until a load has set rewardVideoAd.
         rewardVideoAd?.apply {
-            // Built only once, so it keeps the activity from the first showAd call.
-            if (interactionListener == null) {
-                interactionListener = createInteractionListener(activity)
-            }
+            // Built for each show, so its reload runs with this show's activity.
+            interactionListener = createInteractionListener(activity)
             setRewardAdInteractionListener(interactionListener)
             showRewardVideoAd(activity)
         }
@@ -39,9 +37,7 @@ class RewardAdHelper : AdHelperBase() {
 
     fun loadAd(activity: Activity) {
 
-        if (adLoader == null) {
-            adLoader = TTAdSdk.getAdManager().createAdNative(activity)
-        }
+        adLoader = TTAdSdk.getAdManager().createAdNative(activity)
 
         if (adSlot == null) {
             adSlot = AdSlot.Builder()
@@ -49,11 +45,8 @@ class RewardAdHelper : AdHelperBase() {
                 .build()
         }
 
-        // Built only once, so retries from its onError reload with the activity from the first
-        // loadAd call.
-        if (loadListener == null) {
-            loadListener = createLoadListener(activity)
-        }
+        // Built for each load, so retries from its onError reload with this load's activity.
+        loadListener = createLoadListener(activity)
         AdLogger.log("TTAdNativeRewardAdHelper  initAdLoader  ----> $adSlot")
 
         // Without a finished SDK init, the load is deferred: init runs first and its success
@@ -134,8 +127,9 @@ class RewardAdHelper : AdHelperBase() {
             ) {
                 AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onRewardVerify")
                 setReady(false)
-                // A verified reward reports codeSecond, while a skip reports codeFirst.
-                onSuccess(getCodeSecond(), "GLADFromPangle")
+                // A verified reward reports codeSecond, while a rejected one, like a skip, reports
+                // codeFirst.
+                onSuccess(if (rewardVerify) getCodeSecond() else getCodeFirst(), "GLADFromPangle")
             }
 
             override fun onSkippedVideo() {

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.AdDialogHelper
 import unnamed.AppConfig
 import unnamed.ItemCountdownManager
+import unnamed.RewardAdHelper
 import unnamed.StoreRepository
 
 /**
@@ -112,6 +113,19 @@ class StoreTest {
         assertEquals(0, AppConfig.gold)
         assertNull(ShadowToast.getLatestToast())
         assertEquals("0/5", row<TextView>(GOLD, R.id.tv_progress_text).text.toString())
+    }
+
+    /** A video watched to its end whose reward the network then rejects grants nothing, as a skip. */
+    @Test
+    fun aRejectedRewardGrantsNothing() {
+        val reward = RewardAdHelper()
+        val codes = ArrayList<Int>()
+        reward.setListener { codes += it }
+        reward.createInteractionListener(main).run {
+            onRewardVerify(false, 0, null, 40001, "reward rejected")
+            onAdClose()
+        }
+        assertEquals(listOf(reward.getCodeFirst()), codes)
     }
 
     @Test
