@@ -148,9 +148,10 @@ class BannerAdLoader {
             // Holds the index that is removed afterwards. With the default order, the first call
             // uses 1 and leaves [7, 4, 5, 3, 6].
             var position = 0
+            currentBanner = null
             run {
                 // Unknown codes are skipped. The first known code ends the scan even when its type
-                // is disabled, and currentBanner then keeps its previous value.
+                // is disabled; currentBanner then stays null and the try counts as a failed load.
                 for ((index, item) in order.withIndex()) {
                     position = index
                     when (item) {
@@ -200,6 +201,7 @@ class BannerAdLoader {
             
             currentBanner?.setContainerCallback(BannerLoadSuccessListener(flSmallLayout, callback))
             currentBanner?.setLoadCallback(BannerRetryListener(retryCount, this, activity, flSmallLayout, callback))
+            if (currentBanner == null) BannerRetryListener(retryCount, this, activity, flSmallLayout, callback).onLoadFailed()
         } catch (exception: Exception) {
             // Any failure while choosing or starting a load ends in callback(false), with no
             // retry.
