@@ -38,8 +38,8 @@ abstract class AdHelperBase {
         // cleared only by cancelCountdown.
         if (countdownJob == null) {
             // Lazy start means countdownJob is assigned before the body runs. The body runs on the
-            // IO dispatcher, so onCountdownEnd is not called on the main thread.
-            countdownJob = CoroutineScope(Dispatchers.Main).launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
+            // main thread, where the ad callbacks change retryCount too, so no change is lost.
+            countdownJob = CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.LAZY) {
                 delay(10 * 60 * 1000L)
                 setRetryCount(0)
                 onCountdownEnd()

@@ -61,8 +61,10 @@ object AesKeyHelper {
             )
             // readLine drops line breaks, so lines are joined with no separator.
             var str: String? = null
-            while (bufferedReader.readLine().also({ str = it }) != null) {
-                stringBuffer.append(str)
+            bufferedReader.use {
+                while (bufferedReader.readLine().also({ str = it }) != null) {
+                    stringBuffer.append(str)
+                }
             }
         } catch (e: IOException) {
 

@@ -37,14 +37,14 @@ class LoggingInterceptor private constructor(private val config: Builder) : Inte
             val headers = request.headers
             val iterator: Iterator<*> = headers.names().iterator()
             // The new request starts from the configured headers, and the request's own headers
-            // are then added back one value per name.
+            // then take the place of configured ones of the same name, with every value.
             request = request.newBuilder()
                 .also { it.headers(config.getHeaders()) }
                 .also {
                     while (iterator.hasNext()) {
                         val name = iterator.next() as String
-                        val value = headers[name]
-                        if (value != null) {
+                        it.removeHeader(name)
+                        for (value in headers.values(name)) {
                             it.addHeader(name, value)
                         }
                     }

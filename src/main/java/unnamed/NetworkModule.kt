@@ -54,7 +54,7 @@ class NetworkModule {
         val maxStale = 60 * 60 * 24 * 28 // tolerate 4-weeks stale
         originalResponse.newBuilder()
           .removeHeader("Pragma")
-          .header("Cache-Control", "public, only-if-cached, max-stal=$maxStale")
+          .header("Cache-Control", "public, only-if-cached, max-stale=$maxStale")
           .build()
       }
     }

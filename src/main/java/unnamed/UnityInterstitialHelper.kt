@@ -22,11 +22,8 @@ class UnityInterstitialHelper : InterPageAdHelper() {
         if (UnityAds.isInitialized()) {
             loadAds(activity)
         } else {
-            // Listeners are created once and reused, so they keep the activity passed on first
-            // creation.
-            if (initListener == null) {
-                initListener = createInitListener(activity)
-            }
+            // Listeners are created for each call, so they hold the activity passed this time.
+            initListener = createInitListener(activity)
             UnityAds.initialize(
                 activity,
                 "YOUR_UNITY_GAME_ID",
@@ -37,9 +34,7 @@ class UnityInterstitialHelper : InterPageAdHelper() {
 
     private fun loadAds(activity: Activity) {
         AdLogger.log("UnityInterPageADHelper   -->   loadAds")
-        if (loadListener == null) {
-            loadListener = createLoadListener(activity)
-        }
+        loadListener = createLoadListener(activity)
         UnityAds.load("Interstitial_Android", loadListener)
     }
 
@@ -48,9 +43,7 @@ class UnityInterstitialHelper : InterPageAdHelper() {
      */
     override fun show(activity: Activity) {
         AdLogger.log("UnityInterPageADHelper --> unity reward showing")
-        if (showListener == null) {
-            showListener = createShowListener(activity)
-        }
+        showListener = createShowListener(activity)
         UnityAds.show(
             activity,
             "Interstitial_Android",
