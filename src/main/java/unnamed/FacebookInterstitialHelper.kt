@@ -17,12 +17,9 @@ class FacebookInterstitialHelper : AdHelperBase() {
     }
 
     fun loadAd(activity: Activity) {
-        // Each load builds a new ad object, while the listener is kept.
+        // Each load builds a new ad object and listener, with this call's activity.
         interstitialAd = InterstitialAd(activity, AdPlacements.portraitVideoAdId)
-        if (adListener == null) {
-            // The listener is built once and keeps the activity from that first call.
-            createListener(activity)
-        }
+        createListener(activity)
         interstitialAd?.loadAd(interstitialAd!!.buildLoadAdConfig().withAdListener(adListener).build())
     }
 

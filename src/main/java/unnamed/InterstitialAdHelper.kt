@@ -15,16 +15,14 @@ class InterstitialAdHelper : AdHelperBase() {
     private var interactionListener: TTFullScreenVideoAd.FullScreenVideoAdInteractionListener? = null
 
     /**
-     * Does nothing until an ad has loaded. The interaction listener is built once and reused on
-     * every later show.
+     * Does nothing until an ad has loaded. The interaction listener is built for each show, with
+     * its activity.
      */
     override fun show(activity: Activity) {
         fullScreenAd?.run {
             AdLogger.log("TTAdNativeInterPageADHelper --> showAd")
 
-            if (interactionListener == null) {
-                interactionListener = createInteractionListener(activity)
-            }
+            interactionListener = createInteractionListener(activity)
             setFullScreenVideoAdInteractionListener(interactionListener)
             showFullScreenVideoAd(activity)
 
@@ -77,16 +75,13 @@ class InterstitialAdHelper : AdHelperBase() {
 
 
     /**
-     * The loader, listener and slot are created once and reused by every later request.
+     * The slot is created once; the loader and listener are created for each request, with its
+     * activity.
      */
     private fun loadAd(activity: Activity) {
-        if (adNative == null) {
-            adNative = TTAdSdk.getAdManager().createAdNative(activity)
-        }
+        adNative = TTAdSdk.getAdManager().createAdNative(activity)
 
-        if (loadListener == null) {
-            loadListener = createLoadListener(activity)
-        }
+        loadListener = createLoadListener(activity)
 
         if (adSlot == null) {
             adSlot = AdSlot.Builder()

@@ -26,8 +26,7 @@ class MintegralInterstitialHelper : AdHelperBase() {
 
 
     /**
-     * The listener keeps the activity from its first creation; later loadAd calls do not replace
-     * it because it is built only when null.
+     * The listener keeps the activity of the loadAd call that built it; each load builds a new one.
      */
     fun createListener(activity: Activity){
         listener = object : NewInterstitialListener{
@@ -86,13 +85,8 @@ class MintegralInterstitialHelper : AdHelperBase() {
     }
 
     fun loadAd(activity: Activity){
-        if (interstitialHandler == null){
-            interstitialHandler = MBNewInterstitialHandler(activity, AdConfig.getAppId(),AdConfig.getPlacementId())
-        }
-        if (listener == null){
-            createListener(activity)
-        }
-        // Set on every load, which is harmless because the same listener instance is reused.
+        interstitialHandler = MBNewInterstitialHandler(activity, AdConfig.getAppId(),AdConfig.getPlacementId())
+        createListener(activity)
         interstitialHandler?.setInterstitialVideoListener(listener)
         interstitialHandler?.load()
         AdLogger.log("MtgInterPageADHelper --> mtg InterPage init");
