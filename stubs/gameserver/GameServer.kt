@@ -536,7 +536,7 @@ class GameServer(private val port: Int = DEFAULT_PORT) {
             LuckyDrawInfo(2, 50), LuckyDrawInfo(3, 2), LuckyDrawInfo(1, 1),
             LuckyDrawInfo(4, 200), LuckyDrawInfo(5, 10), LuckyDrawInfo(6, 100),
         )
-        private val GOODS = listOf(ExchangeInfo(1, 1, 1000, 10), ExchangeInfo(2, 1, 5000, 60), ExchangeInfo(3, 2, 20000, 5))
+        private val GOODS = listOf(ExchangeInfo(1, 1, 1000, 10), ExchangeInfo(2, 1, 5000, 60), ExchangeInfo(3, 2, 20000, 5), ExchangeInfo(4, 2, 50000, 15))
         private val CARDS = listOf(
             ExchangeCardInfo(1, "Google Play", "Codes are sent within 3 days.", mutableListOf("$5", "$10"),
                 mutableListOf(CurrencyItem("gp5", 50000, "$5"), CurrencyItem("gp10", 100000, "$10"))),

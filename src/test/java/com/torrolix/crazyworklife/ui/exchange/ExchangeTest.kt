@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager2.widget.ViewPager2
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
@@ -22,6 +24,9 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.tapxgame.gamelauncher.AuthActivity
 import com.torrolix.crazyworklife.MainScreenTestBase
 import com.torrolix.crazyworklife.R
+import com.torrolix.crazyworklife.base.bean.box.AcquireBox
+import com.torrolix.crazyworklife.base.bean.box.OpenBoxReward
+import com.torrolix.crazyworklife.base.bean.exchange.ExchangeInfo
 import com.torrolix.crazyworklife.base.bean.user.UserBean
 import com.torrolix.crazyworklife.databinding.ActivityExchangeBinding
 import com.torrolix.crazyworklife.databinding.ActivityExchangeCardListBinding
@@ -30,8 +35,10 @@ import com.torrolix.crazyworklife.databinding.ActivityExchangeListBinding
 import com.torrolix.crazyworklife.databinding.ActivityExchangeWechatBinding
 import com.torrolix.crazyworklife.databinding.DialogCardVerifyBinding
 import com.torrolix.crazyworklife.databinding.DialogExchangeCardTipsBinding
+import com.torrolix.crazyworklife.databinding.DialogGameGiftBinding
 import com.torrolix.crazyworklife.databinding.DialogTipsBinding
 import com.torrolix.crazyworklife.databinding.DialogVerifyBinding
+import com.torrolix.crazyworklife.databinding.FragmentGiftRecordBinding
 import com.torrolix.crazyworklife.runMainLooperUntil
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeActivity
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeBaseActivity
@@ -42,6 +49,7 @@ import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeListActivity
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeRecordActivity
 import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeWeChatActivity
 import com.torrolix.crazyworklife.ui.exchange.adapter.ExchangeCardRecordAdapter
+import com.torrolix.crazyworklife.ui.exchange.dialog.CardVerifyDialog
 import com.torrolix.crazyworklife.ui.exchange.fragment.ExRecordFragment
 import com.torrolix.crazyworklife.ui.exchange.viewmodel.ExchangeViewModel
 import java.io.File
@@ -207,6 +215,29 @@ class ExchangeTest : MainScreenTestBase() {
         // The pending answer reached the done tab's page too, which keeps only its own type's.
         val done = records.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
         assertTrue((done.findViewById<RecyclerView>(R.id.fragment_exchange_record_record_list).adapter as ExchangeCardRecordAdapter).data.isEmpty())
+        // Loading the pending tab's next page, past its one record, keeps that record.
+        val viewModel = ViewModelProvider(records)[ExchangeViewModel::class.java]
+        viewModel.loadRecords(2, 1, 1)
+        waitFor("the next page") { viewModel.recordLiveData().value?.loadType == 1 }
+        val pending = page().findViewById<RecyclerView>(R.id.fragment_exchange_record_record_list).adapter as ExchangeCardRecordAdapter
+        assertEquals(listOf("player@example.com"), pending.data.map { it.account })
+    }
+
+    @Test
+    fun aRotationWhileTheExchangeConfirmShowsRebuildsTheScreenWithoutIt() {
+        signIn(60000)
+        val screen = openGiftCard(ExchangeDefaultActivity::class.java)
+        val binding = dataBinding<ActivityExchangeDefaultBinding>(screen)
+        binding.accountInput.setText("player@example.com")
+        row(binding.recyclerView, 0).performClick()
+        binding.hintText.performClick()
+        assertTrue(dialog(screen, "VerifyDialog") is CardVerifyDialog)
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rebuilt = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<ExchangeDefaultActivity>().single()
+        assertNull(dialog(rebuilt, "VerifyDialog"))
+        assertEquals(60000, AppConfig.gold)
     }
 
     @Test
@@ -242,6 +273,31 @@ class ExchangeTest : MainScreenTestBase() {
         }
         assertNull(dialog(list, "ExchangeCardListTipsDialog"))
         assertNull(shadowOf(list).nextStartedActivity)
+    }
+
+    @Test
+    fun startedForAGiftCardTheListOpensTheExchangeOfItsFirstOnly() {
+        signIn(0)
+        ExchangeListActivity.start(app, true)
+        val list = open(ExchangeListActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertEquals(3, nextScreen(list).getParcelableExtra<ExchangeInfo>("PARAM_INFO")!!.id)
+        assertNull(shadowOf(list).nextStartedActivity)
+    }
+
+    @Test
+    fun anOpenedBoxsRecordShowsItsRewardWithoutTheNoRewardLabel() {
+        onTheServer {
+            ask<AcquireBox?> { acquireUserBox(it, MutableLiveData()) }
+            ask<OpenBoxReward?> { openUserBox("1", it, MutableLiveData()) }
+        }
+        startMain()
+        click(binding.giftIcon)
+        val fragments = main.supportFragmentManager
+        click(DialogGameGiftBinding.bind(fragments.findFragmentByTag("GameGift")!!.requireView()).radioSecond)
+        waitFor("the records tab") { fragments.findFragmentByTag("f1")?.isResumed == true }
+        val record = row(FragmentGiftRecordBinding.bind(fragments.findFragmentByTag("f1")!!.requireView()).recordList, 0)
+        assertEquals(" +50", record.findViewById<TextView>(R.id.tvGoldNum).text)
+        assertEquals(View.GONE, record.findViewById<View>(R.id.tvNoReward).visibility)
     }
 
     @Test

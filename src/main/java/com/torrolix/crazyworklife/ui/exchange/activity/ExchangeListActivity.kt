@@ -77,12 +77,12 @@ class ExchangeListActivity : BaseVerticalActivity() {
         mViewModel.exchangeData.observe(this, Observer {
             binding.refreshLayout.finishRefresh()
             adapter.setList(it.list)
-            // When started with state true, the first load opens ExchangeActivity for a type 2
-            // item, then clears the flag so later reloads don't reopen it. If no type 2 item is
-            // present, the flag stays set and a later refresh can still trigger this.
+            // When started with state true, the first load opens ExchangeActivity for its first
+            // type 2 item, then clears the flag so later items and reloads don't reopen it. If no
+            // type 2 item is present, the flag stays set and a later refresh can still trigger this.
             if (paramState) {
                 it.list.forEach { goodsItem ->
-                    if (goodsItem.type == 2) {
+                    if (paramState && goodsItem.type == 2) {
                         ExchangeActivity.start(this, goodsItem)
                         paramState = false
                     }

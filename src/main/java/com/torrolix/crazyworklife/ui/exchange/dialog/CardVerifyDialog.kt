@@ -13,10 +13,10 @@ import unnamed.lastClickTime
  * 提现时验证提现金额 提现账户弹窗
  */
 class CardVerifyDialog(
-    private val amount: String,
-    private val account: String,
+    private val amount: String = "",
+    private val account: String = "",
     private val accountName: String = "",
-    private val verify: () -> Unit
+    private val verify: () -> Unit = {}
 ) : BaseDialogFragment() {
 
     private val mBinding: DialogCardVerifyBinding by ViewBindingDelegate(DialogCardVerifyBinding::class.java, this)
@@ -26,6 +26,9 @@ class CardVerifyDialog(
     }
 
     override fun initDialogView(savedInstanceState: Bundle?) {
+        // Rebuilt after a rotation or process restore, it has lost its amount, account and verify
+        // action, so it closes.
+        if (savedInstanceState != null) return dismiss()
         bindContent()
         bindListeners()
     }

@@ -146,9 +146,9 @@ class ExRecordFragment : BaseFragment() {
                         }
                     }
                 }
-            } else {
-                // A null or empty log clears the list and shows the empty state, whose retry calls
-                // refresh().
+            } else if (it.loadType == 0) {
+                // A null or empty log on a refresh clears the list and shows the empty state, whose
+                // retry calls refresh(); an empty next page keeps the records shown.
                 adapter.data.clear()
                 adapter.notifyDataSetChanged()
                 adapter.showEmptyState(requireContext()) { refresh() }

@@ -22,9 +22,8 @@ class GiftRecordAdapter(data:MutableList<OpenBoxRecordInfo>) :
                 R.drawable.ic_gift_quality))
             holder.setText(R.id.tvTitle, context.getString(R.string.tc_dialog_quality_box))
         }
-        // The no-reward label is hidden when goldNum is zero; diamond and prop counts never affect
-        // it.
-        holder.setGone(R.id.tvNoReward, item.goldNum == 0)
+        // The no-reward label shows only when the box gave no gold, diamonds or props.
+        holder.setGone(R.id.tvNoReward, item.goldNum != 0 || item.diamondNum != 0 || item.propNum != 0)
         holder.setText(R.id.tvGoldNum," +${item.goldNum}")
         holder.setText(R.id.tvDiamondNum," +${item.diamondNum}")
         holder.setText(R.id.tvPropNum,"+${item.propNum}")
