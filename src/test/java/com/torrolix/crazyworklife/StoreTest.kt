@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torrolix.crazyworklife.base.bean.store.StoreAdReward
 import com.torrolix.crazyworklife.ui.dialog.NetworkErrorDialog
 import com.torrolix.crazyworklife.ui.main.activity.MainActivity
@@ -158,6 +159,24 @@ class StoreTest {
         server.start()
         dialog.requireView().findViewById<View>(R.id.dialog_network_error_text_button).performClick()
         until { AppConfig.gold == 200 }
+    }
+
+    @Test
+    fun aClaimAnsweredAfterAFailedRefreshEmptiedTheListRebuildsIt() {
+        openStore()
+        server.stop()
+        withPortClosed(port) {
+            claimGold()
+            until { store.supportFragmentManager.findFragmentByTag("NetworkErrorDialog") != null }
+            // A pull to refresh, once the list's own has settled, fails too and empties the list.
+            until { store.findViewById<SmartRefreshLayout>(R.id.refresh).autoRefresh() }
+            until { rows().childCount == 0 }
+        }
+        server.start()
+        val dialog = store.supportFragmentManager.findFragmentByTag("NetworkErrorDialog") as NetworkErrorDialog
+        dialog.requireView().findViewById<View>(R.id.dialog_network_error_text_button).performClick()
+        until { AppConfig.gold == 200 }
+        until { rows().childCount == 3 && row<TextView>(GOLD, R.id.tv_progress_text).text == "1/5" }
     }
 
     companion object {

@@ -65,7 +65,8 @@ class StoreActivity : BaseActivity() {
 
         mViewModel.welfareLiveData.observe(this) { data ->
             binding.refresh.finishRefresh()
-            when (data.welfareType) {
+            // A list emptied by an error message is rebuilt whole, whatever type was reloaded.
+            when (if (adapter.data.isEmpty()) -1 else data.welfareType) {
                 14 -> {
                     adapter.setData(0, data.prop)
                 }
@@ -76,8 +77,8 @@ class StoreActivity : BaseActivity() {
                     adapter.setData(2, data.diamond)
                 }
                 else -> {
-                    // Any other type rebuilds the whole list in the same prop, gold, diamond
-                    // order, so the indexes used above stay valid.
+                    // Any other type, or an emptied list, rebuilds the whole list in the same prop,
+                    // gold, diamond order, so the indexes used above stay valid.
                     adapter.data.clear()
                     adapter.addData(data.prop)
                     adapter.addData(data.gold)
@@ -91,19 +92,23 @@ class StoreActivity : BaseActivity() {
             when (reward.mType) {
                 12 -> {
                     UserDataUpdater.setGold(reward.goldNum)
-                    ToastUtil.show(this,
-                        getString(R.string.store_welfare_toast_random)
-                            .format(adapter.data[reward.position].rewardNum),
-                        7
-                    )
+                    // A list emptied by an error message has no row to read the amount from.
+                    adapter.data.getOrNull(reward.position)?.let { item ->
+                        ToastUtil.show(this,
+                            getString(R.string.store_welfare_toast_random).format(item.rewardNum),
+                            7
+                        )
+                    }
                 }
                 13 -> {
                     UserDataUpdater.setDiamonds(reward.diamondNum)
-                    ToastUtil.show(this,
-                        getString(R.string.store_welfare_toast_random)
-                            .format(adapter.data[reward.position].rewardNum),
-                        8
-                    )
+                    // A list emptied by an error message has no row to read the amount from.
+                    adapter.data.getOrNull(reward.position)?.let { item ->
+                        ToastUtil.show(this,
+                            getString(R.string.store_welfare_toast_random).format(item.rewardNum),
+                            8
+                        )
+                    }
                 }
                 else -> {
                     // The new prop count is the stored value plus one. The toast always shows 1.
@@ -185,7 +190,8 @@ class StoreActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModelStore.clear()
+        // A configuration change keeps the view model and its pending claim for the new screen.
+        if (!isChangingConfigurations) viewModelStore.clear()
     }
     private fun initBackButton() {
         binding.storeTopImage.setOnClickListener {
