@@ -28,6 +28,9 @@ class RewardAdHelper : AdHelperBase() {
         AdLogger.log("TTAdNativeRewardAdHelper   ----> showAd")
         // Does nothing until a load has set rewardVideoAd.
         rewardVideoAd?.apply {
+            // Each show starts as no reward, so a video that fails and is closed doesn't pass on
+            // the code of the show before.
+            onSuccess(getCodeFirst(), getAdFrom())
             // Built for each show, so its reload runs with this show's activity.
             interactionListener = createInteractionListener(activity)
             setRewardAdInteractionListener(interactionListener)

@@ -308,10 +308,11 @@ class ExchangeTest : MainScreenTestBase() {
         assertTrue(listOf(binding.avatarImage, binding.hintText).all { it.isShown && it.width > 0 })
         binding.avatarImage.performClick()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, nextScreen(screen).component!!.className)
-        // The picker can't run here: its callback gets a picked image file, as the picker gives it.
+        // The picker can't run here: its callback gets a picked image file as the picker gives it
+        // from Android 10 on, a content URI with the file as its real path.
         val qr = File(app.cacheDir, "qr.png").apply { writeBytes(Base64.decode(PNG, Base64.DEFAULT)) }
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener
-            .onResult(arrayListOf(LocalMedia.generateLocalMedia(app, qr.path)))
+        val picked = LocalMedia.generateLocalMedia(app, qr.path).apply { path = "content://media/external/images/media/1" }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
         waitFor("the upload") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.exchange_upload_qrcode_successfully) }
         val url = ViewModelProvider(screen)[ExchangeViewModel::class.java].uploadResultData.value!!
         assertArrayEquals(qr.readBytes(), URL(url).readBytes())

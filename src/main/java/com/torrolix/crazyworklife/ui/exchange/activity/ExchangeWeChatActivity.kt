@@ -17,7 +17,6 @@ import com.torrolix.crazyworklife.databinding.ActivityExchangeWechatBinding
 import com.torrolix.crazyworklife.ui.exchange.dialog.CardTipsDialog
 import com.torrolix.crazyworklife.ui.exchange.dialog.CardTipsDialog.Companion.show
 import com.torrolix.crazyworklife.ui.exchange.dialog.CardVerifyDialog
-import java.io.File
 import unnamed.ActivityBindingDelegate
 import unnamed.AppConfig
 import unnamed.ClickFeedback
@@ -227,7 +226,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
             // The whole selection is uploaded, but only the first image is previewed and logged.
             // An empty selection uploads nothing.
             if (it.isNotEmpty()) {
-                binding.avatarImage.load(File(it[0].availablePath)) {
+                binding.avatarImage.load(it[0].availablePath) {
                     transformations(RoundedCornersTransformation())
                     scale(Scale.FILL)
                 }
