@@ -188,8 +188,8 @@ class ExchangeTest : MainScreenTestBase() {
         assertEquals(0, AppConfig.gold)
     }
 
-    @Test
-    fun aGiftCardExchangeLowersTheGoldAndShowsInTheRecords() {
+    /** A player with 60000 gold fills in the gift-card screen and asks to exchange: the confirm shows. */
+    private fun askForAGiftCard(): ExchangeDefaultActivity {
         signIn(60000)
         val screen = openGiftCard(ExchangeDefaultActivity::class.java)
         val binding = dataBinding<ActivityExchangeDefaultBinding>(screen)
@@ -197,6 +197,13 @@ class ExchangeTest : MainScreenTestBase() {
         row(binding.recyclerView, 0).performClick()
         assertTrue(binding.hintText.isShown && binding.hintText.width > 0)
         binding.hintText.performClick()
+        return screen
+    }
+
+    @Test
+    fun aGiftCardExchangeLowersTheGoldAndShowsInTheRecords() {
+        val screen = askForAGiftCard()
+        val binding = dataBinding<ActivityExchangeDefaultBinding>(screen)
         DialogCardVerifyBinding.bind(dialog(screen, "VerifyDialog")!!.requireView()).imageOne.performClick()
         val records = open(ExchangeCardRecordActivity::class.java, nextScreen(screen))
         assertEquals(10000, AppConfig.gold)
@@ -225,12 +232,7 @@ class ExchangeTest : MainScreenTestBase() {
 
     @Test
     fun aRotationWhileTheExchangeConfirmShowsRebuildsTheScreenWithoutIt() {
-        signIn(60000)
-        val screen = openGiftCard(ExchangeDefaultActivity::class.java)
-        val binding = dataBinding<ActivityExchangeDefaultBinding>(screen)
-        binding.accountInput.setText("player@example.com")
-        row(binding.recyclerView, 0).performClick()
-        binding.hintText.performClick()
+        val screen = askForAGiftCard()
         assertTrue(dialog(screen, "VerifyDialog") is CardVerifyDialog)
         screen.recreate()
         shadowOf(Looper.getMainLooper()).idle()
