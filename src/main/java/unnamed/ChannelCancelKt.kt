@@ -1,9 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.channels.ReceiveChannel as u41
+import kotlinx.coroutines.channels.ReceiveChannel
 
-fun cancelConsumed(channel: u41<*>, cause: Throwable?) {
+fun cancelConsumed(channel: ReceiveChannel<*>, cause: Throwable?) {
     channel.cancel(cause?.let { it as? CancellationException
             ?: CancellationException("Channel was consumed, consumer had failed", it) })
 }

@@ -1,5 +1,4 @@
 package unnamed
 
-import kotlin.Function as rz
 
-public interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : rz<R>
+public interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Function<R>

@@ -1,7 +1,7 @@
 package unnamed
 
 import java.lang.reflect.InvocationTargetException
-import kotlinx.coroutines.MainCoroutineDispatcher as InvocationResult
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 interface Invocable {
     val name: String
@@ -15,5 +15,5 @@ interface Invocable {
     /**
      * Reflection failures surface through the checked exceptions declared above.
      */
-    operator fun invoke(window: List<Invocable>): InvocationResult
+    operator fun invoke(window: List<Invocable>): MainCoroutineDispatcher
 }

@@ -5,8 +5,8 @@ import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
 import okhttp3.Headers
 import okhttp3.Interceptor
-import okhttp3.Request as HttpRequest2
-import okhttp3.Response as HttpResponse
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Merges configured headers into each request, then logs the request and response according to the
@@ -31,8 +31,8 @@ class LoggingInterceptor private constructor(private val config: Builder) : Inte
                 contentType?.contains(other = "html") ?: false
 
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
-        var request: HttpRequest2 = chain.request()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request: Request = chain.request()
         if (config.getHeaders().size > 0) {
             val headers = request.headers
             val iterator: Iterator<*> = headers.names().iterator()
@@ -75,7 +75,7 @@ class LoggingInterceptor private constructor(private val config: Builder) : Inte
 
         // The timing covers only chain.proceed, not the request logging above.
         val startNs = System.nanoTime()
-        val response: HttpResponse = chain.proceed(request)
+        val response: Response = chain.proceed(request)
 
         if (!config.getLogResponse()) {
             return response

@@ -1,13 +1,13 @@
 package unnamed
 
-import kotlin.reflect.KCallable as CallableDescriptor
-import kotlin.reflect.KProperty.Accessor as AccessorDescriptor
+import kotlin.reflect.KCallable
+import kotlin.reflect.KProperty.Accessor
 
-interface PropertyDescriptor<V> : CallableDescriptor<V> {
+interface PropertyDescriptor<V> : KCallable<V> {
   /**
-   * Builder only inherits AccessorDescriptor and declares no members of its own.
+   * Builder only inherits Accessor and declares no members of its own.
    */
-  interface Builder<V> : AccessorDescriptor<V>
+  interface Builder<V> : Accessor<V>
 
   val isConst: Boolean
   val isLateinit: Boolean

@@ -2,8 +2,8 @@ package unnamed
 
 import java.io.IOException
 import okhttp3.Connection
-import okhttp3.Request as HttpRequest2
-import okhttp3.Response as HttpResponse
+import okhttp3.Request
+import okhttp3.Response
 import okio.Sink
 import okio.Source
 
@@ -18,7 +18,7 @@ internal interface RequestCodec {
 
     @Throws(IOException::class)
 
-    fun writeRequestHeaders(request: HttpRequest2)
+    fun writeRequestHeaders(request: Request)
 
     @Throws(IOException::class)
 
@@ -31,21 +31,21 @@ internal interface RequestCodec {
     /** Reads the response headers and returns a builder for the response. */
     @Throws(IOException::class)
 
-    fun readResponseHeaders(expectContinue: Boolean): HttpResponse.Builder?
+    fun readResponseHeaders(expectContinue: Boolean): Response.Builder?
 
     @Throws(IOException::class)
 
-    fun getResponseContentLength(response: HttpResponse): Long
+    fun getResponseContentLength(response: Response): Long
 
     /** Returns a stream that reads the response body. */
     @Throws(IOException::class)
 
-    fun openResponseBody(response: HttpResponse): Source
+    fun openResponseBody(response: Response): Source
 
     /** Cancel this stream. */
     fun cancel()
 
     /** Returns an output stream where the request body can be streamed. */
     @Throws(IOException::class)
-    fun createRequestBody(request: HttpRequest2, contentLength: Long): Sink
+    fun createRequestBody(request: Request, contentLength: Long): Sink
 }

@@ -1,12 +1,12 @@
 package unnamed
 
 import java.util.ServiceLoader
-import kotlinx.coroutines.CoroutineExceptionHandler as nl
+import kotlinx.coroutines.CoroutineExceptionHandler
 
-public val services: Collection<nl> =
+public val services: Collection<CoroutineExceptionHandler> =
     ServiceLoader.load(
-        nl::class.java,
-        nl::class.java.classLoader
+        CoroutineExceptionHandler::class.java,
+        CoroutineExceptionHandler::class.java.classLoader
     ).iterator().asSequence().toList()
 
 public fun dispatchUncaught(cause: Throwable) {

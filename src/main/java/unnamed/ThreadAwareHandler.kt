@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
-import coil.size.Size as ImageSize
+import coil.size.Size
 
 interface ThreadAwareHandler {
 
@@ -13,6 +13,6 @@ interface ThreadAwareHandler {
     fun isReady():Boolean
 
     @MainThread
-    fun handle(request: ImageSize):Boolean
+    fun handle(request: Size):Boolean
 
 }

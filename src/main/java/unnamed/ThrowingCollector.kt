@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector as hx
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class ThrowingCollector : hx<Any?> {
+internal class ThrowingCollector : FlowCollector<Any?> {
     lateinit var e: Throwable
 
     @Suppress("RedundantSuspendModifier", "UNUSED_PARAMETER")

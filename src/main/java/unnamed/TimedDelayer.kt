@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlinx.coroutines.CancellableContinuation as ResumableTask
+import kotlinx.coroutines.CancellableContinuation
 
 interface TimedDelayer {
     /**
      * Resumes the task once timeMillis milliseconds have passed.
      */
-    fun resumeAfterDelay(timeMillis: Long, continuation: ResumableTask<Unit>)
+    fun resumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>)
 }
