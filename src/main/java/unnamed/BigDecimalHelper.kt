@@ -35,14 +35,14 @@ object BigDecimalHelper {
     /**
      * Adds two numeric strings using BigDecimal.
      */
-    fun add2(number: String, value: String): String = BigDecimal(number).add(BigDecimal(value)).toString()
+    fun add(number: String, value: String): String = BigDecimal(number).add(BigDecimal(value)).toString()
 
     /**
      * Checks if the current string representation of a number is greater than or equal to a given integer.
      */
-    fun isGreaterOrEqualInt(number: String, i: Int): Boolean {
+    fun isGreaterOrEqualInt(number: String, value: Int): Boolean {
         // Compares by value, so "1.0" counts as equal to 1.
-        return number.toBigDecimal() >= BigDecimal(i)
+        return number.toBigDecimal() >= BigDecimal(value)
     }
 
     /**
@@ -63,11 +63,11 @@ object BigDecimalHelper {
     /**
      * Divides the number represented by this string by an integer and returns the result as a string.
      */
-    fun divideToString(number: String, i: Int): String {
+    fun divideToString(number: String, divisor: Int): String {
         val bigDecimal = BigDecimal(number)
         // Rounds half up to three places: "10" by 3 gives "3.333", "2" by 3 gives "0.667".
         // Dividing by 0 throws ArithmeticException.
-        val result = bigDecimal.divide(BigDecimal(i), 3, BigDecimal.ROUND_HALF_UP)
+        val result = bigDecimal.divide(BigDecimal(divisor), 3, BigDecimal.ROUND_HALF_UP)
         return result.toString()
     }
 
@@ -125,14 +125,14 @@ object BigDecimalHelper {
     /**
      * Multiplies the number represented by this string by an integer and returns the result as a string.
      */
-    fun multiplyToString(number: String, i: Int): String {
+    fun multiplyToString(number: String, factor: Int): String {
         // Exact, no rounding; the scale is kept, so "1.50" times 2 gives "3.00".
-        return number.toBigDecimal().times(i.toBigDecimal()).toString()
+        return number.toBigDecimal().times(factor.toBigDecimal()).toString()
     }
 
     /**
      * Subtracts another string number from the current string representation of a number and returns the result as a string.
      */
-    fun subtract2(number: String, value: String): String = BigDecimal(number).subtract(BigDecimal(value)).toString()
+    fun subtract(number: String, value: String): String = BigDecimal(number).subtract(BigDecimal(value)).toString()
 
 }

@@ -76,7 +76,7 @@ class NetworkModule {
     OkHttpClient.Builder()
       .addInterceptor(cacheInterceptor)
       .addInterceptor(headerInterceptor)
-      .addInterceptor(apiConfig)
+      .addInterceptor(loggingInterceptor)
       .sslSocketFactory(sslSocketFactory, trustManager)
       .retryOnConnectionFailure(true)
       .readTimeout(15L, TimeUnit.SECONDS)
@@ -90,7 +90,7 @@ class NetworkModule {
    * Set while the module is constructed, so it is ready before the lazy okHttpClient block first
    * reads it, even though it is declared later.
    */
-  private val apiConfig =
+  private val loggingInterceptor =
     LoggingInterceptor.Builder()
       .setLoggingEnabled(BaseApplication.isDebug())
       .enableLogRequest()

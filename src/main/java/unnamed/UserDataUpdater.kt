@@ -36,13 +36,12 @@ object UserDataUpdater {
 
     fun addMoney(addNum: String) {
         val old = getCurrentMoney()
-        var money = ""
         // A stored amount below zero is treated as zero. For example, a stored -3 plus 5 starts
         // from "0", not from -3.
-        money = if (BigDecimalHelper.isGreaterOrEqualInt(old, 0)) {
-            BigDecimalHelper.add2(old, addNum)
+        val money = if (BigDecimalHelper.isGreaterOrEqualInt(old, 0)) {
+            BigDecimalHelper.add(old, addNum)
         } else {
-            BigDecimalHelper.add2("0", addNum)
+            BigDecimalHelper.add("0", addNum)
         }
         setMoneyText(money)
     }
@@ -66,25 +65,25 @@ object UserDataUpdater {
         }
     }
 
-    fun setDiamonds(i: Int) {
+    fun setDiamonds(diamonds: Int) {
         // These setters write AppConfig before posting, so AppConfig already holds the new value
         // when observers run.
-        AppConfig.diamonds = i
-        UserAssetsProvider.getViewModel().countLiveData.postValue(i)
+        AppConfig.diamonds = diamonds
+        UserAssetsProvider.getViewModel().countLiveData.postValue(diamonds)
     }
 
-    fun setCoins(i: Int) {
-        AppConfig.coins = i
+    fun setCoins(count: Int) {
+        AppConfig.coins = count
         UserAssetsProvider.getViewModel().goldTextLiveData.postValue(AppConfig.getGoldText())
     }
 
-    fun setGold(i: Int) {
-        AppConfig.gold = i
-        UserAssetsProvider.getViewModel().pointsLiveData.postValue(i)
+    fun setGold(gold: Int) {
+        AppConfig.gold = gold
+        UserAssetsProvider.getViewModel().pointsLiveData.postValue(gold)
     }
 
-    fun setPercent(i: Int) {
-        AppConfig.percent = i
+    fun setPercent(sum: Int) {
+        AppConfig.percent = sum
         UserAssetsProvider.getViewModel().tagLiveData.postValue(AppConfig.getTag())
     }
 
@@ -222,10 +221,10 @@ object UserDataUpdater {
         }
     }
 
-    fun setGoldAndDiamonds(i: Int, i1: Int) {
-        // Arguments are reversed: i is diamonds and i1 is gold.
-        setGold(i1)
-        setDiamonds(i)
+    fun setGoldAndDiamonds(diamonds: Int, gold: Int) {
+        // Arguments are reversed: diamonds come first, then gold.
+        setGold(gold)
+        setDiamonds(diamonds)
     }
 
     fun saveUserBean(bean: UserBean) {

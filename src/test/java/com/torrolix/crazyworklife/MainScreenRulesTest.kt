@@ -43,8 +43,8 @@ class MainScreenRulesTest : MainScreenTestBase() {
     @Test
     fun moneyIsAddedPaidComparedAndShownExactly() {
         with(BigDecimalHelper) {
-            assertEquals("1.5", add2("0.5", "1"))
-            assertEquals("200", subtract2("300", "100"))
+            assertEquals("1.5", add("0.5", "1"))
+            assertEquals("200", subtract("300", "100"))
             assertTrue(isGreaterOrEqual("100", "100.0"))
             assertFalse(isGreaterOrEqual("99.99", "100"))
             assertEquals("600", absoluteDifference("0", "600"))

@@ -48,7 +48,7 @@ class CountClickView @JvmOverloads constructor(context: Context,attrs: Attribute
      * completeListener runs. Only enable() or loadConfig() make the view clickable again.
      */
     fun appendNumber(num: String){
-        inputNum = BigDecimalHelper.add2(inputNum,num)
+        inputNum = BigDecimalHelper.add(inputNum,num)
         if (BigDecimalHelper.isGreaterOrEqual(inputNum,maxNum)){
             this.isClickable = false
             this.inputNum ="0"

@@ -62,7 +62,7 @@ class GameProgress @JvmOverloads @Throws(NoSuchMethodException::class) construct
         if (!addProgressStatus) return
         val binding = binding
         // The stored progress is updated even when the max is zero and nothing is displayed.
-        AppConfig.setTempProgress(BigDecimalHelper.add2(AppConfig.tempProgress(),num))
+        AppConfig.setTempProgress(BigDecimalHelper.add(AppConfig.tempProgress(),num))
         val temProgress = AppConfig.tempProgress()
         val temProgressMax = AppConfig.tempProgressMax()
         if (!BigDecimalHelper.isZero(temProgressMax)) {
@@ -81,7 +81,7 @@ class GameProgress @JvmOverloads @Throws(NoSuchMethodException::class) construct
                 // subpro is how far progress has gone past progressThreshold. If it is at least
                 // temProgressMax divided by 10 through divideToString, the progress is saved and
                 // reported as complete. Otherwise acquireListener is asked instead.
-                val subpro = BigDecimalHelper.subtract2(temProgress, AppConfig.progressThreshold())
+                val subpro = BigDecimalHelper.subtract(temProgress, AppConfig.progressThreshold())
                 if (BigDecimalHelper.isGreaterOrEqual(subpro,BigDecimalHelper.divideToString(temProgressMax,10))) {
                      AppConfig.saveProgress(temProgress)
                      resultListener?.invoke(temProgress,true)

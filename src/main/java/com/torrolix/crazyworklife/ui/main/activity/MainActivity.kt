@@ -477,7 +477,7 @@ class MainActivity : BaseActivity() {
                 // The returned currentMoney is subtracted from the stored money. Only a non-null
                 // prop updates the list and shows the upgrade animation.
                 UserDataUpdater.setMoneyText(
-                    BigDecimalHelper.subtract2(UserDataUpdater.getCurrentMoney(), it.currentMoney)
+                    BigDecimalHelper.subtract(UserDataUpdater.getCurrentMoney(), it.currentMoney)
                 )
                 val prop = it.obj
                 if (prop != null) {

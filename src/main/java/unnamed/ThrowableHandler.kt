@@ -1,0 +1,5 @@
+package unnamed
+
+internal abstract class ThrowableHandler : Function1<Throwable, Unit> {
+    abstract fun handle(throwable: Throwable)
+}
