@@ -34,20 +34,20 @@ object AppConfig {
     var diamonds: Int by Pref("SP_USER_DIAMOND", 0)
 
     /** Invited friends and their commission, shown on the invite screen. */
-    var coins: Int by Pref("SP_USER_INVITE_FRIEND_NUM", 0)
-    var percent: Int by Pref("SP_USER_INVITE_COMMISSION_SUM", 0)
+    var inviteFriendCount: Int by Pref("SP_USER_INVITE_FRIEND_NUM", 0)
+    var commissionSum: Int by Pref("SP_USER_INVITE_COMMISSION_SUM", 0)
 
     /** The money balance, encrypted at rest; "null" (no balance yet) until the first is stored. */
     var money: String by Pref("SP_USER_MONEY", "null".encrypt())
 
     /**
      * The chest progress: nowPercent of totalCount is filled; lastPercent is the progress last
-     * reported to the server, which is told again once it moves by lastDiamonds × 500.
+     * reported to the server, which is told again once it moves by reportStep × 500.
      */
     var nowPercent: String by Pref("SP_BOX_NOW_PERCENT", "0")
     var totalCount: String by Pref("SP_BOX_TOTAL_COUNT", "0")
     var lastPercent: String by Pref("SP_BOX_LAST_PERCENT", "0")
-    var lastDiamonds: String by Pref("SP_BOX_REPORT_STEP", "1")
+    var reportStep: String by Pref("SP_BOX_REPORT_STEP", "1")
     var needUpdate: Boolean by Pref("SP_BOX_NEED_UPDATE", false)
 
     /** The type of the chest being filled, and the chest level. */
@@ -130,11 +130,11 @@ object AppConfig {
 
     fun setCurrentSkinIndex(id: Int) = setCurrentSkin(id)
 
-    fun updateAppIcon(id: Int) {
+    fun setRoleSkin(id: Int) {
         mCurrentListSkin = id
     }
 
-    fun saveUserSkinId(id: Int) = updateAppIcon(id)
+    fun saveUserSkinId(id: Int) = setRoleSkin(id)
 
     fun isPrivacyAccepted(): Boolean = privacyAcceptedPref
 
@@ -149,9 +149,9 @@ object AppConfig {
 
     fun getPoints(): Int = gold
 
-    fun getGoldText(): String = coins.toString()
+    fun getInviteFriendCountText(): String = inviteFriendCount.toString()
 
-    fun getTag(): String = percent.toString()
+    fun getCommissionSumText(): String = commissionSum.toString()
 
     fun getLevel(): Int = treasureGrade
 
@@ -176,7 +176,7 @@ object AppConfig {
         lastPercent = progress
     }
 
-    fun currentTime(): String = lastDiamonds
+    fun progressReportStep(): String = reportStep
 
     fun treasureLevel(): Int = treasureType
 
@@ -221,10 +221,10 @@ object AppConfig {
     }
 
     /** The money one tap earns. */
-    fun getUserCode(): String = propLevel(1).toString()
+    fun getTapMoney(): String = propLevel(1).toString()
 
     /** The money a speed prop pays at once: ten taps for each level of skill 3. */
-    fun getStatusText(): String = BigDecimalHelper.multiplyToString(getUserCode(), 10 * propLevel(3))
+    fun getSpeedPropMoney(): String = BigDecimalHelper.multiplyToString(getTapMoney(), 10 * propLevel(3))
 
     /** The auto income's level: GameManager pays one tap's money every 3 s divided by it. */
     fun getSkillLevel(): Int = propLevel(2)
@@ -235,6 +235,3 @@ object AppConfig {
         ticketCountPref = count
     }
 }
-
-typealias AppSecrets = AppConfig
-typealias PropManager = AppConfig

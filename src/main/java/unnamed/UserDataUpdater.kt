@@ -72,9 +72,9 @@ object UserDataUpdater {
         UserAssetsProvider.getViewModel().countLiveData.postValue(diamonds)
     }
 
-    fun setCoins(count: Int) {
-        AppConfig.coins = count
-        UserAssetsProvider.getViewModel().goldTextLiveData.postValue(AppConfig.getGoldText())
+    fun setInviteFriendCount(count: Int) {
+        AppConfig.inviteFriendCount = count
+        UserAssetsProvider.getViewModel().goldTextLiveData.postValue(AppConfig.getInviteFriendCountText())
     }
 
     fun setGold(gold: Int) {
@@ -82,9 +82,9 @@ object UserDataUpdater {
         UserAssetsProvider.getViewModel().pointsLiveData.postValue(gold)
     }
 
-    fun setPercent(sum: Int) {
-        AppConfig.percent = sum
-        UserAssetsProvider.getViewModel().tagLiveData.postValue(AppConfig.getTag())
+    fun setCommissionSum(sum: Int) {
+        AppConfig.commissionSum = sum
+        UserAssetsProvider.getViewModel().tagLiveData.postValue(AppConfig.getCommissionSumText())
     }
 
     fun setMoneyText(money: String) {
@@ -166,15 +166,15 @@ object UserDataUpdater {
                 bindTapxGame = info.bindTapxGame
                 tapxGameUserName = info.tapxGameUserName.orEmpty()
                 // lastPercent is compared before nowPercent is overwritten below. Money refreshes
-                // only when the percent has moved by at least lastDiamonds × 500. For example,
-                // lastPercent 0, nowPercent 1200 and lastDiamonds 2 give 1200 ≥ 1000, so money
+                // only when the percent has moved by at least reportStep × 500. For example,
+                // lastPercent 0, nowPercent 1200 and reportStep 2 give 1200 ≥ 1000, so money
                 // updates and lastPercent becomes "1200".
                 if (BigDecimalHelper.isGreaterOrEqual(
                         BigDecimalHelper.absoluteDifference(
                             lastPercent,
                             info.nowPercent.toString()
                         ),
-                        BigDecimalHelper.multiplyToString(lastDiamonds, 500)
+                        BigDecimalHelper.multiplyToString(reportStep, 500)
                     ) ) {
                     lastPercent = info.nowPercent.toString()
                     setMoneyText(
@@ -207,9 +207,8 @@ object UserDataUpdater {
 
     fun saveInviteReward(bean: InviteRewardBean?) {
         if (bean != null) {
-            // Coins take the friend count and percent takes the commission sum.
-            setCoins(bean.friendNum)
-            setPercent(bean.commissionSum)
+            setInviteFriendCount(bean.friendNum)
+            setCommissionSum(bean.commissionSum)
             AppConfig.apply {
                 inviteReward = bean.inviteReward
                 link = bean.link

@@ -90,9 +90,9 @@ class GameProgress @JvmOverloads @Throws(NoSuchMethodException::class) construct
                 }
             }else{
                 // Below the max, progress is saved and reported with false once it differs from
-                // progressThreshold by at least currentTime() times 500 through multiplyToString.
+                // progressThreshold by at least progressReportStep() times 500 through multiplyToString.
                 val deviation = BigDecimalHelper.absoluteDifference(temProgress, AppConfig.progressThreshold())
-                if (BigDecimalHelper.isGreaterOrEqual(deviation,BigDecimalHelper.multiplyToString(AppConfig.currentTime(),500))) {
+                if (BigDecimalHelper.isGreaterOrEqual(deviation,BigDecimalHelper.multiplyToString(AppConfig.progressReportStep(),500))) {
                     AppConfig.saveProgress(temProgress)
                     resultListener?.invoke(temProgress,false)
                 }

@@ -31,8 +31,8 @@ class UserAssetsViewModel : ViewModel() {
         // R.string.money_tv format.
         val newText = String.format(format, BigDecimalHelper.formatCompact(UserDataUpdater.getCurrentMoney()))
         moneyTextLiveData.postValue(newText)
-        goldTextLiveData.postValue(AppConfig.getGoldText())
-        tagLiveData.postValue(AppConfig.getTag())
+        goldTextLiveData.postValue(AppConfig.getInviteFriendCountText())
+        tagLiveData.postValue(AppConfig.getCommissionSumText())
         levelLiveData.postValue(AppConfig.getLevel())
     }
 }

@@ -11,7 +11,7 @@ internal object IntegerValueCallback : (Int?) -> Unit {
     private fun applyValue(coins: Int?) {
         // A null value is ignored and the stored coins stay unchanged.
         coins?.let {
-            UserDataUpdater.setCoins(it)
+            UserDataUpdater.setInviteFriendCount(it)
         }
     }
 }

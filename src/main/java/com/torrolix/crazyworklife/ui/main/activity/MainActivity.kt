@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityBindingDelegate
 import unnamed.AdManager
-import unnamed.AppSecrets
+import unnamed.AppConfig
 import unnamed.BigDecimalHelper
 import unnamed.DeviceChecker
 import unnamed.EnvironmentChecker
@@ -48,7 +48,6 @@ import unnamed.GameManager
 import unnamed.Logger
 import unnamed.LevelUpDialog
 import unnamed.PlatformChecker
-import unnamed.PropManager
 import unnamed.SdkManager
 import unnamed.SessionGuard
 import unnamed.EventCenter
@@ -140,10 +139,10 @@ class MainActivity : BaseActivity() {
         val exchangeGroup = binding.infoGroup
         // Guests never see the exchange group. Other users see it when a phone or email is bound,
         // or when PlatformChecker is disabled.
-        val visible = if (AppSecrets.isGuest()) {
+        val visible = if (AppConfig.isGuest()) {
             false
         } else {
-            AppSecrets.hasPhone() || AppSecrets.hasEmail() || !PlatformChecker.isEnabled()
+            AppConfig.hasPhone() || AppConfig.hasEmail() || !PlatformChecker.isEnabled()
         }
         exchangeGroup.visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -166,7 +165,7 @@ class MainActivity : BaseActivity() {
 
             val gameManager = GameManager.getInstance()
             gameManager.setOnAutoIncome {
-                updateMoney(AppSecrets.getUserCode())
+                updateMoney(AppConfig.getTapMoney())
             }
             gameManager.setOnRoleListener {
                 playAlternateRoleLottie()
@@ -192,7 +191,7 @@ class MainActivity : BaseActivity() {
             }
 
             clickCounter.setClickListener {
-                requestHideGift(AppSecrets.getUserCode())
+                requestHideGift(AppConfig.getTapMoney())
                 // Tapping speeds the role animation to 5, and restartResetSpeedJob brings it back
                 // to 1 after taps stop.
                 if (coinAnimation.speed != 5.0F) {
@@ -328,21 +327,21 @@ class MainActivity : BaseActivity() {
 
     private fun refreshLottieRole() {
         val roleLottie = binding.coinAnimation
-        val role = AppSecrets.getRoleIndex()
+        val role = AppConfig.getRoleIndex()
         // The asset folder is built from the role index. Role 2 loads "role2/data.json" with
         // images from "role2/images".
         roleLottie.setAnimation("role$role/data.json")
         roleLottie.imageAssetsFolder = "role$role/images"
         // The animation is loaded in every case but only starts playing when the role is visible
         // and not paused.
-        if (AppSecrets.isRoleVisible() && !AppSecrets.isRolePaused()) {
+        if (AppConfig.isRoleVisible() && !AppConfig.isRolePaused()) {
             roleLottie.playAnimation()
         }
     }
 
     private fun playAlternateRoleLottie() {
         val roleLottie = binding.coinAnimation
-        val role = AppSecrets.getRoleIndex()
+        val role = AppConfig.getRoleIndex()
         // The prefix is "role1" followed by the index, so role 2 loads "role12/data.json". Unlike
         // refreshLottieRole, this always plays and resets the speed to 1.
         roleLottie.setAnimation("role1$role/data.json")
@@ -356,7 +355,7 @@ class MainActivity : BaseActivity() {
      * box. Only when none remain is the dialog dismissed and a new box requested.
      */
     private fun onAcquireLoaded() {
-        val treasureIds = TreasureIdUtils.normalize(AppSecrets.treasureIds)
+        val treasureIds = TreasureIdUtils.normalize(AppConfig.treasureIds)
         val hasTreasure = TreasureIdUtils.hasTreasure(treasureIds)
         // This is computed even when there is no treasure, but it is only used in the branch that
         // opens a box.
@@ -439,15 +438,15 @@ class MainActivity : BaseActivity() {
                 NetworkErrorDialog.show(dialog, supportFragmentManager)
             }
             propRequests().observe(this@MainActivity) {
-                PropManager.setTicketCount(it.surplusNum)
+                AppConfig.setTicketCount(it.surplusNum)
                 startShowPropLottie()
-                updateMoney(AppSecrets.getStatusText())
+                updateMoney(AppConfig.getSpeedPropMoney())
             }
             signReward().observe(this@MainActivity) {
                 // The sign state is set to unavailable before observeSignCountdown runs, so the
                 // countdown starts and the sign button is disabled.
-                AppSecrets.setSignAvailable(false)
-                AppSecrets.time = it.time
+                AppConfig.setSignAvailable(false)
+                AppConfig.time = it.time
                 UserDataUpdater.setGold(it.gold)
                 observeSignCountdown(this@MainActivity)
                 val info = LuckyDrawInfo(rewardNum = it.rewardNum, drawType = 7)
@@ -481,7 +480,7 @@ class MainActivity : BaseActivity() {
                 )
                 val prop = it.obj
                 if (prop != null) {
-                    PropManager.updateProp(prop)
+                    AppConfig.updateProp(prop)
                     skillAdapter.setData(it.position, prop)
                     refreshSkillItems()
                     ViewVisibility.visible(binding.sparkleAnimation)
@@ -503,8 +502,8 @@ class MainActivity : BaseActivity() {
                 }
             }
             userBoxes().observe(this@MainActivity) {
-                AppSecrets.isFirst = it.isFirst
-                AppSecrets.treasureIds = it.treasureIds
+                AppConfig.isFirst = it.isFirst
+                AppConfig.treasureIds = it.treasureIds
                 val treasureIds = TreasureIdUtils.normalize(it.treasureIds)
                 setGiftDotVisible(TreasureIdUtils.hasTreasure(treasureIds))
             }
@@ -528,14 +527,14 @@ class MainActivity : BaseActivity() {
                 // What the draw paid: itemId 1 a speed prop, else the balance that the answer raises.
                 val kind = when {
                     it.itemId == 1 -> RewardKind.PROP
-                    it.diamondNum > AppSecrets.diamonds -> RewardKind.DIAMONDS
+                    it.diamondNum > AppConfig.diamonds -> RewardKind.DIAMONDS
                     else -> RewardKind.GOLD
                 }
                 UserDataUpdater.setGoldAndDiamonds(it.diamondNum, it.goldNum)
                 // itemId 1 adds one to the stored ticket count. Every reward still updates gold
                 // and diamonds and starts the spin.
                 if (it.itemId == 1) {
-                    PropManager.setTicketCount(AppSecrets.getTicketCount() + 1)
+                    AppConfig.setTicketCount(AppConfig.getTicketCount() + 1)
                 }
                 LuckyDrawFragment.findFragment(supportFragmentManager)
                     ?.locateReward(it, kind)
@@ -664,13 +663,13 @@ class MainActivity : BaseActivity() {
 
     private fun observeSignCountdown(owner: LifecycleOwner) {
         val binding = binding
-        val canSign = AppSecrets.isSignAvailable()
+        val canSign = AppConfig.isSignAvailable()
         binding.closeIcon.isEnabled = canSign
         binding.countDownView.visibility = if (!canSign) View.VISIBLE else View.GONE
         if (!canSign) {
             binding.countDownView.start(
                 owner,
-                System.currentTimeMillis() + AppSecrets.time * 1000L
+                System.currentTimeMillis() + AppConfig.time * 1000L
             ) {
                 binding.closeIcon.isEnabled = true
                 binding.countDownView.visibility = View.GONE
@@ -695,7 +694,7 @@ class MainActivity : BaseActivity() {
             observeSignCountdown(this)
         }
 
-        GameManager.getInstance().setSkillLevel(AppSecrets.getSkillLevel())
+        GameManager.getInstance().setSkillLevel(AppConfig.getSkillLevel())
 
         refreshLottieRole()
     }
@@ -723,7 +722,7 @@ class MainActivity : BaseActivity() {
         dialog.setConfirmListener {
             // Logged-out users go through requireLogin first, and the box flow continues only in
             // its callback.
-            if (AppSecrets.isLogin()) {
+            if (AppConfig.isLogin()) {
                 onAcquireLoaded()
             } else {
                 SessionGuard.requireLogin(this) {

@@ -61,7 +61,7 @@ class SkinUserFragment : BaseFragment() {
             // signals the main background, and restarts MainActivity. FLAG_ACTIVITY_CLEAR_TOP
             // clears any activities stacked above an existing MainActivity.
             mViewModel.countLiveData.observe(viewLifecycleOwner) {
-                AppConfig.updateAppIcon(it)
+                AppConfig.setRoleSkin(it)
                 EventCenter.instance.roleRefresh.postValue(Unit)
                 requireActivity().startActivity(
                     Intent(

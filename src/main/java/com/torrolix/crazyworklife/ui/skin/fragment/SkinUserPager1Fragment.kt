@@ -84,7 +84,7 @@ class SkinUserPager1Fragment : BaseFragment() {
      */
     private fun handleSkinItemClick(info: SkinInfoBean) {
         if (info.unlock) {
-            AppConfig.updateAppIcon(info.id)
+            AppConfig.setRoleSkin(info.id)
             EventCenter.instance.roleRefresh.postValue(Unit)
             requireActivity().startActivity(
                 Intent(
