@@ -145,7 +145,7 @@ open class BaseRepository(
         showErrorToast: Boolean = true,
         skipToken: Boolean = false,
         requestBuilder: (RequestParam.() -> HttpRequest)? = null,
-        request: suspend (api: StoreApi, sign: String, headers: Map<String, String>) -> T?
+        request: suspend (api: StoreApi, body: String, headers: Map<String, String>) -> T?
     ) {
         coroutineScope.launch {
             flow {

@@ -33,8 +33,8 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
             requestBuilder = {
                 requestBindTapxGame(autograph)
             },
-            request = { api, url, header ->
-                api.bindTapxGame(url, header).apiResult().data
+            request = { api, body, headers ->
+                api.bindTapxGame(body, headers).apiResult().data
             }
         )
     }
@@ -67,18 +67,18 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
             requestBuilder = {
                 requestPageNum(pageNum)
             },
-            request = { api, url, header ->
+            request = { api, body, headers ->
                 when (type) {
                     1 -> {
-                        api.getExchangeCheckRecord1(url, header).apiResult().data
+                        api.getExchangeCheckRecord1(body, headers).apiResult().data
                     }
 
                     2 -> {
-                        api.getExchangeCheckRecord2(url, header).apiResult().data
+                        api.getExchangeCheckRecord2(body, headers).apiResult().data
                     }
 
                     3 -> {
-                        api.getExchangeCheckRecord3(url, header).apiResult().data
+                        api.getExchangeCheckRecord3(body, headers).apiResult().data
                     }
 
                     else -> {
@@ -99,8 +99,8 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
             onSuccess = {
                 listInfo.postValue(it)
             },
-            request = { api, url, header ->
-                api.getIceGiftCardList(header).apiResult().data
+            request = { api, body, headers ->
+                api.getIceGiftCardList(headers).apiResult().data
             }
         )
     }
@@ -120,8 +120,8 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
             requestBuilder = {
                 requestGiftCardExchange(itemId, payee, accountId, qrCode)
             },
-            request = { api, url, header ->
-                api.cardExchange(url, header).apiResult().data
+            request = { api, body, headers ->
+                api.cardExchange(body, headers).apiResult().data
             }
         )
     }
@@ -137,8 +137,8 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
             onError = {
                 exchangeListError.postValue(it)
             },
-            request = { api, url, header ->
-                api.exchangeList(header).apiResult().data
+            request = { api, body, headers ->
+                api.exchangeList(headers).apiResult().data
             }
         )
     }
@@ -162,8 +162,8 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
             requestBuilder = {
                 requestGoldStoreBuy(goodsId)
             },
-            request = { api, url, header ->
-                api.goldStoreBuy(url, header).apiResult().data
+            request = { api, body, headers ->
+                api.goldStoreBuy(body, headers).apiResult().data
             }
         )
     }
@@ -189,8 +189,8 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
             requestBuilder = {
                 requestPageNumSize(pageNum, 8)
             },
-            request = { api, url, header ->
-                api.goldStoreLog(url, header).apiResult().data
+            request = { api, body, headers ->
+                api.goldStoreLog(body, headers).apiResult().data
             }
         )
     }
@@ -205,9 +205,9 @@ class ExchangeRepository(coroutineScope: CoroutineScope, errorLiveData: MutableL
             onSuccess = {
                 uploadSuccess(it?.fileUrl)
             },
-            request = { api, url, header ->
+            request = { api, body, headers ->
                 val multiPart = UploadUtil.createFileParts("file", resList) { }
-                api.uploadFile(multiPart, header).apiResult().data
+                api.uploadFile(multiPart, headers).apiResult().data
             }
         )
     }

@@ -30,8 +30,8 @@ class GiftBoxRepository(coroutineScope: CoroutineScope) : BaseRepository(corouti
             requestBuilder = {
                 requestPageNum(pageNum)
             },
-            request = { api, url, params ->
-                api.post(url, params).apiResult().data
+            request = { api, body, headers ->
+                api.post(body, headers).apiResult().data
             })
     }
 
@@ -40,7 +40,7 @@ class GiftBoxRepository(coroutineScope: CoroutineScope) : BaseRepository(corouti
             userBox: MutableLiveData<UserBoxBean>,
             userBoxError: MutableLiveData<ErrorInfo>
     ) {
-        // The url argument is unused; only params reach api.getUserBox.
+        // The body argument is unused; only headers reach api.getUserBox.
         this.launch(
             onSuccess = {
                 userBox.postValue(it)
@@ -48,8 +48,8 @@ class GiftBoxRepository(coroutineScope: CoroutineScope) : BaseRepository(corouti
             onError =  {
                 userBoxError.postValue(it)
             },
-            request = { api, _, params ->
-                api.getUserBox(params).apiResult().data
+            request = { api, _, headers ->
+                api.getUserBox(headers).apiResult().data
             })
     }
 }

@@ -11,7 +11,7 @@ class InviteInputRepository(coroutineScope: CoroutineScope, errorLiveData : Muta
     fun getInputCodeStatus(inputCodeStatus : MutableLiveData<InviteCodeStatus>){
         // Failures are ignored, so observers keep the last status they received. postValue works
         // from any thread.
-        launch(request = { service, _, params -> service.fetchInviteCodeStatus(params).apiResult().data },
+        launch(request = { service, _, headers -> service.fetchInviteCodeStatus(headers).apiResult().data },
             onSuccess = {inputCodeStatus.postValue(it)},
             onError = { })
     }
@@ -19,7 +19,7 @@ class InviteInputRepository(coroutineScope: CoroutineScope, errorLiveData : Muta
     fun inviteInputCode(code : String, validation :MutableLiveData<ApiResult<InputCode>>){
         // Posts the whole ApiResult rather than only its data, so observers can check the result
         // themselves. Failures are only logged.
-        launch(requestBuilder = { requestInviteInputCodeParam(code) }, request = { service, url, params -> service.submitInviteCode(url, params).apiResult() },
+        launch(requestBuilder = { requestInviteInputCodeParam(code) }, request = { service, body, headers -> service.submitInviteCode(body, headers).apiResult() },
                 onSuccess = {
                     validation.postValue(it)
                 }, onError = {
@@ -30,7 +30,7 @@ class InviteInputRepository(coroutineScope: CoroutineScope, errorLiveData : Muta
     /** A page of the friends who entered this player's code; both answers carry the loadType. */
     fun getInviteList(loadType: Int, page: Int, inviteList: MutableLiveData<InviteListInfo>, failed: MutableLiveData<ErrorInfo>) {
         launch(requestBuilder = { requestPageNum(page) },
-            request = { service, url, params -> service.getInviteList(url, params).apiResult().data },
+            request = { service, body, headers -> service.getInviteList(body, headers).apiResult().data },
             onSuccess = { inviteList.postValue(it.apply { this.loadType = loadType }) },
             onError = { failed.postValue(it.apply { this.loadType = loadType }) })
     }

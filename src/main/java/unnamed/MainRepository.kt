@@ -34,16 +34,16 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
             authError.postValue(it)
         }, requestBuilder = {
             this.requestParamAuthDeviceParam(1)
-        }) { mStoreApi, sign, heas ->
-            mStoreApi.authDevice(sign, heas).apiResult().data
+        }) { mStoreApi, body, headers ->
+            mStoreApi.authDevice(body, headers).apiResult().data
         }
     }
 
     fun requestIndexSignReward(signReward: MutableLiveData<IndexSignReward>) {
         launch(onSuccess = {
             signReward.postValue(it)
-        }) { mStoreApi, _, heas ->
-            mStoreApi.getIndexSignReward(heas).apiResult().data
+        }) { mStoreApi, _, headers ->
+            mStoreApi.getIndexSignReward(headers).apiResult().data
         }
     }
 
@@ -61,8 +61,8 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
                 // them.
                 requestPropLevel(propLevel, retryTime + 1)
             }
-        }) { mStoreApi, _, heas ->
-            mStoreApi.getPropLevel(heas).apiResult().data
+        }) { mStoreApi, _, headers ->
+            mStoreApi.getPropLevel(headers).apiResult().data
         }
     }
 
@@ -86,8 +86,8 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
             }
         }, requestBuilder = {
             requestInstallReferrerParam(referrer)
-        }) { mStoreApi, s, heas ->
-            mStoreApi.installReferrer(s, heas).apiResult().data
+        }) { mStoreApi, body, headers ->
+            mStoreApi.installReferrer(body, headers).apiResult().data
         }
     }
 
@@ -95,16 +95,16 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
     fun inviteRewardInfo(inviteRewardInfo: MutableLiveData<InviteRewardBean>) {
         launch(onSuccess = {
             inviteRewardInfo.postValue(it)
-        }) { mStoreApi, _, heas ->
-            mStoreApi.inviteReward(heas).apiResult().data
+        }) { mStoreApi, _, headers ->
+            mStoreApi.inviteReward(headers).apiResult().data
         }
     }
 
     fun updateUserBox(updateBox: MutableLiveData<UserBean?>) {
         launch(onSuccess = {
             updateBox.postValue(it)
-        }) { mStoreApi, _, heas ->
-            mStoreApi.updateUserBox(heas).apiResult().data
+        }) { mStoreApi, _, headers ->
+            mStoreApi.updateUserBox(headers).apiResult().data
         }
     }
 
@@ -118,8 +118,8 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
             updateProgress.postValue(MoneyBen(count, close))
         }, requestBuilder = {
             submitProgress(count, totalMoney)
-        }) { mStoreApi, s, heas ->
-            mStoreApi.submitProgress(s, heas).apiResult()
+        }) { mStoreApi, body, headers ->
+            mStoreApi.submitProgress(body, headers).apiResult()
         }
     }
 
@@ -128,7 +128,7 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
             userBox.postValue(it)
         }, onError = {
             userBoxError.postValue(Unit)
-        }) { mStoreApi, _, heas -> mStoreApi.getUserBox(heas).apiResult().data }
+        }) { mStoreApi, _, headers -> mStoreApi.getUserBox(headers).apiResult().data }
     }
 
     fun requestUserProp(propId: Int, requestProp: MutableLiveData<RequestProp>) {
@@ -136,8 +136,8 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
             requestProp.postValue(it)
         }, requestBuilder = {
             requestPropId(propId)
-        }) { mStoreApi, s, heas ->
-            mStoreApi.getUserProp(s, heas).apiResult().data
+        }) { mStoreApi, body, headers ->
+            mStoreApi.getUserProp(body, headers).apiResult().data
         }
     }
 
@@ -152,8 +152,8 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
             openBoxError.postValue(Unit)
         }, requestBuilder = {
             requestOpenBox(giftBoxId)
-        }) { mStoreApi, s, heas ->
-            mStoreApi.openBox(s, heas).apiResult().data
+        }) { mStoreApi, body, headers ->
+            mStoreApi.openBox(body, headers).apiResult().data
         }
     }
 
@@ -174,24 +174,24 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
             propLevel.postValue(it)
         }, requestBuilder = {
             requestUpdatePropIdLevel(propId, level, currentLevel)
-        }) { mStoreApi, s, heas ->
-            mStoreApi.updatePropLevel(s, heas).apiResult().data
+        }) { mStoreApi, body, headers ->
+            mStoreApi.updatePropLevel(body, headers).apiResult().data
         }
     }
 
     fun requestGlAd(glAds: MutableLiveData<GlAd?>) {
         launch(onSuccess = {
             glAds.postValue(it)
-        }) { mStoreApi, _, heas ->
-            mStoreApi.getGlAd(heas).apiResult().data
+        }) { mStoreApi, _, headers ->
+            mStoreApi.getGlAd(headers).apiResult().data
         }
     }
 
     fun updateBoxInfo(updateBoxInfo: MutableLiveData<UpdateBoxBean>) {
         launch(onSuccess = {
             updateBoxInfo.postValue(it)
-        }) { mStoreApi, _, heas ->
-            mStoreApi.updateBoxInfo(heas).apiResult().data
+        }) { mStoreApi, _, headers ->
+            mStoreApi.updateBoxInfo(headers).apiResult().data
         }
     }
 
@@ -202,7 +202,7 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
             acquireBoxError.postValue(Unit)
         }, requestBuilder = {
             requestBoxType(AppConfig.getBoxType())
-        }) { mStoreApi, s, heas -> mStoreApi.acquireBox(s, heas).apiResult().data }
+        }) { mStoreApi, body, headers -> mStoreApi.acquireBox(body, headers).apiResult().data }
     }
 
 
@@ -210,8 +210,8 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
         launch(onSuccess = {
             it?.isShow = show
             luckyDrawInfo.postValue(it)
-        }) { mStoreApi, _, heas ->
-            mStoreApi.getLuckyDrawInfo(heas).apiResult().data
+        }) { mStoreApi, _, headers ->
+            mStoreApi.getLuckyDrawInfo(headers).apiResult().data
         }
     }
 
@@ -227,8 +227,8 @@ class MainRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveDa
             rewardError.postValue(it)
         }, requestBuilder = {
             requestLuckyDrawRewardV2(rewardId)
-        }) { mStoreApi, s, heas ->
-            mStoreApi.getLuckyDrawReward(s, heas).apiResult().data
+        }) { mStoreApi, body, headers ->
+            mStoreApi.getLuckyDrawReward(body, headers).apiResult().data
         }
     }
 }

@@ -11,8 +11,8 @@ class SkinRepository(coroutineScope: CoroutineScope) : BaseRepository(coroutineS
     fun requestBackgroundList(list: MutableLiveData<SkinBean>) {
         launch(
             onSuccess = { list.postValue(it) },
-            request = { api, _, params ->
-                api.getBackgroundList(params)
+            request = { api, _, headers ->
+                api.getBackgroundList(headers)
                     .apiResult()
                     .data
             }
@@ -22,8 +22,8 @@ class SkinRepository(coroutineScope: CoroutineScope) : BaseRepository(coroutineS
     fun requestUserBgList(userList: MutableLiveData<SkinBean>) {
         launch(
             onSuccess = { userList.postValue(it) },
-            request = { api, _, params ->
-                api.getUserBgList(params)
+            request = { api, _, headers ->
+                api.getUserBgList(headers)
                     .apiResult()
                     .data
             }
@@ -45,8 +45,8 @@ class SkinRepository(coroutineScope: CoroutineScope) : BaseRepository(coroutineS
             requestBuilder = {
                 requestLock(backgroundId)
             },
-            request = { api, key, params ->
-                api.submitBackground(key, params)
+            request = { api, body, headers ->
+                api.submitBackground(body, headers)
                     .apiResult()
                     .data
             }
@@ -67,8 +67,8 @@ class SkinRepository(coroutineScope: CoroutineScope) : BaseRepository(coroutineS
             requestBuilder = {
                 requestLock(userId)
             },
-            request = { api, key, params ->
-                api.submitSelectUser(key, params)
+            request = { api, body, headers ->
+                api.submitSelectUser(body, headers)
                     .apiResult()
                     .data
             }

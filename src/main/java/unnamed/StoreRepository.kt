@@ -21,7 +21,7 @@ class StoreRepository constructor(coroutineScope: CoroutineScope) : BaseReposito
             welfareInfo.postValue(it)
         }, onError = {
             welfareInfoError.postValue(it)
-        }) { api, _, params -> api.getWelfare(params).apiResult().data }
+        }) { api, _, headers -> api.getWelfare(headers).apiResult().data }
     }
 
     fun storeAdReward(
@@ -44,6 +44,6 @@ class StoreRepository constructor(coroutineScope: CoroutineScope) : BaseReposito
             adError.postValue(it)
         }, requestBuilder = {
             requestStoreAdRewardType(type, index)
-        }) { api, url, params -> api.storeAdReward(url, params).apiResult().data }
+        }) { api, body, headers -> api.storeAdReward(body, headers).apiResult().data }
     }
 }
