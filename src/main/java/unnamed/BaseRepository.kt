@@ -86,8 +86,7 @@ open class BaseRepository(
 
     private fun buildSign(): String {
         val packName = App.instance.packageName
-        val aesKey = AesKeyHelper.generateAesKey(packName, AppConfig.getAesSeed())
-        return aesKey
+        return AesKeyHelper.generateAesKey(packName, AppConfig.getAesSeed())
     }
 
 
@@ -126,8 +125,8 @@ open class BaseRepository(
         reqID?.let { headers.put("reqID", it) }
         headers.put("reqVersion", "2")
         headers.put("version", AppVersionUtils.getVersionName(App.instance))
-        headers.put("screenHeight", ScreenUtils.pxToInt(ScreenUtils.getDisplayHeight()).toString())
-        headers.put("screenWidth", ScreenUtils.pxToInt(ScreenUtils.getDisplayWidth()).toString())
+        headers.put("screenHeight", ScreenUtils.pxToDp(ScreenUtils.getDisplayHeight()).toString())
+        headers.put("screenWidth", ScreenUtils.pxToDp(ScreenUtils.getDisplayWidth()).toString())
         return headers
 
 

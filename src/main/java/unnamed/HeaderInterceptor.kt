@@ -19,8 +19,7 @@ internal object HeaderInterceptor : () -> Interceptor {
       .header("User-Agent", USER_AGENT)
       .header("Accept-Language", LocaleUtils.getSystemLanguage())
       .build()
-    val response = chain.proceed(request)
-    return@Interceptor response
+    return@Interceptor chain.proceed(request)
   }
 
 }

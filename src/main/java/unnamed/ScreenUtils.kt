@@ -11,7 +11,7 @@ object ScreenUtils {
     fun getDisplayHeight(): Int = metrics.heightPixels
 
     /** Pixels to dp, rounded. */
-    fun pxToInt(px: Int): Int = (px / metrics.density + 0.5f).toInt()
+    fun pxToDp(px: Int): Int = (px / metrics.density + 0.5f).toInt()
 
     fun dp2px(dp: Float): Int = (dp * metrics.density + 0.5f).toInt()
 }

@@ -32,4 +32,3 @@ object SoundPlayer {
 }
 
 typealias ClickFeedback = SoundPlayer
-typealias EventTracker = SoundPlayer

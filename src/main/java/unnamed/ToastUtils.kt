@@ -17,5 +17,3 @@ object ToastUtils {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
     }
 }
-
-typealias ToastUtil = ToastUtils

@@ -9,7 +9,7 @@ import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogAcquireGiftBinding
 
 import unnamed.AppConfig
-import unnamed.EventTracker
+import unnamed.SoundPlayer
 import unnamed.Logger
 import unnamed.PlatformChecker
 import unnamed.ViewBindingDelegate
@@ -81,13 +81,13 @@ class AcquireGiftDialog : BaseDialogFragment() {
     private fun bindClickListeners() {
         binding.apply {
             closeButton.setOnClickListener {
-                EventTracker.play(2)
+                SoundPlayer.play(2)
                 dismiss()
             }
             // Confirming does not dismiss. The caller must drive setLoadingState and dismiss
             // itself.
             confirmLayout.setOnClickListener {
-                EventTracker.play(2)
+                SoundPlayer.play(2)
                 confirmListener?.invoke()
             }
         }

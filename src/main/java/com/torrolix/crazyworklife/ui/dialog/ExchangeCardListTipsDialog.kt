@@ -9,7 +9,7 @@ import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogExchangeCardTipsBinding
 
 import unnamed.AppConfig
-import unnamed.EventTracker
+import unnamed.SoundPlayer
 import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 import unnamed.lastClickTime
@@ -39,7 +39,7 @@ class ExchangeCardListTipsDialog : BaseDialogFragment() {
             confirmIcon.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Tracking happens before the throttle check, so ignored taps are still counted.
-                EventTracker.play(2)
+                SoundPlayer.play(2)
                 // ignore repeated clicks within 1 second
                 if (currentTimeMillis - confirmIcon.lastClickTime > 1000L || confirmIcon is Checkable) {
                     confirmIcon.lastClickTime = currentTimeMillis

@@ -24,7 +24,7 @@ import unnamed.AppConfig
 import unnamed.ItemCountdownManager
 import unnamed.SoundPlayer
 import unnamed.ThemeConfig
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 import unnamed.UserDataUpdater
 import unnamed.ViewBindingDelegate
 import unnamed.lastClickTime
@@ -94,7 +94,7 @@ class StoreActivity : BaseActivity() {
                     UserDataUpdater.setGold(reward.goldNum)
                     // A list emptied by an error message has no row to read the amount from.
                     adapter.data.getOrNull(reward.position)?.let { item ->
-                        ToastUtil.show(this,
+                        ToastUtils.show(this,
                             getString(R.string.store_welfare_toast_random).format(item.rewardNum),
                             7
                         )
@@ -104,7 +104,7 @@ class StoreActivity : BaseActivity() {
                     UserDataUpdater.setDiamonds(reward.diamondNum)
                     // A list emptied by an error message has no row to read the amount from.
                     adapter.data.getOrNull(reward.position)?.let { item ->
-                        ToastUtil.show(this,
+                        ToastUtils.show(this,
                             getString(R.string.store_welfare_toast_random).format(item.rewardNum),
                             8
                         )
@@ -113,7 +113,7 @@ class StoreActivity : BaseActivity() {
                 else -> {
                     // The new prop count is the stored value plus one. The toast always shows 1.
                     AppConfig.setTicketCount(AppConfig.getTicketCount() + 1)
-                    ToastUtil.show(this,
+                    ToastUtils.show(this,
                         getString(R.string.store_welfare_toast_random).format(1),
                         1)
                 }
