@@ -30,8 +30,6 @@ class ActivityStackManager private constructor() : ActivityLifecycleAdapter() {
     }
 }
 
-typealias AppManager = ActivityStackManager
-
 /** Activity lifecycle callbacks that do nothing unless overridden. */
 open class ActivityLifecycleAdapter : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

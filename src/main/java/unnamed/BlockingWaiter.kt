@@ -35,8 +35,7 @@ class BlockingWaiter(private val job: Job) : (Throwable?) -> Unit {
         // Only confirms a valid state. Calling attach after releaseWaiter reaches STATE_CLEAR and
         // throws.
         loop@ while (true) {
-            @Suppress("USELESS_CAST")
-            when (val state = stateUpdater.get(this) as Int) {
+            when (val state = stateUpdater.get(this)) {
                 STATE_ACTIVE -> if (stateUpdater.compareAndSet(this, STATE_ACTIVE, STATE_ACTIVE)) break@loop
                 STATE_CANCELLED -> break@loop
                 STATE_CANCELLING -> break@loop
@@ -53,8 +52,7 @@ class BlockingWaiter(private val job: Job) : (Throwable?) -> Unit {
     fun releaseWaiter() {
         // Must run on the captured thread, or Thread.interrupted clears the wrong thread's flag.
         loop@ while (true) {
-            @Suppress("USELESS_CAST")
-            when (val state = stateUpdater.get(this) as Int) {
+            when (val state = stateUpdater.get(this)) {
                 STATE_ACTIVE -> if (stateUpdater.compareAndSet(this, STATE_ACTIVE, STATE_CLEAR)) {
                     handle?.dispose()
                     break@loop
@@ -74,8 +72,7 @@ class BlockingWaiter(private val job: Job) : (Throwable?) -> Unit {
 
     private fun cancel(cause: Throwable?) {
         loop@ while (true) {
-            @Suppress("USELESS_CAST")
-            when (val state = stateUpdater.get(this) as Int) {
+            when (val state = stateUpdater.get(this)) {
                 // CANCELLING marks the interrupt as in progress. CANCELLED is set only after
                 // interrupt returns.
                 STATE_ACTIVE -> if (stateUpdater.compareAndSet(this, STATE_ACTIVE, STATE_CANCELLING)) {

@@ -29,7 +29,7 @@ public class App extends BaseApplication implements ViewModelStoreOwner {
     super.onCreate();
     instance = this;
     appContext = getApplicationContext();
-    // XposedDetector's native check (stubs/jni), and the activity stack that AppManager closes.
+    // XposedDetector's native check (stubs/jni), and the activity stack that ActivityStackManager closes.
     System.loadLibrary("envgate");
     registerActivityLifecycleCallbacks(ActivityStackManager.Companion.getInstance());
   }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogNetworkErrorBinding
-import unnamed.AppManager
+import unnamed.ActivityStackManager
 import unnamed.FragmentBindingDelegate
 import unnamed.isFragmentAdded
 import unnamed.lastClickTime
@@ -82,7 +82,7 @@ class NetworkErrorDialog : BaseDialogFragment() {
                     405,
                     502,
                     -> {
-                        AppManager.instance.exitApp()
+                        ActivityStackManager.instance.exitApp()
                     }
 
                     else -> {

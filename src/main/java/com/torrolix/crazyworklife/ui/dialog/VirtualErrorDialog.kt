@@ -8,7 +8,7 @@ import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogVirtualBinding
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.AppManager
+import unnamed.ActivityStackManager
 import unnamed.CountdownManager
 import unnamed.FragmentBindingDelegate
 import unnamed.SoundPlayer
@@ -86,7 +86,7 @@ class VirtualErrorDialog : BaseDialogFragment() {
             binding.mExitButton.text = "${CountdownManager.SECONDS}s"
             // A negative tick exits the app; other ticks only refresh the label, so 5 shows "5s".
             setOnTickListener { time ->
-                if (time < 0) AppManager.instance.exitApp()
+                if (time < 0) ActivityStackManager.instance.exitApp()
                 binding.mExitButton.text = buildString { append("${time}s") }
             }
         }
@@ -96,7 +96,7 @@ class VirtualErrorDialog : BaseDialogFragment() {
         binding.mExitButton.setOnClickListener {
             // Closing never just dismisses the dialog; it exits the whole app.
             SoundPlayer.play(2)
-            AppManager.instance.exitApp()
+            ActivityStackManager.instance.exitApp()
         }
     }
 }
