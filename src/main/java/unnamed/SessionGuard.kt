@@ -5,7 +5,7 @@ import android.content.Intent
 
 /**
  * Runs an action that needs a bound account; a guest is sent to the login screen instead.
- * LoginActivity is named by its class name: it joins the build with account binding (issue 6).
+ * LoginActivity is named by its class name.
  */
 object SessionGuard {
     const val LOGIN_ACTIVITY = "com.torrolix.crazyworklife.ui.login.activity.LoginActivity"
