@@ -6,10 +6,10 @@ import java.net.HttpURLConnection.HTTP_NOT_MODIFIED
 import java.util.concurrent.TimeUnit
 
 /** Serves requests from the cache and writes responses to the cache. */
-class CacheInterceptor (val cache: HttpCache?) : Interceptor {
+class CacheInterceptor (val cache: Cache?) : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: InterceptorChain): HttpResponse {
+    override fun intercept(chain: InterceptorChain): Response {
         val call = chain.call()
 
         val cacheCandidate = cache?.get(chain.request())
@@ -34,7 +34,7 @@ class CacheInterceptor (val cache: HttpCache?) : Interceptor {
         // If we're forbidden from using the network and the cache is insufficient, fail.
         if (networkRequest == null && cacheResponse == null) {
             // Sent request time -1 marks that no request went out.
-            val res = HttpResponse.Builder()
+            val res = Response.Builder()
                 .request(chain.request())
                 .protocol(Protocol.HTTP_1_1)
                 .code(HTTP_GATEWAY_TIMEOUT)
@@ -64,7 +64,7 @@ class CacheInterceptor (val cache: HttpCache?) : Interceptor {
             listener.cacheMiss(call)
         }
 
-        var networkResponse: HttpResponse? = null
+        var networkResponse: Response? = null
         // The finally block closes the candidate body if proceed throws, since nothing else would
         // release it.
         try {
@@ -142,7 +142,7 @@ class CacheInterceptor (val cache: HttpCache?) : Interceptor {
 
 
 
-    private fun cacheResponse(cacheRequest: CacheRequest?, response: HttpResponse): HttpResponse {
+    private fun cacheResponse(cacheRequest: CacheRequest?, response: Response): Response {
         // A null cacheRequest means the cache declined the entry, so the body is returned
         // untouched.
         if (cacheRequest == null) return response
@@ -165,7 +165,7 @@ class CacheInterceptor (val cache: HttpCache?) : Interceptor {
     internal class CachingSource(private val source: BufferedSource,private val cacheRequest: CacheRequest,private val cacheBody: BufferedSink) : Source {
         var closed = false
         @Throws(IOException::class)
-        override fun read(sink: CertificateBuffer, byteCount: Long): Long {
+        override fun read(sink: Buffer, byteCount: Long): Long {
             // Aborts the entry once on a read error; the closed flag stops a second abort or
             // close.
             val bytesRead = try {
@@ -242,7 +242,7 @@ class CacheInterceptor (val cache: HttpCache?) : Interceptor {
             return result.build()
         }
 
-        private fun HttpResponse?.stripBody(): HttpResponse? {
+        private fun Response?.stripBody(): Response? {
             return if (this?.body != null) {
                 // The stored copies must not carry a second readable body.
                 newBuilder().body(null).build()

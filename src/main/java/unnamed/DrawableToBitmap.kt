@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 
 import androidx.annotation.WorkerThread
+import coil.size.Size
 import kotlin.math.roundToInt
 
 object DrawableToBitmap {
@@ -13,7 +14,7 @@ object DrawableToBitmap {
     @WorkerThread
     fun Drawable.toBitmap(
         config: Bitmap.Config,
-        size: ImageSize,
+        size: Size,
         scale: ScaleMode,
         allowInexactSize: Boolean,
     ): Bitmap {
@@ -67,7 +68,7 @@ object DrawableToBitmap {
     fun isAlreadySized(
         allowInexactSize: Boolean,
         bitmap: Bitmap,
-        size: ImageSize,
+        size: Size,
         scale: ScaleMode,
     ): Boolean {
         // When an inexact size is allowed, any existing size is accepted as is.

@@ -5,7 +5,7 @@ package unnamed
  */
 interface Fetcher {
     interface RequestSpec {
-        val size: ImageSize
+        val size: Size
         val layout: LayoutConfig
     }
     suspend fun fetch(spec: RequestSpec): FetchResult
