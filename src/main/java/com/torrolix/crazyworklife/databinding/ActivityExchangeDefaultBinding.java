@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrolix.crazyworklife.R;
 import com.torrolix.crazyworklife.ui.commom.viewmodel.UserAssetsViewModel;
 import com.torrolix.crazyworklife.widget.lottieAnimationView.MyLottieAnimationView;
 
@@ -107,7 +108,7 @@ public abstract class ActivityExchangeDefaultBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The ID must be the same one inflate uses below. The cast assumes the library returns this
     // binding type for that ID.
-    return (ActivityExchangeDefaultBinding)bind(component, view, 2131558431);
+    return (ActivityExchangeDefaultBinding)bind(component, view, R.layout.activity_exchange_default);
   }
 
   public static ActivityExchangeDefaultBinding bind(@NonNull View view) {
@@ -141,6 +142,6 @@ public abstract class ActivityExchangeDefaultBinding extends ViewDataBinding {
     // Inflates with a null parent and attachToParent false. The returned root belongs to no
     // parent, and the caller must add it to one.
     return (ActivityExchangeDefaultBinding)ViewDataBinding.<ActivityExchangeDefaultBinding>inflateInternal(
-      inflater, 2131558431, null, false, component);
+      inflater, R.layout.activity_exchange_default, null, false, component);
   }
 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrolix.crazyworklife.R;
+
 /**
  * Concrete binding. Only the included header is driven by data; every other view is captured once
  * and never updated here.
@@ -25,23 +27,23 @@ public class ActivityExchangeDefaultBindingImpl extends ActivityExchangeDefaultB
         sIncludes.setIncludes(0, 
             new String[] {"layout_head"},
             new int[] {1},
-            new int[] {2131558555});
+            new int[] {R.layout.layout_head});
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view ID to its slot. The slot numbers must match the casts in the
         // constructor below.
-        sViewsWithIds.put(2131362134, 2);
-        sViewsWithIds.put(2131362382, 3);
-        sViewsWithIds.put(2131362138, 4);
-        sViewsWithIds.put(2131362137, 5);
-        sViewsWithIds.put(2131362357, 6);
-        sViewsWithIds.put(2131362463, 7);
-        sViewsWithIds.put(2131362136, 8);
-        sViewsWithIds.put(2131362356, 9);
-        sViewsWithIds.put(2131362135, 10);
-        sViewsWithIds.put(2131362354, 11);
-        sViewsWithIds.put(2131362361, 12);
-        sViewsWithIds.put(2131362358, 13);
-        sViewsWithIds.put(2131362360, 14);
+        sViewsWithIds.put(R.id.activity_exchange_default_root_layout, 2);
+        sViewsWithIds.put(R.id.activity_exchange_default_confirm_text, 3);
+        sViewsWithIds.put(R.id.activity_exchange_default_rate_text, 4);
+        sViewsWithIds.put(R.id.activity_exchange_default_content_frame, 5);
+        sViewsWithIds.put(R.id.activity_exchange_default_account_input, 6);
+        sViewsWithIds.put(R.id.activity_exchange_default_content_layout, 7);
+        sViewsWithIds.put(R.id.activity_exchange_default_balance_text, 8);
+        sViewsWithIds.put(R.id.activity_exchange_default_amount_input, 9);
+        sViewsWithIds.put(R.id.activity_exchange_default_amount_text, 10);
+        sViewsWithIds.put(R.id.activity_exchange_default_submit_text, 11);
+        sViewsWithIds.put(R.id.activity_exchange_default_recycler_view, 12);
+        sViewsWithIds.put(R.id.activity_exchange_default_hint_text, 13);
+        sViewsWithIds.put(R.id.activity_exchange_default_lottie_view, 14);
     }
     // views
     @NonNull

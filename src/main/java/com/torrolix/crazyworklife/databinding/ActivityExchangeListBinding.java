@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torrolix.crazyworklife.R;
 
 /**
  * View binding for the exchange list screen. All seven child views are required, and the root must
@@ -78,7 +79,7 @@ public final class ActivityExchangeListBinding implements ViewBinding {
     // Always inflates with attachToParent false and then adds the view by hand. Layout params
     // still come from the parent when one is given. Passing true with a null parent throws at
     // addView.
-    View root = inflater.inflate(2131558432, parent, false);
+    View root = inflater.inflate(R.layout.activity_exchange_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,43 +92,43 @@ public final class ActivityExchangeListBinding implements ViewBinding {
     // Each lookup runs in order. The first missing view breaks out of the block with id still
     // holding its ID, so the error names that view.
     missingId: {
-      id = 2131362131;
+      id = R.id.activity_exchange_list_back_button;
       ImageFilterView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362343;
+      id = R.id.activity_exchange_list_empty_icon;
       ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
-      id = 2131362372;
+      id = R.id.activity_exchange_list_list_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131362385;
+      id = R.id.activity_exchange_list_header_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.activity_exchange_list_refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363086;
+      id = R.id.activity_exchange_list_filter_button;
       ImageFilterView filterButton = ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
-      id = 2131363098;
+      id = R.id.activity_exchange_list_help_icon;
       ImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
       if (helpIcon == null) {
         break missingId;

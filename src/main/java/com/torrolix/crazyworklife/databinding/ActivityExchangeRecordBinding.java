@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torrolix.crazyworklife.R;
 
 /**
  * View binding for the exchange record screen. All five child views are required, and the root
@@ -67,7 +68,7 @@ public final class ActivityExchangeRecordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the view by hand. Passing attachToParent true with a
     // null parent throws at addView.
-    View root = inflater.inflate(2131558433, parent, false);
+    View root = inflater.inflate(R.layout.activity_exchange_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +81,31 @@ public final class ActivityExchangeRecordBinding implements ViewBinding {
     // Lookups run in order. On the first null, the block is left with id naming that view for the
     // error below.
     missingId: {
-      id = 2131362131;
+      id = R.id.activity_exchange_list_back_button;
       ImageFilterView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362132;
+      id = R.id.activity_exchange_record_filter_button;
       ImageFilterView filterButton = ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
-      id = 2131362343;
+      id = R.id.activity_exchange_list_empty_icon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = 2131362372;
+      id = R.id.activity_exchange_list_list_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.activity_exchange_list_refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

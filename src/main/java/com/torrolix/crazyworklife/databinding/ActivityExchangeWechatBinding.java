@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrolix.crazyworklife.R;
 import com.torrolix.crazyworklife.ui.commom.viewmodel.UserAssetsViewModel;
 import com.torrolix.crazyworklife.widget.lottieAnimationView.MyLottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -107,7 +108,7 @@ public abstract class ActivityExchangeWechatBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The ID must be the same one inflate uses below. The cast assumes the library returns this
     // binding type for that ID.
-    return (ActivityExchangeWechatBinding)bind(component, view, 2131558434);
+    return (ActivityExchangeWechatBinding)bind(component, view, R.layout.activity_exchange_wechat);
   }
 
   public static ActivityExchangeWechatBinding bind(@NonNull View view) {
@@ -141,6 +142,6 @@ public abstract class ActivityExchangeWechatBinding extends ViewDataBinding {
     // Inflates with a null parent and attachToParent false. The caller is responsible for adding
     // the returned root to a parent.
     return (ActivityExchangeWechatBinding)ViewDataBinding.<ActivityExchangeWechatBinding>inflateInternal(
-      inflater, 2131558434, null, false, component);
+      inflater, R.layout.activity_exchange_wechat, null, false, component);
   }
 }

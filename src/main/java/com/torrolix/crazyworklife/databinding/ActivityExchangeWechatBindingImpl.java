@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrolix.crazyworklife.R;
+
 /**
  * Concrete binding. Only the included header receives data; the other views are captured once and
  * not updated here.
@@ -25,23 +27,23 @@ public class ActivityExchangeWechatBindingImpl extends ActivityExchangeWechatBin
         sIncludes.setIncludes(0, 
             new String[] {"layout_head"},
             new int[] {1},
-            new int[] {2131558555});
+            new int[] {R.layout.layout_head});
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view ID to its slot. The slot numbers must agree with the casts in the
         // constructor.
-        sViewsWithIds.put(2131362146, 2);
-        sViewsWithIds.put(2131363375, 3);
-        sViewsWithIds.put(2131363372, 4);
-        sViewsWithIds.put(2131363374, 5);
-        sViewsWithIds.put(2131362464, 6);
-        sViewsWithIds.put(2131362319, 7);
-        sViewsWithIds.put(2131362321, 8);
-        sViewsWithIds.put(2131362322, 9);
-        sViewsWithIds.put(2131363373, 10);
-        sViewsWithIds.put(2131362353, 11);
-        sViewsWithIds.put(2131362393, 12);
-        sViewsWithIds.put(2131362301, 13);
-        sViewsWithIds.put(2131362539, 14);
+        sViewsWithIds.put(R.id.activity_exchange_wechat_root_layout, 2);
+        sViewsWithIds.put(R.id.activity_exchange_wechat_confirm_text, 3);
+        sViewsWithIds.put(R.id.activity_exchange_wechat_hint_text, 4);
+        sViewsWithIds.put(R.id.activity_exchange_wechat_content_frame, 5);
+        sViewsWithIds.put(R.id.activity_exchange_wechat_account_input, 6);
+        sViewsWithIds.put(R.id.activity_exchange_wechat_avatar_image, 7);
+        sViewsWithIds.put(R.id.activity_exchange_wechat_balance_text, 8);
+        sViewsWithIds.put(R.id.activity_exchange_wechat_rate_text, 9);
+        sViewsWithIds.put(R.id.activity_exchange_wechat_title_text, 10);
+        sViewsWithIds.put(R.id.activity_exchange_wechat_submit_text, 11);
+        sViewsWithIds.put(R.id.activity_exchange_wechat_list_view, 12);
+        sViewsWithIds.put(R.id.dialog_exchange_card_tips_image_icon, 13);
+        sViewsWithIds.put(R.id.activity_exchange_wechat_lottie_view, 14);
     }
     // views
     @NonNull

@@ -110,25 +110,25 @@ public final class DialogCardVerifyBinding implements ViewBinding {
     // Any failed lookup jumps out of this labelled block with id still holding the ID that was not
     // found. If several views are absent, only the first in this order is reported.
     missingId: {
-      id = 2131362290;
+      id = R.id.dialog_card_verify_text_primary;
       TextView textPrimary = ViewBindings.findChildViewById(rootView, id);
       if (textPrimary == null) {
         break missingId;
       }
 
-      id = 2131362291;
+      id = R.id.dialog_card_verify_text_secondary;
       TextView textSecondary = ViewBindings.findChildViewById(rootView, id);
       if (textSecondary == null) {
         break missingId;
       }
 
-      id = 2131362292;
+      id = R.id.dialog_card_verify_group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131362293;
+      id = R.id.dialog_card_verify_text_third;
       // The local is named textThird but fills the textThree field. The constructor matches
       // arguments by position, so the argument order must follow the parameter list.
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
@@ -136,49 +136,49 @@ public final class DialogCardVerifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362294;
+      id = R.id.dialog_card_verify_text_four;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131362374;
+      id = R.id.dialog_card_verify_text_five;
       TextView textFive = ViewBindings.findChildViewById(rootView, id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = 2131362375;
+      id = R.id.dialog_card_verify_text_six;
       TextView textSix = ViewBindings.findChildViewById(rootView, id);
       if (textSix == null) {
         break missingId;
       }
 
-      id = 2131362607;
+      id = R.id.dialog_card_verify_text_seven;
       TextView textSeven = ViewBindings.findChildViewById(rootView, id);
       if (textSeven == null) {
         break missingId;
       }
 
-      id = 2131362608;
+      id = R.id.dialog_card_verify_text_eight;
       TextView textEight = ViewBindings.findChildViewById(rootView, id);
       if (textEight == null) {
         break missingId;
       }
 
-      id = 2131362632;
+      id = R.id.dialog_card_verify_image_one;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131362633;
+      id = R.id.dialog_card_verify_image_two;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131363356;
+      id = R.id.dialog_card_verify_image_three;
       ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class DialogCongratulationBinding implements ViewBinding {
     // Looks up each required child view and stops at the first one that is missing.
     int id;
     missingId: {
-      id = 2131362058;
+      id = R.id.dialog_congratulation_image_icon;
       ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
-      id = 2131362059;
+      id = R.id.dialog_congratulation_text_message;
       TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = 2131362347;
+      id = R.id.dialog_congratulation_image_badge;
       ImageView imageBadge = ViewBindings.findChildViewById(rootView, id);
       if (imageBadge == null) {
         break missingId;
       }
 
-      id = 2131362491;
+      id = R.id.dialog_congratulation_animation_view;
       // The lookup casts to the app's MyLottieAnimationView. A view of another type under this ID
       // throws ClassCastException here, not the missing-view error.
       MyLottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);

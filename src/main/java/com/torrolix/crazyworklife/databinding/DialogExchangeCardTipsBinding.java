@@ -115,13 +115,13 @@ public final class DialogExchangeCardTipsBinding implements ViewBinding {
     missingId: {
       // The same ID value is bound as a LinearLayout and as a FrameLayout in other bindings. Each
       // lookup searches only this root's tree, so this layout must hold an ImageView under it.
-      id = 2131362301;
+      id = R.id.dialog_exchange_card_tips_image_icon;
       ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
-      id = 2131362390;
+      id = R.id.dialog_exchange_card_tips_text_title;
       // findChildViewById is generic, so the cast to AppCompatTextView happens at this assignment.
       // A view under this ID that is not an AppCompatTextView throws ClassCastException.
       AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
@@ -129,55 +129,55 @@ public final class DialogExchangeCardTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362431;
+      id = R.id.dialog_exchange_card_tips_text_description;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = 2131362436;
+      id = R.id.dialog_exchange_card_tips_group;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131362446;
+      id = R.id.dialog_exchange_card_tips_image_cover;
       ImageView imageCover = ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
       }
 
-      id = 2131362448;
+      id = R.id.dialog_exchange_card_tips_text_status;
       TextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
-      id = 2131362519;
+      id = R.id.dialog_exchange_card_tips_progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362522;
+      id = R.id.dialog_exchange_card_tips_layout_first;
       LinearLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
       }
 
-      id = 2131362523;
+      id = R.id.dialog_exchange_card_tips_layout_second;
       LinearLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
 
-      id = 2131362986;
+      id = R.id.dialog_exchange_card_tips_image_filter;
       ImageFilterView imageFilter = ViewBindings.findChildViewById(rootView, id);
       if (imageFilter == null) {
         break missingId;
       }
 
-      id = 2131362987;
+      id = R.id.dialog_exchange_card_tips_view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

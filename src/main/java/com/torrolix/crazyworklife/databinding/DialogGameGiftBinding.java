@@ -85,19 +85,19 @@ public final class DialogGameGiftBinding implements ViewBinding {
     // Looks up each required child view and stops at the first one that is missing.
     int id;
     missingId: {
-      id = 2131362182;
+      id = R.id.dialog_game_gift_image_banner;
       ImageFilterView imageBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageBanner == null) {
         break missingId;
       }
 
-      id = 2131362423;
+      id = R.id.dialog_game_gift_radio_group;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = 2131362427;
+      id = R.id.dialog_game_gift_title_view;
       // TitleView is an app widget. A view of another type under this ID throws ClassCastException
       // here instead of the missing-view exception.
       TitleView titleView = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class DialogGameGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362428;
+      id = R.id.dialog_game_gift_view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131362505;
+      id = R.id.tabOpen;
       RadioButton radioFirst = ViewBindings.findChildViewById(rootView, id);
       if (radioFirst == null) {
         break missingId;
       }
 
-      id = 2131362509;
+      id = R.id.tabRecord;
       RadioButton radioSecond = ViewBindings.findChildViewById(rootView, id);
       if (radioSecond == null) {
         break missingId;

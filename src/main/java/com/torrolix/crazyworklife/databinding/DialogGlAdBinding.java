@@ -81,25 +81,25 @@ public final class DialogGlAdBinding implements ViewBinding {
     missingId: {
       // This ID value is bound as an ImageView and as a FrameLayout in other bindings. Lookups
       // stay within this root, so here it must be a LinearLayout.
-      id = 2131362301;
+      id = R.id.dialog_exchange_card_tips_image_icon;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = 2131362303;
+      id = R.id.dialog_gl_ad_text_title;
       AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = 2131362310;
+      id = R.id.dialog_gl_ad_image_icon;
       AppCompatImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
-      id = 2131362311;
+      id = R.id.dialog_gl_ad_image_cover;
       // ShapeableImageView comes from the Material library. A plain ImageView under this ID throws
       // ClassCastException at this assignment.
       ShapeableImageView imageCover = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class DialogGlAdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362352;
+      id = R.id.dialog_gl_ad_text_description;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;

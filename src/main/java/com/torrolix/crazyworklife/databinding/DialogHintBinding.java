@@ -66,19 +66,19 @@ public final class DialogHintBinding implements ViewBinding {
     // Looks up each required child view and stops at the first one that is missing.
     int id;
     missingId: {
-      id = 2131362445;
+      id = R.id.dialog_hint_image_left;
       ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
-      id = 2131362447;
+      id = R.id.dialog_hint_image_right;
       ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
-      id = 2131362448;
+      id = R.id.dialog_exchange_card_tips_text_status;
       // The same ID value is used for textStatus in the exchange-card binding. Each lookup
       // searches only its own root's tree, so the two do not collide.
       TextView textMessage = ViewBindings.findChildViewById(rootView, id);

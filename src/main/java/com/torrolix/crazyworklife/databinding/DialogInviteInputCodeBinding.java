@@ -94,31 +94,31 @@ public final class DialogInviteInputCodeBinding implements ViewBinding {
     missingId: {
       // This ID value is bound as an ImageView and as a LinearLayout in other bindings. Here the
       // layout must hold a FrameLayout under it, or the assignment throws ClassCastException.
-      id = 2131362301;
+      id = R.id.dialog_exchange_card_tips_image_icon;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131362303;
+      id = R.id.dialog_gl_ad_text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = 2131362348;
+      id = R.id.dialog_invite_input_code_image_banner;
       ImageFilterView imageBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageBanner == null) {
         break missingId;
       }
 
-      id = 2131362459;
+      id = R.id.dialog_invite_input_code_input_code;
       EditText inputCode = ViewBindings.findChildViewById(rootView, id);
       if (inputCode == null) {
         break missingId;
       }
 
-      id = 2131362460;
+      id = R.id.dialog_invite_input_code_animation_view;
       // The cast to MyLottieAnimationView happens at this assignment. A view of another type
       // throws ClassCastException rather than the missing-view exception.
       MyLottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
@@ -126,13 +126,13 @@ public final class DialogInviteInputCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362462;
+      id = R.id.dialog_invite_input_code_text_hint;
       TextView textHint = ViewBindings.findChildViewById(rootView, id);
       if (textHint == null) {
         break missingId;
       }
 
-      id = 2131362466;
+      id = R.id.dialog_invite_input_code_title_view;
       TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.torrolix.crazyworklife.R;
 import com.torrolix.crazyworklife.widget.lottieAnimationView.MyLottieAnimationView;
 import com.torrolix.crazyworklife.widget.luckyDraw.WheelSurfView;
 
@@ -70,7 +71,7 @@ public final class DialogLuckyDrawBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the call returns the layout's own root rather than parent, which is
     // the view bind needs. A non-null parent still supplies the layout params.
-    View root = inflater.inflate(2131558522, parent, false);
+    View root = inflater.inflate(R.layout.dialog_lucky_draw, parent, false);
     // A true attachToParent needs a non-null parent; with a null parent, addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -85,37 +86,37 @@ public final class DialogLuckyDrawBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that after a break it still names the first missing view.
       // Lookups run in this order, so that first missing view is the one reported.
-      id = 2131362302;
+      id = R.id.dialog_lucky_draw_image_arrow;
       ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
-      id = 2131362303;
+      id = R.id.dialog_gl_ad_text_title;
       TextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
-      id = 2131362492;
+      id = R.id.dialog_lucky_draw_image_circle;
       ImageView imageCircle = ViewBindings.findChildViewById(rootView, id);
       if (imageCircle == null) {
         break missingId;
       }
 
-      id = 2131362495;
+      id = R.id.dialog_lucky_draw_ll_content;
       ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = 2131362498;
+      id = R.id.dialog_lucky_draw_my_lottie_animation;
       MyLottieAnimationView myLottieAnimation = ViewBindings.findChildViewById(rootView, id);
       if (myLottieAnimation == null) {
         break missingId;
       }
 
-      id = 2131362500;
+      id = R.id.dialog_lucky_draw_wheel_surf_view;
       WheelSurfView wheelSurfView = ViewBindings.findChildViewById(rootView, id);
       if (wheelSurfView == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.torrolix.crazyworklife.R;
+
 /**
  * Typed access to the network-error dialog views. Fields are set once in the constructor and never
  * change.
@@ -58,7 +60,7 @@ public final class DialogNetworkErrorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps root as the layout root. Attaching is done below, so both
     // paths reach bind with the same view.
-    View root = inflater.inflate(2131558523, parent, false);
+    View root = inflater.inflate(R.layout.dialog_network_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +73,25 @@ public final class DialogNetworkErrorBinding implements ViewBinding {
     missingId: {
       // findChildViewById looks among rootView's descendants, not rootView itself, and returns
       // null when the id is absent.
-      id = 2131361975;
+      id = R.id.dialog_network_error_icon_image;
       ImageFilterView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362480;
+      id = R.id.dialog_network_error_text_button;
       TextView textButton = ViewBindings.findChildViewById(rootView, id);
       if (textButton == null) {
         break missingId;
       }
 
-      id = 2131362503;
+      id = R.id.dialog_network_error_text_message;
       TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = 2131362544;
+      id = R.id.dialog_network_error_text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.torrolix.crazyworklife.R;
 import com.torrolix.crazyworklife.widget.ScrollingNumView;
 import com.torrolix.crazyworklife.widget.lottieAnimationView.MyLottieAnimationView;
 
@@ -105,7 +106,7 @@ public final class DialogOpenGiftBinding implements ViewBinding {
   public static DialogOpenGiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, the returned view is the layout root itself, which bind requires.
-    View root = inflater.inflate(2131558524, parent, false);
+    View root = inflater.inflate(R.layout.dialog_open_gift, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -119,73 +120,73 @@ public final class DialogOpenGiftBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null. With several views missing, only the earliest in this
       // order is reported, so fixing one may reveal the next.
-      id = 2131362362;
+      id = R.id.dialog_open_gift_num_left;
       ScrollingNumView numLeft = ViewBindings.findChildViewById(rootView, id);
       if (numLeft == null) {
         break missingId;
       }
 
-      id = 2131362363;
+      id = R.id.dialog_open_gift_iv_left_reward;
       ImageView ivLeftReward = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftReward == null) {
         break missingId;
       }
 
-      id = 2131362432;
+      id = R.id.dialog_open_gift_c_left_reward_grp;
       Group cLeftRewardGrp = ViewBindings.findChildViewById(rootView, id);
       if (cLeftRewardGrp == null) {
         break missingId;
       }
 
-      id = 2131362433;
+      id = R.id.dialog_open_gift_iv_reward_icon;
       ImageView ivRewardIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRewardIcon == null) {
         break missingId;
       }
 
-      id = 2131362434;
+      id = R.id.dialog_open_gift_num_right;
       ScrollingNumView numRight = ViewBindings.findChildViewById(rootView, id);
       if (numRight == null) {
         break missingId;
       }
 
-      id = 2131362510;
+      id = R.id.dialog_open_gift_animation;
       MyLottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
-      id = 2131362511;
+      id = R.id.dialog_open_gift_tv_left_reward;
       TextView tvLeftReward = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftReward == null) {
         break missingId;
       }
 
-      id = 2131362526;
+      id = R.id.dialog_open_gift_right_reward_group;
       Group rightRewardGroup = ViewBindings.findChildViewById(rootView, id);
       if (rightRewardGroup == null) {
         break missingId;
       }
 
-      id = 2131362530;
+      id = R.id.dialog_open_gift_iv_right_reward;
       ImageView ivRightReward = ViewBindings.findChildViewById(rootView, id);
       if (ivRightReward == null) {
         break missingId;
       }
 
-      id = 2131362531;
+      id = R.id.dialog_open_gift_tv_right_reward;
       TextView tvRightReward = ViewBindings.findChildViewById(rootView, id);
       if (tvRightReward == null) {
         break missingId;
       }
 
-      id = 2131362864;
+      id = R.id.dialog_open_gift_iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = 2131362865;
+      id = R.id.dialog_open_gift_iv_action;
       ImageFilterView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;

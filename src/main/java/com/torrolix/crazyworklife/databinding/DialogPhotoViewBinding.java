@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.torrolix.crazyworklife.R;
 
 /**
  * Binds the photo-view dialog: a background ImageView and a PhotoView. Both must exist in the
@@ -50,7 +51,7 @@ public final class DialogPhotoViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching here keeps the returned view as the layout root. parent, if given, only
     // provides layout params.
-    View root = inflater.inflate(2131558525, parent, false);
+    View root = inflater.inflate(R.layout.dialog_photo_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,14 +62,14 @@ public final class DialogPhotoViewBinding implements ViewBinding {
   public static DialogPhotoViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362343;
+      id = R.id.activity_exchange_list_empty_icon;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       // Reached only when ivBackground was found; a missing photoView reports this id.
-      id = 2131362515;
+      id = R.id.dialog_photo_view_photo_view;
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.torrolix.crazyworklife.R;
 import com.torrolix.crazyworklife.widget.TitleView;
 
 /**
@@ -73,7 +74,7 @@ public final class DialogSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflater returns the layout root, so bind gets the view it
     // expects.
-    View root = inflater.inflate(2131558526, parent, false);
+    View root = inflater.inflate(R.layout.dialog_setting, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -86,37 +87,37 @@ public final class DialogSettingBinding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before every lookup so a break leaves it on the first missing view.
-      id = 2131362548;
+      id = R.id.dialog_setting_title_view;
       TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362572;
+      id = R.id.dialog_setting_check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.dialog_setting_check_box2;
       CheckBox checkBox2 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox2 == null) {
         break missingId;
       }
 
-      id = 2131362975;
+      id = R.id.dialog_setting_image_gift1;
       ImageFilterView imageGift1 = ViewBindings.findChildViewById(rootView, id);
       if (imageGift1 == null) {
         break missingId;
       }
 
-      id = 2131362976;
+      id = R.id.dialog_setting_image_gift2;
       ImageView imageGift2 = ViewBindings.findChildViewById(rootView, id);
       if (imageGift2 == null) {
         break missingId;
       }
 
-      id = 2131362977;
+      id = R.id.dialog_setting_image_gift3;
       ImageView imageGift3 = ViewBindings.findChildViewById(rootView, id);
       if (imageGift3 == null) {
         break missingId;

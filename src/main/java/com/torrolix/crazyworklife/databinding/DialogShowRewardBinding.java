@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.torrolix.crazyworklife.R;
 import com.torrolix.crazyworklife.widget.ScrollingNumView;
 
 /**
@@ -75,7 +76,7 @@ public final class DialogShowRewardBinding implements ViewBinding {
   public static DialogShowRewardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false returns the layout root rather than parent.
-    View root = inflater.inflate(2131558527, parent, false);
+    View root = inflater.inflate(R.layout.dialog_show_reward, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +89,37 @@ public final class DialogShowRewardBinding implements ViewBinding {
     missingId: {
       // Order matters only for the error: the first missing id in this sequence is the one
       // reported.
-      id = 2131362541;
+      id = R.id.dialog_show_reward_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362543;
+      id = R.id.dialog_show_reward_text_reward;
       ScrollingNumView textReward = ViewBindings.findChildViewById(rootView, id);
       if (textReward == null) {
         break missingId;
       }
 
-      id = 2131362598;
+      id = R.id.dialog_show_reward_separator;
       ImageView separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131362933;
+      id = R.id.dialog_show_reward_reward_number;
       TextView rewardNumber = ViewBindings.findChildViewById(rootView, id);
       if (rewardNumber == null) {
         break missingId;
       }
 
-      id = 2131362986;
+      id = R.id.dialog_exchange_card_tips_image_filter;
       ImageFilterView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = 2131362987;
+      id = R.id.dialog_exchange_card_tips_view_divider;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appnext.R;
+import com.torrolix.crazyworklife.R;
 import com.torrolix.crazyworklife.widget.TitleView;
 
 /**
@@ -82,7 +82,7 @@ public final class DialogTipsBinding implements ViewBinding {
   public static DialogTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view as the layout root for bind.
-    View root = inflater.inflate(2131558528, parent, false);
+    View root = inflater.inflate(R.layout.dialog_tips, parent, false);
     // A true attachToParent needs a non-null parent, since addView on null throws.
     if (attachToParent) {
       parent.addView(root);
@@ -94,37 +94,37 @@ public final class DialogTipsBinding implements ViewBinding {
   public static DialogTipsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362601;
+      id = R.id.dialog_tips_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362602;
+      id = R.id.dialog_tips_no_type_view;
       CheckBox noTypeView = ViewBindings.findChildViewById(rootView, id);
       if (noTypeView == null) {
         break missingId;
       }
 
-      id = 2131362603;
+      id = R.id.dialog_tips_tip_text;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = 2131362604;
+      id = R.id.dialog_tips_tips_scroll;
       NestedScrollView tipsScroll = ViewBindings.findChildViewById(rootView, id);
       if (tipsScroll == null) {
         break missingId;
       }
 
-      id = 2131362605;
+      id = R.id.dialog_tips_title_view;
       TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131363081;
+      id = R.id.dialog_tips_image_filter_view;
       ImageFilterView imageFilterView = ViewBindings.findChildViewById(rootView, id);
       if (imageFilterView == null) {
         break missingId;

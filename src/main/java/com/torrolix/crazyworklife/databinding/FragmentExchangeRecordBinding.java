@@ -63,7 +63,7 @@ public final class FragmentExchangeRecordBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131362380;
+      id = R.id.fragment_exchange_record_record_list;
       RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
       if (recordList == null) {
         break missingId;

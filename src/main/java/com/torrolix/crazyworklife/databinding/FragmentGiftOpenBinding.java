@@ -67,7 +67,7 @@ public final class FragmentGiftOpenBinding implements ViewBinding {
       // missing list is reported.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = 2131362421;
+      id = R.id.fragment_gift_open_record_list;
       RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
       if (recordList == null) {
         break missingId;

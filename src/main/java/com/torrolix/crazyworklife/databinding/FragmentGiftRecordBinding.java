@@ -67,7 +67,7 @@ public final class FragmentGiftRecordBinding implements ViewBinding {
       // ClassCastException before the list lookup.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = 2131362426;
+      id = R.id.fragment_gift_record_record_list;
       RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
       if (recordList == null) {
         break missingId;

@@ -101,31 +101,31 @@ public final class FragmentInviteInputCodeBinding implements ViewBinding {
     // Lookups run in order and the first null stops the rest. Only that view is named, even if
     // later ones are also missing.
     missingId: {
-      id = 2131362227;
+      id = R.id.fragment_invite_input_code_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362301;
+      id = R.id.dialog_exchange_card_tips_image_icon;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131362303;
+      id = R.id.dialog_gl_ad_text_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362459;
+      id = R.id.dialog_invite_input_code_input_code;
       EditText inviteCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeInput == null) {
         break missingId;
       }
 
-      id = 2131362460;
+      id = R.id.dialog_invite_input_code_animation_view;
       MyLottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
@@ -135,13 +135,13 @@ public final class FragmentInviteInputCodeBinding implements ViewBinding {
       // missing.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362462;
+      id = R.id.dialog_invite_input_code_text_hint;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131362465;
+      id = R.id.fragment_invite_input_code_refresh_layout;
       // Unlike the record layouts, the refresh layout here is a child of the root, so it is looked
       // up like any other view.
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);

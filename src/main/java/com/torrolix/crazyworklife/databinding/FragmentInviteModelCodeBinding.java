@@ -94,25 +94,25 @@ public final class FragmentInviteModelCodeBinding implements ViewBinding {
     // Each lookup sets id before it runs, so a break leaves id naming the first view that is
     // missing.
     missingId: {
-      id = 2131362042;
+      id = R.id.fragment_invite_model_code_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362344;
+      id = R.id.fragment_invite_model_code_frame_container;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131362345;
+      id = R.id.fragment_invite_model_code_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362346;
+      id = R.id.fragment_invite_model_code_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -122,13 +122,13 @@ public final class FragmentInviteModelCodeBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362621;
+      id = R.id.fragment_invite_model_code_message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131362622;
+      id = R.id.fragment_invite_model_code_action_icon;
       ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;

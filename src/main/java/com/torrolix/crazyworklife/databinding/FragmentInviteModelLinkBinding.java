@@ -89,37 +89,37 @@ public final class FragmentInviteModelLinkBinding implements ViewBinding {
     // The lookups run in this order and stop at the first null one, so the exception names only
     // that view.
     missingId: {
-      id = 2131362235;
+      id = R.id.fragment_invite_model_link_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362236;
+      id = R.id.fragment_invite_model_link_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362237;
+      id = R.id.fragment_invite_model_link_link_text;
       TextView linkText = ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
-      id = 2131362272;
+      id = R.id.fragment_invite_model_link_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362482;
+      id = R.id.fragment_invite_model_link_frame_container;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131362483;
+      id = R.id.fragment_invite_model_link_refresh_layout;
       // Here the refresh layout is a child of the root rather than the root itself.
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {

@@ -83,31 +83,31 @@ public final class FragmentSkinBackgroundBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null one, and the exception names that view only.
     missingId: {
-      id = 2131362560;
+      id = R.id.fragment_skin_background_skin_pager;
       ViewPager2 skinPager = ViewBindings.findChildViewById(rootView, id);
       if (skinPager == null) {
         break missingId;
       }
 
-      id = 2131362564;
+      id = R.id.fragment_skin_background_preview_image;
       ImageFilterView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
-      id = 2131362565;
+      id = R.id.fragment_skin_background_thumbnail_image;
       ImageFilterView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = 2131362566;
+      id = R.id.fragment_skin_background_check_icon;
       ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
-      id = 2131362567;
+      id = R.id.fragment_skin_background_overlay_icon;
       ImageView overlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (overlayIcon == null) {
         break missingId;

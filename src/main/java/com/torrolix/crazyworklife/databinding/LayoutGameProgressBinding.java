@@ -79,31 +79,31 @@ public final class LayoutGameProgressBinding implements ViewBinding {
     // Each step stores its ID in id before the lookup. A break then reports the first missing
     // view, and later views are not searched.
     missingId: {
-      id = 2131362183;
+      id = R.id.layout_game_progress_filter_image;
       ImageFilterView filterImage = ViewBindings.findChildViewById(rootView, id);
       if (filterImage == null) {
         break missingId;
       }
 
-      id = 2131362417;
+      id = R.id.layout_game_progress_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362520;
+      id = R.id.layout_game_progress_progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362521;
+      id = R.id.layout_game_progress_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362524;
+      id = R.id.layout_game_progress_value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

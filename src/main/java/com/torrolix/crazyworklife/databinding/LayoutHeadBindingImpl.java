@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torrolix.crazyworklife.BR;
+import com.torrolix.crazyworklife.R;
 import com.torrolix.crazyworklife.ui.commom.viewmodel.UserAssetsViewModel;
 import com.torrolix.crazyworklife.widget.ScrollingNumView;
 
@@ -34,11 +35,11 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding {
         // Maps views that have an ID but no expression to their slots in the bindings array. Slots
         // 0 to 2 hold the root and the two number views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362439, 3);
-        sViewsWithIds.put(2131362440, 4);
-        sViewsWithIds.put(2131362202, 5);
-        sViewsWithIds.put(2131362201, 6);
-        sViewsWithIds.put(2131362535, 7);
+        sViewsWithIds.put(R.id.layout_head_filter_image, 3);
+        sViewsWithIds.put(R.id.layout_head_icon_center, 4);
+        sViewsWithIds.put(R.id.layout_head_icon_right, 5);
+        sViewsWithIds.put(R.id.layout_head_icon_left, 6);
+        sViewsWithIds.put(R.id.layout_head_icon_badge, 7);
     }
     // views
     @NonNull

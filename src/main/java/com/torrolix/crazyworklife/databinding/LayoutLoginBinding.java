@@ -77,31 +77,31 @@ public final class LayoutLoginBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first missing view and the search
     // stops there.
     missingId: {
-      id = 2131362288;
+      id = R.id.layout_login_icon_left;
       ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = 2131362397;
+      id = R.id.layout_login_icon_center;
       ImageView iconCenter = ViewBindings.findChildViewById(rootView, id);
       if (iconCenter == null) {
         break missingId;
       }
 
-      id = 2131362438;
+      id = R.id.layout_login_icon_right;
       ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = 2131362490;
+      id = R.id.layout_login_content_group;
       Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = 2131362610;
+      id = R.id.layout_login_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

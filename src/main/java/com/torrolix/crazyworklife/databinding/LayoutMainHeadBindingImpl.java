@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torrolix.crazyworklife.BR;
+import com.torrolix.crazyworklife.R;
 import com.torrolix.crazyworklife.ui.commom.viewmodel.UserAssetsViewModel;
 import com.torrolix.crazyworklife.widget.ScrollingNumView;
 
@@ -36,11 +37,11 @@ public class LayoutMainHeadBindingImpl extends LayoutMainHeadBinding {
         // Maps views with an ID but no expression to array slots 4 to 8. Slots 0 to 3 are the
         // root, the number views and titleText.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362439, 4);
-        sViewsWithIds.put(2131362202, 5);
-        sViewsWithIds.put(2131362638, 6);
-        sViewsWithIds.put(2131362201, 7);
-        sViewsWithIds.put(2131362444, 8);
+        sViewsWithIds.put(R.id.layout_head_filter_image, 4);
+        sViewsWithIds.put(R.id.layout_head_icon_right, 5);
+        sViewsWithIds.put(R.id.layout_main_head_second_filter_image, 6);
+        sViewsWithIds.put(R.id.layout_head_icon_left, 7);
+        sViewsWithIds.put(R.id.layout_main_head_icon_badge, 8);
     }
     // views
     @NonNull

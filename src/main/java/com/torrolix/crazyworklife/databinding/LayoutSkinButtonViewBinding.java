@@ -72,13 +72,13 @@ public final class LayoutSkinButtonViewBinding implements ViewBinding {
 
       // Both children must exist. id holds the ID being searched so the error names the first one
       // missing.
-      id = 2131362991;
+      id = R.id.layout_skin_button_view_icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362992;
+      id = R.id.layout_skin_button_view_label_text;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.bean.skin.SkinInfoBean
 import com.torrolix.crazyworklife.databinding.LayoutSkinButtonViewBinding
 import unnamed.AppConfig
@@ -41,15 +42,15 @@ class SkinButtonView @JvmOverloads constructor(
             }else {
                 (AppConfig.mCurrentListSkin == pageType)
             }
-            binding.contentLayout.setBackgroundResource(2131231550)
+            binding.contentLayout.setBackgroundResource(R.drawable.skin_btn_bg_unlocked)
             // The checked button and its container are both disabled, so neither responds to
             // clicks.
             binding.contentLayout.isEnabled = !isChecked
             viewGroup.isEnabled = !isChecked
             binding.labelText.text =
-                if (isChecked) context.getString(2131886681) else context.getString(2131886680)
+                if (isChecked) context.getString(R.string.skin_in_use) else context.getString(R.string.skin_use)
         } else {
-            binding.contentLayout.setBackgroundResource(2131231144)
+            binding.contentLayout.setBackgroundResource(R.drawable.skin_btn_bg_locked)
             // The locked label shows price for target 10001 and unlockDiamond otherwise.
             binding.labelText.text =
                 if (10001 == target) {

@@ -39,10 +39,10 @@ class TitleView @JvmOverloads constructor(
     }
 
     fun updateTitle() {
-        binding.titleText.text = attributes.getString(2)
+        binding.titleText.text = attributes.getString(R.styleable.TitleView_tvTitleText)
         // The close button stays visible unless attribute 0 is explicitly false.
         binding.mTitleClose.visibility =
-            if (!attributes.getBoolean(0, true))
+            if (!attributes.getBoolean(R.styleable.TitleView_tvShowClose, true))
                 View.GONE
             else
                 View.VISIBLE

@@ -34,7 +34,7 @@ class CountDownTimeView @JvmOverloads constructor(
 
 
     fun initViews() {
-        val view = LayoutInflater.from(context).inflate(2131558551, this)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_count_down_time, this)
         hourText = view.findViewById(R.id.mHourTv)
         minuteText = view.findViewById(R.id.mMinuteTv)
         secondText = view.findViewById(R.id.mSecondTv)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView.OnItemClickListener
@@ -76,7 +77,7 @@ class PopListWindow @JvmOverloads constructor(context: Context, attrs: Attribute
      * 在目标控件下方显示
      */
     fun showDropDownAt(targetView: View, xoff: Int = 0, yoff: Int = 0) {
-        PopupWindowCompat.showAsDropDown(this, targetView, xoff, yoff, 17)
+        PopupWindowCompat.showAsDropDown(this, targetView, xoff, yoff, Gravity.CENTER)
         // This runs right after the popup is shown, not when it is dismissed.
         dismissListener?.invoke()
     }

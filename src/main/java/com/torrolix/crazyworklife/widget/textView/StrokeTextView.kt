@@ -15,7 +15,7 @@ class StrokeTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
 
-    var strokeColor: Int = ContextCompat.getColor(context, 2131099713)
+    var strokeColor: Int = ContextCompat.getColor(context, R.color.stroke_text_default)
     var strokeWidth: Float = 8f
 
     init {
@@ -23,9 +23,9 @@ class StrokeTextView @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView).apply {
                 // index 1: stroke width, index 0: stroke color
                 strokeWidth =
-                    getDimensionPixelSize(1, 8).toFloat()
+                    getDimensionPixelSize(R.styleable.StrokeTextView_strokeWidth, 8).toFloat()
                 strokeColor =
-                    getColor(0, ContextCompat.getColor(context, 2131099713))
+                    getColor(R.styleable.StrokeTextView_strokeColor, ContextCompat.getColor(context, R.color.stroke_text_default))
             }
         attributeArray.recycle()
     }
