@@ -1,8 +1,8 @@
 package com.torrolix.crazyworklife;
 
 /**
- * Written in the form that the data-binding compiler generates. The binding classes pass the
- * variable ids 1 and 2 as literals; DataBinderMapperImpl.InnerBrLookup names them.
+ * Written in the form that the data-binding compiler generates: the ids of the layouts' variables,
+ * which DataBinderMapperImpl.InnerBrLookup names.
  */
 public class BR {
   public static final int _all = 0;

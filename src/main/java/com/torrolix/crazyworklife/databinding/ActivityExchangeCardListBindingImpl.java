@@ -83,9 +83,8 @@ public class ActivityExchangeCardListBindingImpl extends ActivityExchangeCardLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id this class also passes to notifyPropertyChanged for the view model. Any
-        // other id returns false and changes nothing.
-        if (2 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.userviewmodel == variableId) {
             setAssetsViewModel((com.torrolix.crazyworklife.ui.commom.viewmodel.UserAssetsViewModel) variable);
         }
         else {
@@ -100,7 +99,7 @@ public class ActivityExchangeCardListBindingImpl extends ActivityExchangeCardLis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.userviewmodel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrolix.crazyworklife.BR;
 import com.torrolix.crazyworklife.R;
 
 /**
@@ -111,9 +112,8 @@ public class ActivityExchangeDefaultBindingImpl extends ActivityExchangeDefaultB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // ID 2 is the same property ID that setViewModel notifies. Any other ID returns false, so
-        // the caller knows the variable was not taken.
-        if (2 == variableId) {
+        // Any other ID returns false, so the caller knows the variable was not taken.
+        if (BR.userviewmodel == variableId) {
             setViewModel((com.torrolix.crazyworklife.ui.commom.viewmodel.UserAssetsViewModel) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class ActivityExchangeDefaultBindingImpl extends ActivityExchangeDefaultB
             // Sets the viewModel bit under the lock before scheduling the rebind.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.userviewmodel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torrolix.crazyworklife.BR;
 import com.torrolix.crazyworklife.R;
 
 /**
@@ -110,9 +111,8 @@ public class ActivityExchangeWechatBindingImpl extends ActivityExchangeWechatBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // ID 2 is the property ID that setViewModel notifies. Other IDs return false, so the
-        // caller knows the variable was not consumed.
-        if (2 == variableId) {
+        // Other IDs return false, so the caller knows the variable was not consumed.
+        if (BR.userviewmodel == variableId) {
             setViewModel((com.torrolix.crazyworklife.ui.commom.viewmodel.UserAssetsViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class ActivityExchangeWechatBindingImpl extends ActivityExchangeWechatBin
             // Sets the viewModel bit under the lock before scheduling the rebind.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.userviewmodel);
         super.requestRebind();
     }
 

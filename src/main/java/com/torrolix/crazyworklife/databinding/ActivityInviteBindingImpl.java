@@ -127,8 +127,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the binding id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.inviteviewmodel == variableId) {
             setViewModel((UserAssetsViewModel) variable);
         }
         else {
@@ -145,8 +144,8 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
             // texts and the head.
             mDirtyFlags |= 0x8L;
         }
-        // Notifies observers of this binding that property id 1, the view model, changed.
-        notifyPropertyChanged(1);
+        // Notifies observers of this binding that the view model property changed.
+        notifyPropertyChanged(BR.inviteviewmodel);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingAdapters;
 
+import com.torrolix.crazyworklife.BR;
+
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     @Nullable
@@ -150,9 +152,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the viewModel variable ID. Any other ID returns false, meaning this layout has no
-        // such variable.
-        if (2 == variableId) {
+        // Any other ID returns false, meaning this layout has no such variable.
+        if (BR.userviewmodel == variableId) {
             setViewModel((com.torrolix.crazyworklife.ui.commom.viewmodel.UserAssetsViewModel) variable);
         }
         else {
@@ -169,8 +170,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        // Observers of this binding's viewModel property (ID 2) are told it changed.
-        notifyPropertyChanged(2);
+        // Observers of this binding's viewModel property are told it changed.
+        notifyPropertyChanged(BR.userviewmodel);
         super.requestRebind();
     }
 

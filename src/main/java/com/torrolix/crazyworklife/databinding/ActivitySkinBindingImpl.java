@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import unnamed.BindingAdapters;
 
+import com.torrolix.crazyworklife.BR;
+
 public class ActivitySkinBindingImpl extends ActivitySkinBinding  {
 
     @Nullable
@@ -81,8 +83,8 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the viewModel variable ID. Any other ID returns false.
-        if (2 == variableId) {
+        // Any other ID returns false.
+        if (BR.userviewmodel == variableId) {
             setViewModel((com.torrolix.crazyworklife.ui.commom.viewmodel.UserAssetsViewModel) variable);
         }
         else {
@@ -97,7 +99,7 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.userviewmodel);
         super.requestRebind();
     }
 

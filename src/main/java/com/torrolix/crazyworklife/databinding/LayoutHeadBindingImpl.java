@@ -94,9 +94,8 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of userAssets, the same one sent to notifyPropertyChanged. Any other id is
-        // ignored and returns false.
-        if (2 == variableId) {
+        // Any other id is ignored and returns false.
+        if (BR.userviewmodel == variableId) {
             setUserAssets((UserAssetsViewModel) variable);
         }
         else {
@@ -113,7 +112,7 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding {
             // both LiveData fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.userviewmodel);
         super.requestRebind();
     }
 

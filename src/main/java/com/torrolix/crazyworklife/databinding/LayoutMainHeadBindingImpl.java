@@ -97,8 +97,8 @@ public class LayoutMainHeadBindingImpl extends LayoutMainHeadBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of userAssets. Any other id returns false and changes nothing.
-        if (2 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.userviewmodel == variableId) {
             setUserAssets((UserAssetsViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class LayoutMainHeadBindingImpl extends LayoutMainHeadBinding {
             // registrations.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.userviewmodel);
         super.requestRebind();
     }
 
