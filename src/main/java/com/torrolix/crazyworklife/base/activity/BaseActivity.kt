@@ -19,7 +19,7 @@ abstract class BaseActivity : AppCompatActivity() {
   open fun onCreateData(savedInstanceState: Bundle?) {}
   open fun onCreateContent(savedInstanceState: Bundle?) {}
   open fun initView(savedInstanceState: Bundle?) {}
-  open fun init2(savedInstanceState: Bundle?) {}
+  open fun loadContent(savedInstanceState: Bundle?) {}
   open fun onCreateInit(savedInstanceState: Bundle?) {}
   open fun initImmersionBar() {}
   open fun setupImmersionBar() {}
@@ -42,7 +42,7 @@ abstract class BaseActivity : AppCompatActivity() {
     onCreateData(savedInstanceState)
     onCreateContent(savedInstanceState)
     initView(savedInstanceState)
-    init2(savedInstanceState)
+    loadContent(savedInstanceState)
     onCreateInit(savedInstanceState)
     initImmersionBar()
     setupImmersionBar()

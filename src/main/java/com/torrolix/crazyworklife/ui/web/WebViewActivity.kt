@@ -28,7 +28,7 @@ class WebViewActivity : BaseActivity() {
 
     //endregion
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun loadContent(savedInstanceState: Bundle?) {
         loadWeb()
     }
 
