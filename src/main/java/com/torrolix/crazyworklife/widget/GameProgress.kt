@@ -60,7 +60,6 @@ class GameProgress @JvmOverloads @Throws(NoSuchMethodException::class) construct
 
     fun addNumber(num: String){
         if (!addProgressStatus) return
-        val binding = binding
         // The stored progress is updated even when the max is zero and nothing is displayed.
         AppConfig.setTempProgress(BigDecimalHelper.add(AppConfig.tempProgress(),num))
         val temProgress = AppConfig.tempProgress()

@@ -47,12 +47,12 @@ class PageIndicatorView @JvmOverloads constructor(
     /**
      * 设置选中的页码
      */
-    fun setSelectedPage(ci: Int) {
+    fun setSelectedPage(page: Int) {
         // An index outside 0 until dots.size leaves every dot unselected.
         var i = 0
         val len = dots.size
         while (i < len) {
-            if (i == ci) {
+            if (i == page) {
                 dots[i].setBackgroundResource(android.R.drawable.presence_online)
             } else {
                 dots[i].setBackgroundResource(android.R.drawable.presence_invisible)
