@@ -150,7 +150,7 @@ public class ActivityExchangeDefaultBindingImpl extends ActivityExchangeDefaultB
     }
     public final boolean onChangeLayoutHead(LayoutHeadBinding LayoutHead, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x1 is outside the 0x6 mask. A header change therefore marks work as
                         // pending but does not repeat setUserAssets.

@@ -149,7 +149,7 @@ public class ActivityExchangeWechatBindingImpl extends ActivityExchangeWechatBin
     }
     public final boolean onChangeLayoutHead(LayoutHeadBinding LayoutHead, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x1 lies outside the 0x6 mask. A header change only marks work as
                         // pending and does not repeat setUserAssets.

@@ -188,10 +188,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     public final boolean onChangeCoinData(androidx.lifecycle.MutableLiveData<java.lang.Integer> CoinData, int fieldId) {
-        // Only fieldId 0, meaning the whole value, marks this dirty. Any other field ID is ignored
-        // and returns false.
+        // Only BR._all, the whole value, marks this dirty. Any other field ID is ignored and
+        // returns false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -202,7 +202,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
     public final boolean onChangeTvLevel(com.torrolix.crazyworklife.databinding.LayoutMainHeadBinding TvLevel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

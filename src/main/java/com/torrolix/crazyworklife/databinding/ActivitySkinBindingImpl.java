@@ -114,11 +114,11 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding  {
         return false;
     }
     /**
-     * Only fieldId 0, meaning the whole value, sets flag 0x1.
+     * Only BR._all, the whole value, sets flag 0x1.
      */
     public final boolean onChangePrimaryCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> PrimaryCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -129,7 +129,7 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding  {
     }
     public final boolean onChangeSecondaryCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> SecondaryCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
