@@ -163,9 +163,9 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
             case 0 :
                 return onChangeHead((LayoutHeadBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelTextOne((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelGoldTextLiveData((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTextTwo((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelTagLiveData((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -182,7 +182,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelTextOne(MutableLiveData<String> ViewModelTextOne, int fieldId) {
+    public final boolean onChangeViewModelGoldTextLiveData(MutableLiveData<String> ViewModelGoldTextLiveData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -193,7 +193,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelTextTwo(MutableLiveData<String> ViewModelTextTwo, int fieldId) {
+    public final boolean onChangeViewModelTagLiveData(MutableLiveData<String> ViewModelTagLiveData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -214,11 +214,11 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String ViewModelTextOneGet = null;
+        String viewModelGoldTextLiveDataGetValue = null;
         UserAssetsViewModel viewModel = mViewModel;
-        LiveData<String> viewModelTextOne = null;
-        String viewModelTextTwoGet = null;
-        LiveData<String> viewModelTextTwo = null;
+        LiveData<String> viewModelGoldTextLiveData = null;
+        String viewModelTagLiveDataGetValue = null;
+        LiveData<String> viewModelTagLiveData = null;
 
         // 0x1e covers bits 1 to 4, so a head change alone (0x1) skips rereading the LiveData.
         if ((dirtyFlags & 0x1eL) != 0) {
@@ -229,37 +229,37 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
 
                     if (viewModel != null) {
                         // read viewModel.goldTextLiveData
-                        viewModelTextOne = viewModel.getGoldTextLiveData();
+                        viewModelGoldTextLiveData = viewModel.getGoldTextLiveData();
                     }
                     // Runs even when the value is null, so an observer left from a previous view
                     // model is dropped.
-                    updateLiveDataRegistration(1, viewModelTextOne);
+                    updateLiveDataRegistration(1, viewModelGoldTextLiveData);
 
 
-                    if (viewModelTextOne != null) {
+                    if (viewModelGoldTextLiveData != null) {
                         // read viewModel.goldTextLiveData.getValue()
-                        ViewModelTextOneGet = viewModelTextOne.getValue();
+                        viewModelGoldTextLiveDataGetValue = viewModelGoldTextLiveData.getValue();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.tagLiveData
-                        viewModelTextTwo = viewModel.getTagLiveData();
+                        viewModelTagLiveData = viewModel.getTagLiveData();
                     }
-                    updateLiveDataRegistration(2, viewModelTextTwo);
+                    updateLiveDataRegistration(2, viewModelTagLiveData);
 
 
-                    if (viewModelTextTwo != null) {
+                    if (viewModelTagLiveData != null) {
                         // read viewModel.tagLiveData.getValue()
-                        viewModelTextTwoGet = viewModelTextTwo.getValue();
+                        viewModelTagLiveDataGetValue = viewModelTagLiveData.getValue();
                     }
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // With no view model or no value, the label is set to null text.
-            TextViewBindingAdapter.setText(this.rewardLabel, ViewModelTextOneGet);
+            TextViewBindingAdapter.setText(this.rewardLabel, viewModelGoldTextLiveDataGetValue);
         }
         // The head gets the same view model object. It is resent only when the view model is
         // replaced or everything is invalidated, not on LiveData changes.
@@ -269,7 +269,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, viewModelTextTwoGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTagLiveDataGetValue);
         }
         // Runs after the head has received the view model, so the include binds the new value in
         // this same pass.

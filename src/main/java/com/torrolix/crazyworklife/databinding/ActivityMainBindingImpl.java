@@ -71,8 +71,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
     public ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields: slot 0 is the LiveData read from the view
-        // model and slot 1 is tvLevel. Arguments go in the superclass parameter order, not index
-        // order. Indices 4 and 5 are wrapped by bind() and become null if those views are absent.
+        // model and slot 1 is mainHeadLayout. Arguments go in the superclass parameter order, not
+        // index order. Indices 4 and 5 are wrapped by bind() and become null if those views are
+        // absent.
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[29]
             , (com.torrolix.crazyworklife.widget.lottieAnimationView.MyLottieAnimationView) bindings[34]
@@ -178,16 +179,16 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 matches the updateLiveDataRegistration(0, ...) call in executeBindings, and slot
-        // 1 is the included tvLevel. Unknown slots report no change.
+        // 1 is the included mainHeadLayout. Unknown slots report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeCoinData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelLevelLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeTvLevel((com.torrolix.crazyworklife.databinding.LayoutMainHeadBinding) object, fieldId);
+                return onChangeMainHeadLayout((com.torrolix.crazyworklife.databinding.LayoutMainHeadBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeCoinData(androidx.lifecycle.MutableLiveData<java.lang.Integer> CoinData, int fieldId) {
+    public final boolean onChangeViewModelLevelLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelLevelLiveData, int fieldId) {
         // Only BR._all, the whole value, marks this dirty. Any other field ID is ignored and
         // returns false.
         switch (fieldId) {
@@ -200,7 +201,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         }
         return false;
     }
-    public final boolean onChangeTvLevel(com.torrolix.crazyworklife.databinding.LayoutMainHeadBinding TvLevel, int fieldId) {
+    public final boolean onChangeMainHeadLayout(com.torrolix.crazyworklife.databinding.LayoutMainHeadBinding MainHeadLayout, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -228,31 +229,31 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer coinDataGetValue = null;
+        java.lang.Integer viewModelLevelLiveDataGetValue = null;
         int levelValue = 0;
         com.torrolix.crazyworklife.ui.commom.viewmodel.UserAssetsViewModel viewModel = this.mViewModel;
-        androidx.lifecycle.LiveData<java.lang.Integer> coinDataLiveData = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelLevelLiveData = null;
 
-        // 0xd = coinData (0x1) | viewModel (0x4) | invalidateAll (0x8).
+        // 0xd = viewModel.levelLiveData (0x1) | viewModel (0x4) | invalidateAll (0x8).
         if ((dirtyFlags & 0xdL) != 0) {
 
 
 
                 if (viewModel != null) {
                     // read viewModel.levelLiveData
-                    coinDataLiveData = viewModel.getLevelLiveData();
+                    viewModelLevelLiveData = viewModel.getLevelLiveData();
                 }
                 // This runs even when the LiveData is null, so replacing or clearing the view
                 // model also drops the observer on the old LiveData.
-                updateLiveDataRegistration(0, coinDataLiveData);
+                updateLiveDataRegistration(0, viewModelLevelLiveData);
 
 
-                if (coinDataLiveData != null) {
+                if (viewModelLevelLiveData != null) {
                     // read viewModel.levelLiveData.getValue()
-                    coinDataGetValue = coinDataLiveData.getValue();
+                    viewModelLevelLiveDataGetValue = viewModelLevelLiveData.getValue();
                 }
                 // A null model or an unset value unboxes to 0, so both views receive 0.
-                levelValue = androidx.databinding.ViewDataBinding.safeUnbox(coinDataGetValue);
+                levelValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLevelLiveDataGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             BindingAdapters.bindPropNumToTextView(this.levelLabel, levelValue);
@@ -270,8 +271,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): coinData
-        flag 1 (0x2L): tvLevel
+        flag 0 (0x1L): viewModel.levelLiveData
+        flag 1 (0x2L): mainHeadLayout
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll
     flag mapping end*/
