@@ -59,10 +59,10 @@ class CountDownTimeView @JvmOverloads constructor(
                 secondText.text = "00"
                 onFinish?.invoke()
             } else {
-                val temp = TimeUtils.toHourMinuteSecond(it - System.currentTimeMillis())
-                hourText.text = temp[0]
-                minuteText.text = temp[1]
-                secondText.text = temp[2]
+                val hourMinuteSecond = TimeUtils.toHourMinuteSecond(it - System.currentTimeMillis())
+                hourText.text = hourMinuteSecond[0]
+                minuteText.text = hourMinuteSecond[1]
+                secondText.text = hourMinuteSecond[2]
             }
         }
     }
@@ -71,10 +71,10 @@ class CountDownTimeView @JvmOverloads constructor(
      * @param time 时间差
      */
     fun setTime(time: Long) {
-        val temp = TimeUtils.toHourMinuteSecond(time)
-        hourText.text = temp[0]
-        minuteText.text = temp[1]
-        secondText.text = temp[2]
+        val hourMinuteSecond = TimeUtils.toHourMinuteSecond(time)
+        hourText.text = hourMinuteSecond[0]
+        minuteText.text = hourMinuteSecond[1]
+        secondText.text = hourMinuteSecond[2]
     }
 
 
