@@ -45,7 +45,7 @@ class BannerAdHelper : AdHelperBase2() {
             initCallback ?: run {
                 initCallback = createInitCallback()
             }
-            TTAdSdk.init(activity, AppConfig2.adConfig(), initCallback)
+            TTAdSdk.init(activity, PangleConfig.adConfig(), initCallback)
         }
     }
 

@@ -99,7 +99,7 @@ class InterstitialAdHelper : AdHelperBase() {
             if (initCallback == null) {
                 initCallback = createInitCallback()
             }
-            TTAdSdk.init(activity, AppConfig2.adConfig(), initCallback)
+            TTAdSdk.init(activity, PangleConfig.adConfig(), initCallback)
         }
     }
 

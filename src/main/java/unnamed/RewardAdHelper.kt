@@ -67,7 +67,7 @@ class RewardAdHelper : AdHelperBase() {
             }
 
             //init sdk
-            TTAdSdk.init(activity, AppConfig2.adConfig(), initCallback)
+            TTAdSdk.init(activity, PangleConfig.adConfig(), initCallback)
         }
     }
 

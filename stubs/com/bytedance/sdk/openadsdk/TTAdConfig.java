@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * Stand-in for the Pangle SDK (not served here): the init config, for AppConfig2 to build. The
+ * Stand-in for the Pangle SDK (not served here): the init config, for PangleConfig to build. The
  * stand-in's init needs nothing from it.
  */
 public final class TTAdConfig {

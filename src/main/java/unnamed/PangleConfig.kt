@@ -3,7 +3,7 @@ package unnamed
 import com.bytedance.sdk.openadsdk.TTAdConfig
 
 /** The Pangle SDK's init config. */
-object AppConfig2 {
+object PangleConfig {
     fun adConfig(): TTAdConfig = TTAdConfig.Builder()
         .appId("YOUR_PANGLE_APP_ID")
         .build()
