@@ -16,7 +16,7 @@ class BannerAdLoader {
      * is empty.
      */
     private var pendingOrder: ArrayList<Int>? = null
-    private var currentBanner: AdHelperBase2? = null
+    private var currentBanner: BannerAdBase? = null
     private var facebookBanner: FacebookBannerAd? = null
     private var type3Banner: Type3BannerAd? = null
     private var bannerAdHelper: BannerAdHelper? = null
@@ -27,7 +27,7 @@ class BannerAdLoader {
     private class BannerLoadSuccessListener(
         private val layout: LinearLayout,
         private val callback: ((Boolean) -> Unit)?
-    ) : AdHelperBase2.AdContainerCallback {
+    ) : BannerAdBase.AdContainerCallback {
         
         override fun onContainerReady(containerView: ViewGroup) {
             AdLogger.log("load ad small banner success")
@@ -48,7 +48,7 @@ class BannerAdLoader {
         private val activity: Activity,
         private val layout: LinearLayout,
         private val callback: ((Boolean) -> Unit)?
-    ) : AdHelperBase2.AdLoadCallback {
+    ) : BannerAdBase.AdLoadCallback {
 
         override fun onLoadFailed() {
             AdLogger.log("load ad small banner failed")
@@ -81,14 +81,14 @@ class BannerAdLoader {
         }
     }
     
-    private fun loadType5Banner(activity: Activity): AdHelperBase2 {
+    private fun loadType5Banner(activity: Activity): BannerAdBase {
         initType5Banner()
         type5Banner?.loadBanner(activity)
         // initType5Banner has just assigned it, so the !! cannot throw here.
         return type5Banner!!
     }
     
-    private fun loadType6Banner(activity: Activity): AdHelperBase2? {
+    private fun loadType6Banner(activity: Activity): BannerAdBase? {
         // A type 6 ad is created once and reused, while the other types are rebuilt on every load.
         val banner = type6Banner
         if (banner == null) {
@@ -103,25 +103,25 @@ class BannerAdLoader {
         return type6Banner
     }
     
-    private fun loadFacebookBanner(activity: Activity): AdHelperBase2 {
+    private fun loadFacebookBanner(activity: Activity): BannerAdBase {
         initFacebookBanner()
         facebookBanner?.loadBanner(activity)
         return facebookBanner!!
     }
     
-    private fun loadType3Banner(activity: Activity): AdHelperBase2 {
+    private fun loadType3Banner(activity: Activity): BannerAdBase {
         initType3Banner()
         type3Banner?.loadBanner(activity)
         return type3Banner!!
     }
     
-    private fun loadType7Banner(activity: Activity): AdHelperBase2 {
+    private fun loadType7Banner(activity: Activity): BannerAdBase {
         initType7Banner()
         type7Banner?.loadBanner(activity)
         return type7Banner!!
     }
     
-    private fun loadHelperBanner(activity: Activity): AdHelperBase2 {
+    private fun loadHelperBanner(activity: Activity): BannerAdBase {
         initHelperBanner()
         bannerAdHelper?.loadBannerAd(activity)
         return bannerAdHelper!!

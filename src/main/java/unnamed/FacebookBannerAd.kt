@@ -8,7 +8,7 @@ import com.facebook.ads.AdListener
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 
-class FacebookBannerAd : AdHelperBase2() {
+class FacebookBannerAd : BannerAdBase() {
 
     var adView: AdView? = null
     var adListener: AdListener? = null

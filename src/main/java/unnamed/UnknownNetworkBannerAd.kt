@@ -10,7 +10,7 @@ import android.view.View
  * so a load finds no ad. The failure comes on the main looper, as a network's answer would, so
  * that it reaches the load callback BannerAdLoader sets after starting the load.
  */
-class UnknownNetworkBannerAd : AdHelperBase2() {
+class UnknownNetworkBannerAd : BannerAdBase() {
     /** A banner that never shows is never clicked. */
     fun setClickListener(action: (String, String, View) -> Unit) {}
 

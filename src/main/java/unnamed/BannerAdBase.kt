@@ -6,7 +6,7 @@ import android.view.ViewGroup
  * The banners' base: a loaded banner hands its view to the container callback, a failed one tells
  * the load callback. BannerAdLoader sets both after it has started the load.
  */
-abstract class AdHelperBase2 {
+abstract class BannerAdBase {
     var isLoadSuccess = false
 
     var loadCallback: AdLoadCallback? = null
