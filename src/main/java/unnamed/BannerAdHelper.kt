@@ -124,16 +124,16 @@ class BannerAdHelper : BannerAdBase() {
                 Logger.log("TTAdNativeBannerADHelper   onNativeExpressAdLoad   ----> onAdShow")
             }
 
-            override fun onRenderFail(view: View?, s: String?, code: Int) {
+            override fun onRenderFail(view: View?, message: String?, code: Int) {
                 Logger.log("TTAdNativeBannerADHelper   onNativeExpressAdLoad   ----> onRenderFail")
-                s?.let {
-                    reportError(s, "GLADFromPangle")
+                message?.let {
+                    reportError(message, "GLADFromPangle")
                 }
                 // A render failure reaches loadCallback the same way a load failure does.
                 loadCallback()?.onLoadFailed()
             }
 
-            override fun onRenderSuccess(view: View?, p1: Float, p2: Float) {
+            override fun onRenderSuccess(view: View?, width: Float, height: Float) {
                 Logger.log("TTAdNativeBannerADHelper   onNativeExpressAdLoad   ----> onRenderSuccess")
                 view?.let {
                     // 把原本的 View 包裹到一个可居中的 FrameLayout 里

@@ -95,8 +95,8 @@ class BannerAdLoader {
             type6Banner = Type6BannerAd()
         }
         type6Banner?.let {
-            it.setClickListener { name, from, view ->
-                onEvent(name, from, view)
+            it.setClickListener { clickCountKey, blockTimeKey, view ->
+                onEvent(clickCountKey, blockTimeKey, view)
             }
             it.loadBanner(activity)
         }
@@ -217,8 +217,8 @@ class BannerAdLoader {
     private fun initType5Banner() {
         type5Banner = null
         type5Banner = Type5BannerAd().apply {
-            setClickListener { s1, s2, view ->
-                onEvent(s1, s2, view)
+            setClickListener { clickCountKey, blockTimeKey, view ->
+                onEvent(clickCountKey, blockTimeKey, view)
             }
         }
     }
@@ -226,8 +226,8 @@ class BannerAdLoader {
     private fun initFacebookBanner() {
         facebookBanner = null
         facebookBanner = FacebookBannerAd().apply {
-            setClickListener { s1, s2, view ->
-                onEvent(s1, s2, view)
+            setClickListener { clickCountKey, blockTimeKey, view ->
+                onEvent(clickCountKey, blockTimeKey, view)
             }
         }
     }
@@ -235,8 +235,8 @@ class BannerAdLoader {
     private fun initType3Banner() {
         type3Banner = null
         type3Banner = Type3BannerAd().apply {
-            setClickListener { s1, s2, view ->
-                onEvent(s1, s2, view)
+            setClickListener { clickCountKey, blockTimeKey, view ->
+                onEvent(clickCountKey, blockTimeKey, view)
             }
         }
     }
@@ -244,8 +244,8 @@ class BannerAdLoader {
     private fun initType7Banner() {
         type7Banner = null
         type7Banner = Type7BannerAd().apply {
-            setClickListener { s1, s2, view ->
-                onEvent(s1, s2, view)
+            setClickListener { clickCountKey, blockTimeKey, view ->
+                onEvent(clickCountKey, blockTimeKey, view)
             }
         }
     }
@@ -253,13 +253,13 @@ class BannerAdLoader {
     private fun initHelperBanner() {
         bannerAdHelper = null
         bannerAdHelper = BannerAdHelper().apply {
-            setOnAdClickAction { s1, s2, view ->
-                onEvent(s1, s2, view)
+            setOnAdClickAction { clickCountKey, blockTimeKey, view ->
+                onEvent(clickCountKey, blockTimeKey, view)
             }
         }
     }
     
-    private fun onEvent(name: String, from: String, view: View) {
+    private fun onEvent(clickCountKey: String, blockTimeKey: String, view: View) {
         // Ad events are ignored.
     }
     

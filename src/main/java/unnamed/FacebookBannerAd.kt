@@ -12,10 +12,10 @@ class FacebookBannerAd : BannerAdBase() {
 
     var adView: AdView? = null
     var adListener: AdListener? = null
-    private var clickListener: ((key1: String, key2: String, view: View) -> Unit)? = null
+    private var clickListener: ((clickCountKey: String, blockTimeKey: String, view: View) -> Unit)? = null
     val TAG: String = FacebookBannerAd::class.java.simpleName
 
-    fun setClickListener(action: (key1: String, key2: String, view: View) -> Unit) {
+    fun setClickListener(action: (clickCountKey: String, blockTimeKey: String, view: View) -> Unit) {
         clickListener = action
     }
 

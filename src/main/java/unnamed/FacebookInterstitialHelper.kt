@@ -26,8 +26,8 @@ class FacebookInterstitialHelper : AdHelperBase() {
 
     fun createListener(activity: Activity) {
         adListener = object : InterstitialAdListener {
-            override fun onError(ad: Ad?, p1: AdError?) {
-                Logger.log("FacebookInterPageADHelper load inter failed ---> ${p1?.errorMessage}")
+            override fun onError(ad: Ad?, adError: AdError?) {
+                Logger.log("FacebookInterPageADHelper load inter failed ---> ${adError?.errorMessage}")
                 // Counted before reloadAd runs, so the retry logic sees this failure.
                 setRetryCount(getRetryCount() + 1)
                 reloadAd(activity)

@@ -152,7 +152,7 @@ class RewardAdHelper : AdHelperBase() {
             }
 
             // Failure is only logged; nothing retries init from here.
-            override fun fail(p0: Int, p1: String?) {
+            override fun fail(code: Int, message: String?) {
                 AdLogger.log("TTAdNativeRewardAdHelper  initfail")
             }
         }
