@@ -19,7 +19,7 @@ class BannerAdLoader {
     private var currentBanner: BannerAdBase? = null
     private var facebookBanner: FacebookBannerAd? = null
     private var type3Banner: Type3BannerAd? = null
-    private var bannerAdHelper: BannerAdHelper? = null
+    private var pangleBanner: PangleBannerAd? = null
     private var type5Banner: Type5BannerAd? = null
     private var type6Banner: Type6BannerAd? = null
     private var type7Banner: Type7BannerAd? = null
@@ -121,10 +121,10 @@ class BannerAdLoader {
         return type7Banner!!
     }
     
-    private fun loadHelperBanner(activity: Activity): BannerAdBase {
-        initHelperBanner()
-        bannerAdHelper?.loadBannerAd(activity)
-        return bannerAdHelper!!
+    private fun loadPangleBanner(activity: Activity): BannerAdBase {
+        initPangleBanner()
+        pangleBanner?.loadBannerAd(activity)
+        return pangleBanner!!
     }
     
     fun loadBanner(
@@ -171,7 +171,7 @@ class BannerAdLoader {
                         
                         4 -> {
                             if (isTypeEnabled(4)) {
-                                currentBanner = loadHelperBanner(activity)
+                                currentBanner = loadPangleBanner(activity)
                             }
                             return@run
                         }
@@ -250,9 +250,9 @@ class BannerAdLoader {
         }
     }
     
-    private fun initHelperBanner() {
-        bannerAdHelper = null
-        bannerAdHelper = BannerAdHelper().apply {
+    private fun initPangleBanner() {
+        pangleBanner = null
+        pangleBanner = PangleBannerAd().apply {
             setOnAdClickAction { clickCountKey, blockTimeKey, view ->
                 onEvent(clickCountKey, blockTimeKey, view)
             }

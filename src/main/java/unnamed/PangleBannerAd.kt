@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
  * Ad native, slot and listener are built on the first load and reused by every later call, so the
  * listener keeps the first activity passed in.
  */
-class BannerAdHelper : BannerAdBase() {
+class PangleBannerAd : BannerAdBase() {
     private var nativeAd: TTAdNative? = null
     private var adSlot: AdSlot? = null
     private var adListener: TTAdNative.NativeExpressAdListener? = null
