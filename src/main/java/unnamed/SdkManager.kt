@@ -7,8 +7,8 @@ import android.app.Activity
  * interstitial begin to load, and each SDK starts with its first load. showInterstitial shows one.
  */
 object SdkManager {
-    private val pangleInterstitial = InterstitialAdHelper()
-    private val maxInterstitial = InterstitialAdManager()
+    private val pangleInterstitial = PangleInterstitialHelper()
+    private val maxInterstitial = MaxInterstitialHelper()
     private val facebookInterstitial = FacebookInterstitialHelper()
     private val ironSourceInterstitial = IronSourceInterstitialHelper()
     private val mintegralInterstitial = MintegralInterstitialHelper()

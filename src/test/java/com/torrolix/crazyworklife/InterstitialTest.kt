@@ -13,8 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import unnamed.InterstitialAdManager
 import unnamed.IronSourceInterstitialHelper
+import unnamed.MaxInterstitialHelper
 
 /**
  * A box won shows an interstitial, seen in the app's log as its network's show callback. The
@@ -50,7 +50,7 @@ class InterstitialTest : MainScreenTestBase() {
     fun aFailedLoadIsTriedAgainLaterEachTime() {
         MaxInterstitialAd.standInLoadsFail = true
         try {
-            InterstitialAdManager().initAdLoader(Robolectric.buildActivity(Activity::class.java).setup().get())
+            MaxInterstitialHelper().initAdLoader(Robolectric.buildActivity(Activity::class.java).setup().get())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         } finally {
             MaxInterstitialAd.standInLoadsFail = false

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 
-class InterstitialAdHelper : AdHelperBase() {
+class PangleInterstitialHelper : AdHelperBase() {
     private var adNative: TTAdNative? = null
     private var fullScreenAd: TTFullScreenVideoAd? = null
     private var loadListener: TTAdNative.FullScreenVideoAdListener? = null

@@ -14,7 +14,7 @@ import kotlin.math.pow
 /**
  * Reuses one MaxInterstitialAd across loads; retryDelay is reset to 0 after each successful load.
  */
-class InterstitialAdManager : AdHelperBase(), MaxAdListener {
+class MaxInterstitialHelper : AdHelperBase(), MaxAdListener {
   var interstitialAd: MaxInterstitialAd? = null
   var retryDelay = 0.0
 
