@@ -85,7 +85,7 @@ class MintegralInterstitialHelper : AdHelperBase() {
     }
 
     fun loadAd(activity: Activity){
-        interstitialHandler = MBNewInterstitialHandler(activity, AdConfig.getAppId(),AdConfig.getPlacementId())
+        interstitialHandler = MBNewInterstitialHandler(activity, MintegralConfig.getAppId(),MintegralConfig.getPlacementId())
         createListener(activity)
         interstitialHandler?.setInterstitialVideoListener(listener)
         interstitialHandler?.load()

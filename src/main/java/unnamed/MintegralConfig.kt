@@ -1,7 +1,7 @@
 package unnamed
 
 /** Mintegral's interstitial unit. */
-object AdConfig {
+object MintegralConfig {
     fun getAppId() = "YOUR_MINTEGRAL_APP_ID"
 
     fun getPlacementId() = "YOUR_MINTEGRAL_PLACEMENT_ID"
