@@ -12,7 +12,7 @@ object AdDialogHelper {
 
     fun showAdDialog(activity: Activity, onReward: () -> Unit) {
         rewardAd.setListener { code ->
-            if (code == rewardAd.getCodeSecond()) onReward()
+            if (code == rewardAd.getCompletedCode()) onReward()
         }
         rewardAd.showAd(activity)
     }

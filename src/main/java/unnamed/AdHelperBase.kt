@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 abstract class AdHelperBase {
     private var ready = false
     private var error: Any? = null
-    private var errorCode: Int? = null
+    private var resultCode: Int? = null
     private var adFrom = ""
 
     private var countdownJob: Job? = null
@@ -72,15 +72,15 @@ abstract class AdHelperBase {
     }
 
     /**
-     * The value is kept as errorCode, which getErrorCode returns.
+     * The value is kept as resultCode, which getResultCode returns.
      */
     open fun onSuccess(value: Int, adFrom: String) {
-        errorCode = value
+        resultCode = value
         this.adFrom = adFrom
     }
 
-    open fun getErrorCode(): Int? {
-        return errorCode
+    open fun getResultCode(): Int? {
+        return resultCode
     }
 
     open fun isReady(): Boolean {
@@ -98,11 +98,11 @@ abstract class AdHelperBase {
     /**
      * Fixed result codes passed to onSuccess and on to the listener.
      */
-    fun getCodeFirst(): Int = 201
+    fun getSkippedCode(): Int = 201
 
-    fun getCodeSecond(): Int = 202
+    fun getCompletedCode(): Int = 202
 
-    fun getCodeThird(): Int = 203
+    fun getClosedCode(): Int = 203
 
     fun getListener() = listener
 

@@ -36,10 +36,10 @@ class MintegralInterstitialHelper : AdHelperBase() {
 
             override fun onAdClose(ids: MBridgeIds?, info: RewardInfo?) {
                 AdLogger.log("MtgInterPageADHelper --> onAdClose")
-                // Report success first, invoke the close callback only when errorCode is set, then
+                // Report success first, invoke the close callback only when resultCode is set, then
                 // load the next ad.
-                onSuccess(getCodeThird(), "GLADFromMintegral")
-                getErrorCode()?.let { getListener()?.invoke(it) }
+                onSuccess(getClosedCode(), "GLADFromMintegral")
+                getResultCode()?.let { getListener()?.invoke(it) }
                 reloadAd(activity)
             }
 

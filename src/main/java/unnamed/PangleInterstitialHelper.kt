@@ -33,10 +33,10 @@ class PangleInterstitialHelper : AdHelperBase() {
         return object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
             override fun onAdClose() {
                 AdLogger.log("TTAdNativeInterPageADHelper --> onAdClose")
-                // Reports completion first, then passes errorCode to listener only when one is
+                // Reports completion first, then passes resultCode to listener only when one is
                 // set.
-                onSuccess(getCodeThird(),"GLADFromPangle")
-                getErrorCode()?.run {
+                onSuccess(getClosedCode(),"GLADFromPangle")
+                getResultCode()?.run {
                     getListener()?.invoke(toInt())
                 }
             }

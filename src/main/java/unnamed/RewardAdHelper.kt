@@ -30,7 +30,7 @@ class RewardAdHelper : AdHelperBase() {
         rewardVideoAd?.apply {
             // Each show starts as no reward, so a video that fails and is closed doesn't pass on
             // the code of the show before.
-            onSuccess(getCodeFirst(), getAdFrom())
+            onSuccess(getSkippedCode(), getAdFrom())
             // Built for each show, so its reload runs with this show's activity.
             interactionListener = createInteractionListener(activity)
             setRewardAdInteractionListener(interactionListener)
@@ -105,9 +105,9 @@ class RewardAdHelper : AdHelperBase() {
             override fun onAdClose() {
                 AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onAdClose")
                 // Clears ready before reloading so the spent ad is not shown twice. A pending
-                // errorCode is sent to listener first.
+                // resultCode is sent to listener first.
                 setReady(false)
-                getErrorCode()?.let {
+                getResultCode()?.let {
                     getListener()?.invoke(it)
                 }
                 reloadAd(activity)
@@ -130,15 +130,15 @@ class RewardAdHelper : AdHelperBase() {
             ) {
                 AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onRewardVerify")
                 setReady(false)
-                // A verified reward reports codeSecond, while a rejected one, like a skip, reports
-                // codeFirst.
-                onSuccess(if (rewardVerify) getCodeSecond() else getCodeFirst(), "GLADFromPangle")
+                // A verified reward reports the completed code, while a rejected one, like a skip,
+                // reports the skipped code.
+                onSuccess(if (rewardVerify) getCompletedCode() else getSkippedCode(), "GLADFromPangle")
             }
 
             override fun onSkippedVideo() {
                 AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onSkippedVideo")
                 setReady(false)
-                onSuccess(getCodeFirst(), "GLADFromPangle")
+                onSuccess(getSkippedCode(), "GLADFromPangle")
             }
         }
 

@@ -103,22 +103,22 @@ class UnityInterstitialHelper : InterPageAdHelper() {
             ) {
                 AdLogger.log("UnityInterPageADHelper --> onUnityAdsShowComplete")
                 // SKIPPED stores 201 and COMPLETED stores 202. Any other state leaves the earlier
-                // errorCode in place.
+                // resultCode in place.
                 if (state == UnityAds.UnityAdsShowCompletionState.SKIPPED) {
                     onSuccess(
-                        getCodeFirst(),
+                        getSkippedCode(),
                         "GLADFromUnity"
                     )
                 }
                 if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
                     onSuccess(
-                        getCodeSecond(),
+                        getCompletedCode(),
                         "GLADFromUnity"
                     )
                 }
                 // Invokes the listener with the last stored code, which may come from an earlier
-                // show. Nothing is invoked while errorCode is still null.
-                getErrorCode()?.let { getListener()?.invoke(it) }
+                // show. Nothing is invoked while resultCode is still null.
+                getResultCode()?.let { getListener()?.invoke(it) }
             }
 
             override fun onUnityAdsShowFailure(

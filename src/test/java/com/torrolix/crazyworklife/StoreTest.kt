@@ -110,7 +110,7 @@ class StoreTest {
         openStore()
         claimGold()
         until { AdDialogHelper.rewardAd.isReady() }
-        assertEquals(AdDialogHelper.rewardAd.getCodeFirst(), AdDialogHelper.rewardAd.getErrorCode())
+        assertEquals(AdDialogHelper.rewardAd.getSkippedCode(), AdDialogHelper.rewardAd.getResultCode())
         assertEquals(0, AppConfig.gold)
         assertNull(ShadowToast.getLatestToast())
         assertEquals("0/5", row<TextView>(GOLD, R.id.tv_progress_text).text.toString())
@@ -126,7 +126,7 @@ class StoreTest {
             onRewardVerify(false, 0, null, 40001, "reward rejected")
             onAdClose()
         }
-        assertEquals(listOf(reward.getCodeFirst()), codes)
+        assertEquals(listOf(reward.getSkippedCode()), codes)
     }
 
     @Test
