@@ -113,6 +113,4 @@ abstract class AdHelperBase {
     fun setRetryCount(retryCount: Int) {
         this.retryCount = retryCount
     }
-
-    companion object
 }

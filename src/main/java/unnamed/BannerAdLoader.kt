@@ -35,8 +35,10 @@ class BannerAdLoader {
             if (layout.childCount >= 1) {
                 layout.removeAllViews()
             }
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            val params = LinearLayout.LayoutParams(-1, -2)
+            val params = LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
             layout.addView(containerView, params)
             callback?.invoke(true)
         }
@@ -90,8 +92,7 @@ class BannerAdLoader {
     
     private fun loadType6Banner(activity: Activity): BannerAdBase? {
         // A type 6 ad is created once and reused, while the other types are rebuilt on every load.
-        val banner = type6Banner
-        if (banner == null) {
+        if (type6Banner == null) {
             type6Banner = Type6BannerAd()
         }
         type6Banner?.let {
@@ -205,8 +206,7 @@ class BannerAdLoader {
         } catch (exception: Exception) {
             // Any failure while choosing or starting a load ends in callback(false), with no
             // retry.
-            val exceptionMessage = exception.message
-            AdLogger.log("load ad banner error ---> $exceptionMessage")
+            AdLogger.log("load ad banner error ---> ${exception.message}")
             callback?.invoke(false)
         }
     }

@@ -60,7 +60,7 @@ class FacebookBannerAd : BannerAdBase() {
                 val local = adView ?: return
                 // The two keys name the click counter and the block-time entry the listener
                 // receives.
-                if (clickListener != null) clickListener!!(
+                clickListener?.invoke(
                     "FACEBOOK_BANNER_CLICK_COUNT",
                     "FACEBOOK_BANNER_BEGIN_BLOCK_TIME",
                     local
@@ -74,6 +74,4 @@ class FacebookBannerAd : BannerAdBase() {
         }
 
     }
-
-    companion object
 }

@@ -37,7 +37,7 @@ class PangleInterstitialHelper : AdHelperBase() {
                 // set.
                 onSuccess(getClosedCode(),"GLADFromPangle")
                 getResultCode()?.run {
-                    getListener()?.invoke(toInt())
+                    getListener()?.invoke(this)
                 }
             }
 
