@@ -15,10 +15,6 @@ abstract class BannerAdBase {
     var containerCallback: AdContainerCallback? = null
         private set
 
-    fun loadCallback() = loadCallback
-
-    fun containerCallback() = containerCallback
-
     fun setLoadCallback(callback: AdLoadCallback) {
         loadCallback = callback
     }

@@ -85,7 +85,7 @@ class PangleBannerAd : BannerAdBase() {
             message?.let {
                 reportError(message, "GLADFromPangle")
             }
-            loadCallback()?.onLoadFailed()
+            loadCallback?.onLoadFailed()
         }
 
         override fun onNativeExpressAdLoad(bannerAds: List<TTNativeExpressAd>?) {
@@ -94,7 +94,7 @@ class PangleBannerAd : BannerAdBase() {
             // A null or empty result counts as a load failure, like onError.
             if (bannerAds.isNullOrEmpty()) {
                 Logger.log("TTAdNativeBannerADHelper   loadBannerListener   ----> bannerAds Empty")
-                loadCallback()?.onLoadFailed()
+                loadCallback?.onLoadFailed()
                 return
             }
             // Only the first ad is used, and the outcome arrives later through onRenderSuccess or
@@ -130,7 +130,7 @@ class PangleBannerAd : BannerAdBase() {
                     reportError(message, "GLADFromPangle")
                 }
                 // A render failure reaches loadCallback the same way a load failure does.
-                loadCallback()?.onLoadFailed()
+                loadCallback?.onLoadFailed()
             }
 
             override fun onRenderSuccess(view: View?, width: Float, height: Float) {
@@ -149,7 +149,7 @@ class PangleBannerAd : BannerAdBase() {
 
                     // Keeps the latest wrapper, replacing any earlier one.
                     container = wrapper
-                    containerCallback()?.onContainerReady(wrapper)
+                    containerCallback?.onContainerReady(wrapper)
                 }
             }
         }
