@@ -22,11 +22,11 @@ abstract class AdHelperBase {
      * Each call counts one attempt. The first two attempts retry at once and drop any pending
      * countdown. From the third on, reset runs only after the ten-minute countdown.
      */
-    fun retryOrReset(isRetry: () -> Unit, reset: () -> Unit) {
+    fun retryOrReset(retry: () -> Unit, reset: () -> Unit) {
         retryCount++
         if (retryCount < 3) {
             cancelCountdown()
-            isRetry()
+            retry()
         } else {
             startCountdown { reset() }
         }

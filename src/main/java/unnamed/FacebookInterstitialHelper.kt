@@ -61,7 +61,7 @@ class FacebookInterstitialHelper : AdHelperBase() {
 
     fun reloadAd(activity: Activity) {
         retryOrReset(
-            isRetry = { loadAd(activity) },
+            retry = { loadAd(activity) },
             reset = { reloadAd(activity) }
         )
     }
