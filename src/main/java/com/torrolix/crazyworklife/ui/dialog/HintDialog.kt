@@ -3,6 +3,7 @@ package com.torrolix.crazyworklife.ui.dialog
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogHintBinding
 import unnamed.BindingDelegate
@@ -61,27 +62,27 @@ class HintDialog : BaseDialogFragment() {
         // Types not listed keep the layout defaults for image, text and colour.
         when (hintType) {
             1230 -> {
-                binding.imageRight.setImageResource(2131231199)
-                binding.textMessage.text = requireContext().getString(2131886324)
-                binding.textMessage.setTextColor(ContextCompat.getColor(requireContext(), 2131099813))
+                binding.imageRight.setImageResource(R.drawable.hint_icon_a)
+                binding.textMessage.text = requireContext().getString(R.string.hint_tap_limit)
+                binding.textMessage.setTextColor(ContextCompat.getColor(requireContext(), R.color.hint_text_1230))
             }
 
             1231 -> {
-                binding.imageRight.setImageResource(2131231200)
-                binding.textMessage.text = requireContext().getString(2131886326)
-                binding.textMessage.setTextColor(ContextCompat.getColor(requireContext(), com.torrolix.crazyworklife.R.color.white))
+                binding.imageRight.setImageResource(R.drawable.hint_icon_b)
+                binding.textMessage.text = requireContext().getString(R.string.hint_energy_empty)
+                binding.textMessage.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             }
 
             1233 -> {
-                binding.imageRight.setImageResource(2131231200)
-                binding.textMessage.text = requireContext().getString(2131886330)
-                binding.textMessage.setTextColor(ContextCompat.getColor(requireContext(), com.torrolix.crazyworklife.R.color.white))
+                binding.imageRight.setImageResource(R.drawable.hint_icon_b)
+                binding.textMessage.text = requireContext().getString(R.string.hint_storage_full)
+                binding.textMessage.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             }
 
             // This type keeps the text colour from the layout.
             1232 -> {
-                binding.imageRight.setImageResource(2131231199)
-                binding.textMessage.text = requireContext().getString(2131886458)
+                binding.imageRight.setImageResource(R.drawable.hint_icon_a)
+                binding.textMessage.text = requireContext().getString(R.string.hint_invite_code)
             }
         }
         bindCloseButton()

@@ -158,7 +158,7 @@ class InviteInputCodeDialog : BaseDialogFragment() {
         // 末尾的 "1" 是图标的占位字符
         val spannableString = SpannableString("${text}1")
 
-        val image = ContextCompat.getDrawable(requireContext(), 2131231186)
+        val image = ContextCompat.getDrawable(requireContext(), R.drawable.item_integral)
         // Bounds are set to the drawable's minimum size; a drawable with empty bounds draws
         // nothing.
         image?.setBounds(0, 0, image.minimumWidth, image.minimumHeight)
@@ -167,7 +167,7 @@ class InviteInputCodeDialog : BaseDialogFragment() {
         }
 
         spannableString.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(requireContext(), 2131099757)),
+            ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.invite_reward_span)),
             start,
             end,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE

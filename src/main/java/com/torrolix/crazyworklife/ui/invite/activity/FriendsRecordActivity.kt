@@ -21,8 +21,8 @@ class FriendsRecordActivity : BaseActivity() { private val binding by ViewBindin
             .fullScreen(true)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
             .autoDarkModeEnable(true)
-            .statusBarColor(2131100603)
-            .navigationBarColor(2131100603)
+            .statusBarColor(R.color.friends_record_bar)
+            .navigationBarColor(R.color.friends_record_bar)
             .init()
     }
 

@@ -7,6 +7,7 @@ import android.widget.RadioButton
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
+import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.activity.BaseActivity
 import com.torrolix.crazyworklife.databinding.ActivityInviteBinding
 import com.torrolix.crazyworklife.ui.invite.adapter.InvitePagerAdapter
@@ -20,7 +21,7 @@ import unnamed.ThemeConfig
 import unnamed.UserAssetsProvider
 
 class InviteActivity : BaseActivity() {
-    private val binding: ActivityInviteBinding by ActivityBindingDelegate(this, 2131558436)
+    private val binding: ActivityInviteBinding by ActivityBindingDelegate(this, R.layout.activity_invite)
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)

@@ -54,10 +54,10 @@ class LuckyDrawFragment : BaseDialogFragment() {
     // Icons shown on the wheel sectors
     private val mImageIds = listOf(
         R.drawable.item_integral,
-        2131231187,
-        2131231188,
-        2131231189,
-        2131231190,
+        R.drawable.item_lucky_1,
+        R.drawable.item_lucky_2,
+        R.drawable.item_lucky_3,
+        R.drawable.item_lucky_4,
         R.drawable.item_mine,
     )
     /**

@@ -272,7 +272,7 @@ class MainActivity : BaseActivity() {
         upgradeSkill.mSkillRecyclerView.layoutManager =
             WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
         upgradeSkill.mSkillRecyclerView.adapter = skillAdapter
-        skillAdapter.addChildClickViewIds(2131362534)
+        skillAdapter.addChildClickViewIds(R.id.layout_upgrade)
         val adapter = skillAdapter
         // The click reports the position together with the item at that position, so both refer to
         // the same row.

@@ -28,8 +28,7 @@ internal class StoreClickListener(
             val imageView = anchor as ImageView
             val mainActivity = activity
             val intent = Intent(mainActivity, StoreActivity::class.java)
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(335544320)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             mainActivity.startActivity(intent)
         }
     }
