@@ -2,7 +2,6 @@ package com.torrolix.crazyworklife.ui.exchange.activity
 
 import android.os.Bundle
 import android.view.View
-import android.widget.RadioButton
 import androidx.viewpager2.widget.ViewPager2
 import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.activity.BaseVerticalActivity
@@ -79,7 +78,6 @@ class ExchangeCardRecordActivity : BaseVerticalActivity() {
 
         override fun onClick(v: View) {
             SoundPlayer.play(2)
-            val radioButton = view as RadioButton
             // Passing false jumps straight to the page without the scroll animation.
             binding.viewPager.setCurrentItem(0, false)
         }
@@ -92,7 +90,6 @@ class ExchangeCardRecordActivity : BaseVerticalActivity() {
 
         override fun onClick(v: View) {
             SoundPlayer.play(2)
-            val radioButton = view as RadioButton
             binding.viewPager.setCurrentItem(1, false)
 
         }
@@ -105,7 +102,6 @@ class ExchangeCardRecordActivity : BaseVerticalActivity() {
 
         override fun onClick(v: View) {
             SoundPlayer.play(2)
-            val radioButton = view as RadioButton
             binding.viewPager.setCurrentItem(2, false)
         }
     }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.torrolix.crazyworklife.R
-import com.torrolix.crazyworklife.base.bean.exchange.CurrencyItem
 import com.torrolix.crazyworklife.databinding.ActivityExchangeDefaultBinding
 import com.torrolix.crazyworklife.ui.exchange.dialog.CardTipsDialog
 import com.torrolix.crazyworklife.ui.exchange.dialog.CardTipsDialog.Companion.show
@@ -197,7 +196,7 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
             }
 
             // 检查余额
-            val currencyItem = currencyAdapter.data[selectedPosition] as CurrencyItem
+            val currencyItem = currencyAdapter.data[selectedPosition]
             // The submit is rejected only when the balance is strictly less than the cost. A
             // balance of 100 with a cost of 100 passes, and 99 fails.
             if (availableBalance < currencyItem.gold) {
@@ -276,7 +275,7 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
     private fun showVerifyDialog(account: String, name: String) {
         // This relies on selectedPosition not being -1. submitExchange checks that before calling
         // here.
-        val currencyItem = currencyAdapter.data[selectedPosition] as CurrencyItem
+        val currencyItem = currencyAdapter.data[selectedPosition]
         val gold: String = currencyItem.goldValue ?: ""
 
         val verifyDialog = CardVerifyDialog(gold, account, name) {

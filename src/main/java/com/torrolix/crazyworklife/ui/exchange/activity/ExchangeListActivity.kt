@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.lottie.LottieAnimationView
 import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.activity.BaseVerticalActivity
-import com.torrolix.crazyworklife.base.bean.exchange.ExchangeInfo
 import com.torrolix.crazyworklife.databinding.ActivityExchangeListBinding
 import com.torrolix.crazyworklife.ui.dialog.ExchangeCardListTipsDialog
 import com.torrolix.crazyworklife.ui.dialog.ExchangeCardListTipsDialog.Companion.show
@@ -151,7 +150,7 @@ class ExchangeListActivity : BaseVerticalActivity() {
                 // The click time is stored on each view, so different rows are debounced
                 // separately.
                 view.lastClickTime = currentTimeMillis
-                val data = adapter.data[position] as ExchangeInfo
+                val data = adapter.data[position]
                 // The price is checked for both paths, and gold equal to the price is enough.
                 if (AppConfig.gold >= data.price) {
                     // Only type 1 is bought here, after the verify dialog. Other types are handed

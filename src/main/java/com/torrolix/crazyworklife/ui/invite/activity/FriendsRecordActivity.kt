@@ -3,7 +3,6 @@ package com.torrolix.crazyworklife.ui.invite.activity
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
-import android.widget.RadioButton
 import androidx.viewpager2.widget.ViewPager2
 import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.activity.BaseActivity
@@ -49,14 +48,12 @@ class FriendsRecordActivity : BaseActivity() { private val binding by ViewBindin
         val firstTab = binding.firstTab
         firstTab.setOnClickListener {
             SoundPlayer.play(2)
-            firstTab as RadioButton
             // Indices 0 and 1 must follow the page order in FriendsPagerAdapter.
             binding.pager.setCurrentItem(0, false)
         }
         val secondTab = binding.secondTab
         secondTab.setOnClickListener {
             SoundPlayer.play(2)
-            secondTab as RadioButton
             binding.pager.setCurrentItem(1, false)
         }
     }

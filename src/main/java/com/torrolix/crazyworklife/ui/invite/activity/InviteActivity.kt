@@ -2,8 +2,6 @@ package com.torrolix.crazyworklife.ui.invite.activity
 
 import android.os.Bundle
 import android.content.Intent
-import android.widget.ImageView
-import android.widget.RadioButton
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
@@ -42,8 +40,6 @@ class InviteActivity : BaseActivity() {
     override fun initObservers() {
         super.initObservers()
 
-        binding
-
         val viewModel = UserAssetsProvider.getViewModel()
 
         // 实时更新邀请文字部分
@@ -61,7 +57,6 @@ class InviteActivity : BaseActivity() {
         val backImg = binding.mainHeadLayout.iconLeft
         backImg.setOnClickListener {
             SoundPlayer.play(2)
-            backImg as ImageView
             finish()
             // Back does not just pop this screen: it closes it and reopens MainActivity. CLEAR_TOP
             // finishes any activities above an existing MainActivity in the task.
@@ -72,7 +67,6 @@ class InviteActivity : BaseActivity() {
         val recordImg = binding.mainHeadLayout.iconRight
         recordImg.setOnClickListener {
             SoundPlayer.play(2)
-            recordImg as ImageView
             // These are the same flags as the back action. CLEAR_TOP finishes activities above an
             // existing FriendsRecordActivity in this task.
             startActivity(Intent(this, FriendsRecordActivity::class.java).apply {
@@ -82,7 +76,6 @@ class InviteActivity : BaseActivity() {
         val tabRecords = binding.tabRecords
         tabRecords.setOnClickListener {
             SoundPlayer.play(2)
-            tabRecords as RadioButton
             // Indices 0, 1 and 2 for records, friends and invite must follow the page order in
             // InvitePagerAdapter.
             binding.pager.setCurrentItem(0, false)
@@ -90,13 +83,11 @@ class InviteActivity : BaseActivity() {
         val tabFriends = binding.tabFriends
         tabFriends.setOnClickListener {
             SoundPlayer.play(2)
-            tabFriends as RadioButton
             binding.pager.setCurrentItem(1, false)
         }
         val tabInvite = binding.tabInvite
         tabInvite.setOnClickListener {
             SoundPlayer.play(2)
-            tabInvite as RadioButton
             binding.pager.setCurrentItem(2, false)
         }
     }

@@ -19,8 +19,7 @@ internal class AcquireBoxCallback(
      */
     override fun invoke(box: AcquireBox) {
         SoundPlayer.play(7)
-        val mAcquireLoadLottie = binding.mainAnimation
-        ViewVisibility.gone(mAcquireLoadLottie)
+        ViewVisibility.gone(binding.mainAnimation)
         UserDataUpdater.saveAcquireBox(box)
         // A box won shows an interstitial once it is saved, unless the server said ads are off.
         if (!AppConfig.admoDisable) SdkManager.showInterstitial(activity)
@@ -28,8 +27,7 @@ internal class AcquireBoxCallback(
                 ?: throw UninitializedPropertyAccessException("mViewModel")
         mainViewModel.refreshData()
         MainActivity.updateUiOf(activity)
-        val mPropLottie = binding.handAnimation
-        ViewVisibility.gone(mPropLottie)
+        ViewVisibility.gone(binding.handAnimation)
         // The acquire dialog opens last, once both animations are hidden and the UI is updated.
         MainActivity.showAcquireDialogOf(activity)
     }

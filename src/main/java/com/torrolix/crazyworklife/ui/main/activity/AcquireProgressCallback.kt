@@ -17,7 +17,6 @@ internal class AcquireProgressCallback(private val binding: ActivityMainBinding)
         // Refreshes the counter and re-enables progress adding, then hides the loading animation.
         binding.clickCounter.loadConfig()
         binding.gameProgress.addProgressStatus = true
-        val mAcquireLoadLottie = binding.mainAnimation
-        ViewVisibility.gone(mAcquireLoadLottie)
+        ViewVisibility.gone(binding.mainAnimation)
     }
 }

@@ -1,7 +1,6 @@
 package com.torrolix.crazyworklife.ui.main.activity
 
 import android.view.View
-import android.widget.ImageView
 
 import unnamed.SoundPlayer
 
@@ -15,7 +14,6 @@ internal class ClickListener(
      */
     override fun onClick(v: View) {
         SoundPlayer.play(2)
-        val imageView = anchor as ImageView
         MainActivity.showGameGiftDialogOf(activity)
     }
 }

@@ -2,7 +2,6 @@ package com.torrolix.crazyworklife.ui.main.activity
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 
 import unnamed.MenuDialog
 import unnamed.SoundPlayer
@@ -20,7 +19,6 @@ internal class DialogClickListener(
         // Ignore repeated clicks on the same view that come too quickly
         if (currentTimeMillis - anchor.lastClickTime > lastClickTime || anchor is Checkable) {
             anchor.lastClickTime = currentTimeMillis
-            val imageView = anchor as ImageView
             // Each accepted click builds a new MenuDialog.
             val menuDialog = MenuDialog(activity)
             menuDialog.show()

@@ -2,7 +2,6 @@ package com.torrolix.crazyworklife.ui.main.activity
 
 import android.content.Intent
 import android.view.View
-import android.widget.ImageView
 
 import androidx.fragment.app.FragmentManager
 
@@ -14,8 +13,7 @@ import unnamed.PlatformChecker
 import unnamed.SoundPlayer
 
 /**
- * Anchor must be an ImageView, or the cast inside onClick throws. Clicks have no repeat guard
- * here.
+ * Clicks have no repeat guard here.
  */
 internal class InviteClickListener(
     private val anchor: View,
@@ -24,7 +22,6 @@ internal class InviteClickListener(
 
     override fun onClick(v: View) {
         SoundPlayer.play(2)
-        val imageView = anchor as ImageView
         // The code dialog appears only when the platform check passes and no invite code is
         // stored. In every other case InviteActivity opens.
         if (PlatformChecker.isEnabled() && !AppConfig.hasInviteCode()) {
@@ -35,9 +32,8 @@ internal class InviteClickListener(
             // Returning here keeps InviteActivity from also opening behind the dialog.
             return
         }
-        val mainActivity = activity
-        val intent = Intent(mainActivity, InviteActivity::class.java)
+        val intent = Intent(activity, InviteActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        mainActivity.startActivity(intent)
+        activity.startActivity(intent)
     }
 }

@@ -273,11 +273,10 @@ class MainActivity : BaseActivity() {
             WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
         upgradeSkill.mSkillRecyclerView.adapter = skillAdapter
         skillAdapter.addChildClickViewIds(R.id.layout_upgrade)
-        val adapter = skillAdapter
         // The click reports the position together with the item at that position, so both refer to
         // the same row.
-        adapter.setOnItemChildSingleClickListener(1000L) { _, _, position ->
-            viewModel.upgradeProp(position, adapter.getItem(position))
+        skillAdapter.setOnItemChildSingleClickListener(1000L) { _, _, position ->
+            viewModel.upgradeProp(position, skillAdapter.getItem(position))
         }
     }
 

@@ -1,7 +1,6 @@
 package com.torrolix.crazyworklife.ui.main.activity
 
 import android.view.View
-import android.widget.ImageView
 
 import com.torrolix.crazyworklife.ui.main.viewmodel.MainViewModel
 
@@ -15,7 +14,6 @@ internal class ModelPlayClickListener(
 
     override fun onClick(v: View) {
         SoundPlayer.play(2)
-        val imageView = anchor as ImageView
         // When the platform check passes, the model plays. Otherwise it is stopped.
         if (PlatformChecker.isEnabled()) {
             // A missing view model throws in either branch.

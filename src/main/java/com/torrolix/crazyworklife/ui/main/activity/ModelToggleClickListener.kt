@@ -1,7 +1,6 @@
 package com.torrolix.crazyworklife.ui.main.activity
 
 import android.view.View
-import android.widget.ImageView
 
 import com.torrolix.crazyworklife.ui.main.viewmodel.MainViewModel
 
@@ -14,7 +13,6 @@ internal class ModelToggleClickListener(
 
     override fun onClick(v: View) {
         SoundPlayer.play(2)
-        val imageView = anchor as ImageView
         // Throws if the activity has no view model yet. Clicks must only arrive after it is set.
         val mainViewModel: MainViewModel = MainActivity.viewModelOf(activity)
                 ?: throw UninitializedPropertyAccessException("mViewModel")

@@ -3,7 +3,6 @@ package com.torrolix.crazyworklife.ui.main.activity
 import android.view.View
 import android.widget.Checkable
 
-import com.torrolix.crazyworklife.base.bean.prop.PropInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import unnamed.lastClickTime
@@ -24,9 +23,8 @@ internal class PropItemClickListener(
         // Ignore repeated clicks on the same item view that come too quickly
         if (currentClickTime - view.lastClickTime > lastClickTime || listAdapter is Checkable) {
             view.lastClickTime = currentClickTime
-            // Position indexes the skill adapter's data, not the adapter argument. The item must
-            // be a PropInfo or the cast throws.
-            val item = MainActivity.skillAdapterOf(activity).data[position] as PropInfo
+            // Position indexes the skill adapter's data, not the adapter argument.
+            val item = MainActivity.skillAdapterOf(activity).data[position]
             // Only the decoded money string reaches the view model.
             val encryptUpgradeMoneyStr = item.upgradeMoneyStr.decrypt()
             val mainViewModel = MainActivity.viewModelOf(activity)

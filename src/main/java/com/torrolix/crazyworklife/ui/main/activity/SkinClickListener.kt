@@ -3,7 +3,6 @@ package com.torrolix.crazyworklife.ui.main.activity
 import android.content.Intent
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 
 import com.torrolix.crazyworklife.ui.skin.activity.SkinActivity
 
@@ -25,11 +24,9 @@ internal class SkinClickListener(
             // Only accepted clicks update the stored time, so dropped clicks never extend the
             // window.
             anchor.lastClickTime = currentTimeMillis
-            val imageView = anchor as ImageView
-            val mainActivity = activity
-            val intent = Intent(mainActivity, SkinActivity::class.java)
+            val intent = Intent(activity, SkinActivity::class.java)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            mainActivity.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 }
