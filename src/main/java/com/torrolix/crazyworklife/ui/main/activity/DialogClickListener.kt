@@ -9,7 +9,7 @@ import unnamed.lastClickTime
 
 internal class DialogClickListener(
     private val anchor: View,
-    private val lastClickTime: Long,
+    private val interval: Long,
     private val activity: MainActivity
 ) : View.OnClickListener {
 
@@ -17,7 +17,7 @@ internal class DialogClickListener(
         val currentTimeMillis = System.currentTimeMillis()
         SoundPlayer.play(2)
         // Ignore repeated clicks on the same view that come too quickly
-        if (currentTimeMillis - anchor.lastClickTime > lastClickTime || anchor is Checkable) {
+        if (currentTimeMillis - anchor.lastClickTime > interval || anchor is Checkable) {
             anchor.lastClickTime = currentTimeMillis
             // Each accepted click builds a new MenuDialog.
             val menuDialog = MenuDialog(activity)

@@ -103,7 +103,7 @@ class MainActivity : BaseActivity() {
      * silent only skips the floating money text. Tracking, the money update and the sound still
      * happen.
      */
-    private fun requestHideGift(money: String, silent: Boolean = false) {
+    private fun addTapIncome(money: String, silent: Boolean = false) {
         SoundPlayer.play(4)
         updateMoney(money)
         GameManager.getInstance().playSound(3)
@@ -187,11 +187,11 @@ class MainActivity : BaseActivity() {
                 }
             }
             gameProgress.setRequestAcquire {
-                hideAcquireLoading()
+                startAcquire()
             }
 
             clickCounter.setClickListener {
-                requestHideGift(AppConfig.getTapMoney())
+                addTapIncome(AppConfig.getTapMoney())
                 // Tapping speeds the role animation to 5, and restartResetSpeedJob brings it back
                 // to 1 after taps stop.
                 if (coinAnimation.speed != 5.0F) {
@@ -222,7 +222,7 @@ class MainActivity : BaseActivity() {
             coinIcon.setOnSingleClickListener {
                 SessionGuard.requireLogin(this@MainActivity) {
                     updateExchangeVisibility()
-                    scope.launch { exchangeDelayCoroutine() }
+                    scope.launch { openExchangeListDelayed() }
                 }
             }
             skillIcon.setOnSingleClickListener {
@@ -233,7 +233,7 @@ class MainActivity : BaseActivity() {
             }
             leftIcon.setOnSingleClickListener {
                 SessionGuard.requireLogin(this@MainActivity) {
-                    onAcquireLoaded()
+                    openNextBox()
                 }
             }
             overlayView.setOnSingleClickListener {
@@ -353,7 +353,7 @@ class MainActivity : BaseActivity() {
      * This is re-entered from openBoxRewards, so the stored ids are read again after every opened
      * box. Only when none remain is the dialog dismissed and a new box requested.
      */
-    private fun onAcquireLoaded() {
+    private fun openNextBox() {
         val treasureIds = TreasureIdUtils.normalize(AppConfig.treasureIds)
         val hasTreasure = TreasureIdUtils.hasTreasure(treasureIds)
         // This is computed even when there is no treasure, but it is only used in the branch that
@@ -391,7 +391,7 @@ class MainActivity : BaseActivity() {
      * The game is paused before the acquire request. The loading animation shown here is hidden
      * again by the acquireProgress observer.
      */
-    private fun hideAcquireLoading() {
+    private fun startAcquire() {
         with(binding) {
             SoundPlayer.stopPropSound()
 
@@ -458,11 +458,11 @@ class MainActivity : BaseActivity() {
             }
             openBoxRewards().observe(this@MainActivity, OpenBoxRewardCallback(binding, this@MainActivity))
             openBoxRewards().observe(this@MainActivity) {
-                onAcquireLoaded()
+                openNextBox()
             }
             moneyUpdates().observe(this@MainActivity) {
                 if (it.isAcquire) {
-                    hideAcquireLoading()
+                    startAcquire()
                 }
             }
             acquireBoxes().observe(this@MainActivity, AcquireBoxCallback(binding, this@MainActivity))
@@ -722,10 +722,10 @@ class MainActivity : BaseActivity() {
             // Logged-out users go through requireLogin first, and the box flow continues only in
             // its callback.
             if (AppConfig.isLogin()) {
-                onAcquireLoaded()
+                openNextBox()
             } else {
                 SessionGuard.requireLogin(this) {
-                    onAcquireLoaded()
+                    openNextBox()
                 }
             }
         }

@@ -11,7 +11,7 @@ import unnamed.SoundPlayer
 import unnamed.decrypt
 
 internal class PropItemClickListener(
-    private val lastClickTime: Long,
+    private val interval: Long,
     private val listAdapter: BaseQuickAdapter<*, *>,
     private val activity: MainActivity
 ) : ItemClickListener {
@@ -21,12 +21,12 @@ internal class PropItemClickListener(
         SoundPlayer.play(2)
         val currentClickTime = System.currentTimeMillis()
         // Ignore repeated clicks on the same item view that come too quickly
-        if (currentClickTime - view.lastClickTime > lastClickTime || listAdapter is Checkable) {
+        if (currentClickTime - view.lastClickTime > interval || listAdapter is Checkable) {
             view.lastClickTime = currentClickTime
             // Position indexes the skill adapter's data, not the adapter argument.
             val item = MainActivity.skillAdapterOf(activity).data[position]
             // Only the decoded money string reaches the view model.
-            val encryptUpgradeMoneyStr = item.upgradeMoneyStr.decrypt()
+            val upgradeMoney = item.upgradeMoneyStr.decrypt()
             val mainViewModel = MainActivity.viewModelOf(activity)
                     ?: throw UninitializedPropertyAccessException("mViewModel")
             mainViewModel.upgradeProp(
@@ -34,7 +34,7 @@ internal class PropItemClickListener(
                 item.type,
                 item.level,
                 position,
-                encryptUpgradeMoneyStr
+                upgradeMoney
             )
         }
     }

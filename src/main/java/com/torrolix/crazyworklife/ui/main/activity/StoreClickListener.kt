@@ -11,7 +11,7 @@ import unnamed.lastClickTime
 
 internal class StoreClickListener(
     private val anchor: View,
-    private val lastClickTime: Long,
+    private val interval: Long,
     private val activity: MainActivity
 ) : View.OnClickListener {
 
@@ -20,7 +20,7 @@ internal class StoreClickListener(
         // The sound plays before the time check, so dropped clicks still make it.
         SoundPlayer.play(2)
         // Ignore repeated clicks on the same view that come too quickly
-        if (currentTimeMillis - anchor.lastClickTime > lastClickTime || anchor is Checkable) {
+        if (currentTimeMillis - anchor.lastClickTime > interval || anchor is Checkable) {
             // Only accepted clicks update the stored time, so dropped clicks never extend the
             // window.
             anchor.lastClickTime = currentTimeMillis

@@ -29,14 +29,14 @@ class SkillAdapter(data: MutableList<PropInfo>):BaseQuickAdapter<PropInfo, BaseV
                     // changes without a full rebind.
                     val currentMoney = UserDataUpdater.getCurrentMoney()
                     val upgradeMoney = data[position].upgradeMoneyStr.decrypt()
-                    val enought =BigDecimalHelper.isGreaterOrEqual(currentMoney, upgradeMoney)
+                    val enough =BigDecimalHelper.isGreaterOrEqual(currentMoney, upgradeMoney)
                     holder.setText(
                         R.id.button_upgrade,
                         String.format(context.getString(R.string.money_tv),
                             BigDecimalHelper.formatCompact(upgradeMoney)))
-                    holder.setEnabled(R.id.layout_upgrade,enought)
-                    holder.setEnabled(R.id.button_upgrade,enought)
-                    holder.setEnabled(R.id.iv_money,enought)
+                    holder.setEnabled(R.id.layout_upgrade,enough)
+                    holder.setEnabled(R.id.button_upgrade,enough)
+                    holder.setEnabled(R.id.iv_money,enough)
                 }
             }
         }
@@ -47,7 +47,7 @@ class SkillAdapter(data: MutableList<PropInfo>):BaseQuickAdapter<PropInfo, BaseV
         val currentMoney = UserDataUpdater.getCurrentMoney()
         // Equal money counts as enough, so a cost that exactly matches the balance enables
         // upgrading.
-        val enought =BigDecimalHelper.isGreaterOrEqual(currentMoney, upgradeMoney)
+        val enough =BigDecimalHelper.isGreaterOrEqual(currentMoney, upgradeMoney)
         holder.setText(R.id.tv_level, String.format(context.getString(R.string.level_tv), item.level))
         holder.setText(
             R.id.button_upgrade,
@@ -65,9 +65,9 @@ class SkillAdapter(data: MutableList<PropInfo>):BaseQuickAdapter<PropInfo, BaseV
                 R.id.button_upgrade,
                 context.getString(R.string.title_button_max_lelve))
         }else{
-            holder.setEnabled(R.id.layout_upgrade,enought)
-            holder.setEnabled(R.id.button_upgrade,enought)
-            holder.setEnabled(R.id.iv_money,enought)
+            holder.setEnabled(R.id.layout_upgrade,enough)
+            holder.setEnabled(R.id.button_upgrade,enough)
+            holder.setEnabled(R.id.iv_money,enough)
         }
         // Any type other than 1, 2 or 3 leaves the icon and label untouched.
         when (item.type) {

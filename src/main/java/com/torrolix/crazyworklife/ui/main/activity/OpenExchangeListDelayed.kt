@@ -4,11 +4,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-suspend fun MainActivity.exchangeDelayCoroutine() {
+suspend fun MainActivity.openExchangeListDelayed() {
     // Waits 500 ms on the caller's dispatcher. Cancelling within that time means the list never
     // opens.
     delay(500L)
     withContext(Dispatchers.Main) {
-        exchangeListCoroutine()
+        openExchangeList()
     }
 }

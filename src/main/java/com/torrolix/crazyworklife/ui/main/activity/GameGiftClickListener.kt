@@ -4,7 +4,7 @@ import android.view.View
 
 import unnamed.SoundPlayer
 
-internal class ClickListener(
+internal class GameGiftClickListener(
     private val anchor: View,
     private val activity: MainActivity
 ) : View.OnClickListener {

@@ -5,6 +5,6 @@ import com.torrolix.crazyworklife.ui.exchange.activity.ExchangeListActivity
 /**
  * This function never suspends. The modifier only lets coroutine code call it.
  */
-suspend fun MainActivity.exchangeListCoroutine() {
+suspend fun MainActivity.openExchangeList() {
     ExchangeListActivity.start(this, false)
 }
