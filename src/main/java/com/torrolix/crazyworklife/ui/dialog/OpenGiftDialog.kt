@@ -25,11 +25,11 @@ class OpenGiftDialog : BaseDialogFragment() {
     private val reward by lazy {
         arguments?.getParcelable<OpenBoxReward>(SUCCESS_ITEM_INFO)
     }
-    private lateinit var animation2: Animation
-    private lateinit var animation3: Animation
+    private lateinit var labelAnimation: Animation
+    private lateinit var buttonAnimation: Animation
 
     /**
-     * Every dismiss path, including the button, runs the animation view's j() before the base
+     * Every dismiss path, including the button, cancels the animation view before the base
      * dismiss.
      */
     override fun dismiss() {
@@ -40,10 +40,10 @@ class OpenGiftDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     override fun initDialogView(savedInstanceState: Bundle?) {
         // Both fields load the same resource but are separate instances. The 500 ms start offset
-        // set on animation3 later delays only the button and leaves the reward labels on time.
-        this.animation2 =
+        // set on buttonAnimation later delays only the button and leaves the reward labels on time.
+        this.labelAnimation =
             AnimationUtils.loadAnimation(requireContext(), R.anim.animation_open_view)
-        this.animation3 =
+        this.buttonAnimation =
             AnimationUtils.loadAnimation(requireContext(), R.anim.animation_open_view)
         bindContent()
         bindListeners()
@@ -67,25 +67,25 @@ class OpenGiftDialog : BaseDialogFragment() {
                     this@with.animation.repeatCount = -1
                     this@with.animation.playAnimation()
                     cLeftRewardGrp.visibility = View.VISIBLE
-                    ivRewardIcon.startAnimation(animation2)
-                    tvLeftReward.startAnimation(animation2)
-                    numLeft.startAnimation(animation2)
-                    ivLeftReward.startAnimation(animation2)
+                    ivRewardIcon.startAnimation(labelAnimation)
+                    tvLeftReward.startAnimation(labelAnimation)
+                    numLeft.startAnimation(labelAnimation)
+                    ivLeftReward.startAnimation(labelAnimation)
                     // A null reward compares unequal to 0, so the gold row is shown in that case
                     // too.
                     if (reward?.addGold != 0) {
                         rightRewardGroup.visibility = View.VISIBLE
-                        numRight.startAnimation(animation2)
-                        ivRightReward.startAnimation(animation2)
+                        numRight.startAnimation(labelAnimation)
+                        ivRightReward.startAnimation(labelAnimation)
                     } else {
                         rightRewardGroup.visibility = View.GONE
                     }
-                    animation3.startOffset = 500
+                    buttonAnimation.startOffset = 500
                     ivAction.visibility = View.VISIBLE
-                    ivAction.startAnimation(animation3)
+                    ivAction.startAnimation(buttonAnimation)
                 }
             })
-            animation2.setAnimationListener(object : Animation.AnimationListener {
+            labelAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
 
                 // The counters only start once the label animation ends. A null reward or a null

@@ -241,7 +241,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
     private fun submitExchange() {
         binding.run {
             val account = accountInput.text.toString().trim()
-            val cardId = AppConfig.gold
+            val gold = AppConfig.gold
             // The checks run in order and only the first failing one is reported. For example,
             // with no QR code and no account, only the QR prompt shows.
             when {
@@ -262,7 +262,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
                 }
 
                 // Indexing is in range here because the previous branch excluded -1.
-                cardId < currencyAdapter.data[selectedPosition].gold -> {
+                gold < currencyAdapter.data[selectedPosition].gold -> {
                     layoutHead.firstNumView.startAnimation(shakeAnimation())
                     ToastUtils.show(getString(R.string.gold_insufficient))
                 }
@@ -274,9 +274,9 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
         }
     }
 
-    private fun requestExchange(cardId: String, account: String, qrUrl: String) {
+    private fun requestExchange(itemId: String, account: String, qrUrl: String) {
         showLoading(true)
-        viewModel.exchange(cardId, "", account, qrUrl)
+        viewModel.exchange(itemId, "", account, qrUrl)
     }
 
     private fun showLoading(isShown: Boolean) {
@@ -292,14 +292,14 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
         val currencyItem: CurrencyItem = currencyAdapter.data[selectedPosition]
         // The currency item is fixed when the dialog is built, but qrCodeUrl is read when the user
         // confirms.
-        val cardExchange = CardVerifyDialog(
+        val verifyDialog = CardVerifyDialog(
             amount = currencyItem.goldValue ?: "",
             account = account,
             verify = {
                 requestExchange(currencyItem.itemId ?: "", account, qrCodeUrl)
             }
         )
-        cardExchange.show(supportFragmentManager, "VerifyDialog")
+        verifyDialog.show(supportFragmentManager, "VerifyDialog")
     }
 
 }

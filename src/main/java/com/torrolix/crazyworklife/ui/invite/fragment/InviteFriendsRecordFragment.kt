@@ -66,13 +66,13 @@ class InviteFriendsRecordFragment : BaseFragment() {
                         }else{
                             // Copied with status 0 so FriendsAdapter draws a green dot and hides
                             // the activity label.
-                            val  tmps = list.map {tmp-> ActiveLog(tmp.createTime,tmp.reward,tmp.uid,0)}
+                            val  rows = list.map {log-> ActiveLog(log.createTime,log.reward,log.uid,0)}
                             activePage = it.nextPage
                             // Load type 0 came from a refresh, 1 from load more.
                             if (it.loadType ==0){
-                                adapter.setList(tmps)
+                                adapter.setList(rows)
                             }else{
-                                adapter.addData(tmps)
+                                adapter.addData(rows)
                             }
                         }
                     }
@@ -86,12 +86,12 @@ class InviteFriendsRecordFragment : BaseFragment() {
                             adapter.showEmptyState(requireContext()){refreshLayout.autoRefresh()}
                         }else{
                             // Copied with status 1 so rows show the activity label and a gray dot.
-                            val  tmps = list.map {tmp-> ActiveLog(tmp.createTime,tmp.reward,tmp.uid,1)}
+                            val  rows = list.map {log-> ActiveLog(log.createTime,log.reward,log.uid,1)}
                             inactivePage = it.nextPage
                             if (it.loadType ==0){
-                                adapter.setList(tmps)
+                                adapter.setList(rows)
                             }else{
-                                adapter.addData(tmps)
+                                adapter.addData(rows)
                             }
                         }
                     }
@@ -109,12 +109,12 @@ class InviteFriendsRecordFragment : BaseFragment() {
 
     companion object {
         fun newInstance(position: Int): InviteFriendsRecordFragment {
-            val frag = InviteFriendsRecordFragment()
-            val b = Bundle()
+            val fragment = InviteFriendsRecordFragment()
+            val args = Bundle()
             // The key must match the one read by position.
-            b.putInt("PARAM_POSITION", position)
-            frag.arguments = b
-            return frag
+            args.putInt("PARAM_POSITION", position)
+            fragment.arguments = args
+            return fragment
         }
     }
 

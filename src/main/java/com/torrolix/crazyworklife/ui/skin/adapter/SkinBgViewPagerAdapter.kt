@@ -11,12 +11,12 @@ import com.torrolix.crazyworklife.ui.skin.fragment.SkinPager2Fragment
  * Always two pages, and both get the same SkinBean. Position 0 builds SkinPager1Fragment, and any
  * other position builds SkinPager2Fragment.
  */
-class SkinBgViewPagerAdapter(fa: FragmentActivity, val list: SkinBean):
+class SkinBgViewPagerAdapter(fa: FragmentActivity, val skinBean: SkinBean):
     FragmentStateAdapter(fa) {
 
     override fun getItemCount(): Int = 2
 
     override fun createFragment(position: Int): Fragment {
-        return if(position == 0) SkinPager1Fragment.newInstance(list) else SkinPager2Fragment.newInstance(list)
+        return if(position == 0) SkinPager1Fragment.newInstance(skinBean) else SkinPager2Fragment.newInstance(skinBean)
     }
 }

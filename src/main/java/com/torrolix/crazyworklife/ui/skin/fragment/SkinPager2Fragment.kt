@@ -18,8 +18,8 @@ class SkinPager2Fragment : BaseFragment() {
         /**
          * This key must match the one read by backgroundInfo.
          */
-        fun newInstance(list: SkinBean) = SkinPager2Fragment().apply {
-            arguments = Bundle().apply { putParcelable("BACKGROUND_INFO", list) }
+        fun newInstance(skinBean: SkinBean) = SkinPager2Fragment().apply {
+            arguments = Bundle().apply { putParcelable("BACKGROUND_INFO", skinBean) }
         }
     }
 

@@ -23,7 +23,7 @@ class SkinUserPager2Fragment : BaseFragment() {
      * either item.
      */
     private val skinBean by lazy {
-        arguments?.getParcelable("USER_BG_INFO") as SkinBean?
+        arguments?.getParcelable<SkinBean>("USER_BG_INFO")
     }
 
     companion object {
