@@ -49,7 +49,7 @@ class SkinBackgroundFragment : BaseFragment() {
                 // Each new SkinBean builds a fresh adapter, and with it fresh page fragments.
                 setupPager(it)
             }
-            mViewModel.positionLiveData.observe(viewLifecycleOwner){
+            mViewModel.backgroundLiveData.observe(viewLifecycleOwner){
                 // The order is store the index, request the list, then post themeRefresh, which
                 // makes SkinActivity repaint.
                 AppConfig.setCurrentSkinIndex(it)
@@ -57,10 +57,10 @@ class SkinBackgroundFragment : BaseFragment() {
                 EventCenter.instance.themeRefresh.postValue(Unit)
             }
         }
-        // skinIndex events go through the ViewModel, so positionLiveData stays the one place where
+        // skinIndex events go through the ViewModel, so backgroundLiveData stays the one place where
         // the index is saved.
         EventCenter.instance.skinIndex.observe(viewLifecycleOwner){
-            mViewModel.selectPosition(it)
+            mViewModel.selectBackground(it)
         }
     }
 

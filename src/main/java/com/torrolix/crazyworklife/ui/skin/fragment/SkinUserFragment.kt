@@ -60,7 +60,7 @@ class SkinUserFragment : BaseFragment() {
             // Reached once a locked skin has been chosen through buySkin. It applies the icon,
             // signals the main background, and restarts MainActivity. FLAG_ACTIVITY_CLEAR_TOP
             // clears any activities stacked above an existing MainActivity.
-            mViewModel.countLiveData.observe(viewLifecycleOwner) {
+            mViewModel.userSkinLiveData.observe(viewLifecycleOwner) {
                 AppConfig.setRoleSkin(it)
                 EventCenter.instance.roleRefresh.postValue(Unit)
                 requireActivity().startActivity(
@@ -75,7 +75,7 @@ class SkinUserFragment : BaseFragment() {
             // Locked items in SkinUserPager1Fragment post their skin id here, and this observer
             // passes it to the view model.
             EventCenter.instance.buySkin.observe(viewLifecycleOwner) {
-                mViewModel.selectCount(it)
+                mViewModel.selectUserSkin(it)
             }
         }
     }

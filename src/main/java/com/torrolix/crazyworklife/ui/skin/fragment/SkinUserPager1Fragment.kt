@@ -80,7 +80,7 @@ class SkinUserPager1Fragment : BaseFragment() {
     /**
      * An unlocked skin is applied here directly, the same way SkinUserFragment applies one after a
      * purchase. A locked skin's id goes out on buySkin, and SkinUserFragment passes it on to
-     * selectCount.
+     * selectUserSkin.
      */
     private fun handleSkinItemClick(info: SkinInfoBean) {
         if (info.unlock) {

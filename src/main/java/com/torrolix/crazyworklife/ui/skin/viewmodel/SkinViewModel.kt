@@ -19,9 +19,9 @@ class SkinViewModel : BaseViewModel() {
         SkinRepository(viewModelScope)
     }
     val skinBeanLiveData by lazy { MutableLiveData<SkinBean>() }
-    val positionLiveData by lazy { MutableLiveData<Int>() }
+    val backgroundLiveData by lazy { MutableLiveData<Int>() }
     val pendingSkinLiveData by lazy { MutableLiveData<SkinBean>() }
-    val countLiveData by lazy { MutableLiveData<Int>() }
+    val userSkinLiveData by lazy { MutableLiveData<Int>() }
 
     // 获取背景列表
     fun requestSkinList() {
@@ -35,11 +35,11 @@ class SkinViewModel : BaseViewModel() {
     }
 
     // 选择背景位置
-    fun selectPosition(nId: Int) {
-        repository.submitBackground(nId, positionLiveData)
+    fun selectBackground(backgroundId: Int) {
+        repository.submitBackground(backgroundId, backgroundLiveData)
     }
 
-    fun selectCount(nId: Int) {
-        repository.submitSelectUser(nId, countLiveData)
+    fun selectUserSkin(skinId: Int) {
+        repository.submitSelectUser(skinId, userSkinLiveData)
     }
 }
