@@ -92,12 +92,12 @@ class WebViewActivity : BaseActivity() {
         private const val PARAM_URL = "PARAM_URL"
 
         fun start(context: Context, url: String) {
-            val i = Intent(context, WebViewActivity::class.java)
-            i.putExtra(PARAM_URL, url)
+            val intent = Intent(context, WebViewActivity::class.java)
+            intent.putExtra(PARAM_URL, url)
             // NEW_TASK allows starting from a non-Activity context. CLEAR_TOP removes activities
             // stacked above an existing instance.
-            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-            context.startActivity(i)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            context.startActivity(intent)
         }
     }
 }

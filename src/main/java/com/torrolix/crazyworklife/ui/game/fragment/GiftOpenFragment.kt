@@ -76,7 +76,7 @@ class GiftOpenFragment : BaseFragment() {
             mViewModel.resetLiveData.observe(viewLifecycleOwner){
                 refreshLayout.finishRefresh()
                 // Reset empties the rows and shows the empty state, whose action calls the same
-                // j() as onFirstResume.
+                // autoRefresh() as onFirstResume.
                 adapter.data.clear()
                 adapter.notifyDataSetChanged()
                 adapter.showEmptyState(requireContext()){

@@ -25,9 +25,9 @@ class LoginViewModel : BaseViewModel()
     /**
      * 登录 @param loginInfo
      */
-    fun login(loginInfo: LoginInfoBean,pageFrom:Int)
+    fun login(loginInfo: LoginInfoBean,loginType:Int)
     {
         // The result arrives through userLiveData rather than as a return value.
-        loginUseCase.login(loginInfo,pageFrom,userLiveData)
+        loginUseCase.login(loginInfo,loginType,userLiveData)
     }
 }

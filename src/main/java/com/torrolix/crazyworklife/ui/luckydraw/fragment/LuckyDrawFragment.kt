@@ -230,7 +230,6 @@ class LuckyDrawFragment : BaseDialogFragment() {
         currentNum++
         CountdownManager.instance.start(LifeCountdownTimer(ProcessLifecycleOwner.get(), 100))
         EventCenter.instance.luckyDotVisible.postValue(currentNum != totalCount)
-        val activity = this.activity
         (activity ?: ActivityStackManager.instance.currentActivity())?.let {
             LuckyDrawResultDialog(it, info, rewardKind).show()
         }

@@ -28,18 +28,18 @@ class StoreViewModel : BaseViewModel() {
     val statusLiveData: MutableLiveData<ErrorInfo> by lazy { MutableLiveData<ErrorInfo>() }
 
     /**
-     * The page value goes to the repository unchanged. Failures and messages arrive through
+     * The welfare type goes to the repository unchanged. Failures and messages arrive through
      * messageLiveData.
      */
-    fun loadWelfare(page: Int = -1) {
-        repository.getWelfare(welfareLiveData, messageLiveData, page)
+    fun loadWelfare(welfareType: Int = -1) {
+        repository.getWelfare(welfareLiveData, messageLiveData, welfareType)
     }
 
     /**
      * The result goes to rewardLiveData and the request status to statusLiveData.
      */
-    fun claimReward(type: Int, id: Int, num: Int) {
-        repository.storeAdReward(type, id, num, rewardLiveData, statusLiveData)
+    fun claimReward(type: Int, index: Int, position: Int) {
+        repository.storeAdReward(type, index, position, rewardLiveData, statusLiveData)
     }
 
 }
