@@ -88,7 +88,6 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
      * 绑定交互事件
      */
     private fun bindListeners() {
-        val binding = this.binding
         // 返回，1 秒内只响应一次点击
         binding.layoutHead.iconLeft.setOnClickListener { view ->
             val currentTimeMillis = System.currentTimeMillis()
@@ -155,7 +154,6 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
      * 提交兑换
      */
     private fun submitExchange() {
-        val binding = this.binding
         giftCard?.let { card ->
             val account = binding.accountInput.text.toString().trim()
             val name = binding.amountInput.text.toString().trim()
@@ -222,7 +220,6 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
      * 绑定当前卡片的信息
      */
     private fun bindCardDetails() {
-        val binding = this.binding
         binding.root.background = ContextCompat.getDrawable(this, ThemeManager.getBackgroundRes())
         binding.setViewModel(UserAssetsProvider.getViewModel())
         binding.confirmText.text = giftCard?.name
@@ -261,7 +258,6 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
      * 显示加载视图
      */
     private fun showLoading(loading: Boolean) {
-        val binding = this.binding
         binding.lottieView.setLoading(loading)
 
         // Turning off the submit trigger while loading blocks a second exchange request. Both the
@@ -301,13 +297,11 @@ class ExchangeDefaultActivity : ExchangeBaseActivity() {
         bindCardDetails()
         bindListeners()
 
-        val binding = this.binding
         setupRecyclerView(binding.recyclerView)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val binding = this.binding
         viewModel.exchangeResult.observe(this) { r ->
             showLoading(false)
 

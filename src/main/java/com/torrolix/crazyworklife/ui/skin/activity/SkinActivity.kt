@@ -53,8 +53,7 @@ class SkinActivity:BaseActivity() {
 
     private fun initAdapter(){
         binding.skinPager.apply {
-            val adapter = SkinViewPagerAdapter(this@SkinActivity)
-            this.adapter = adapter
+            adapter = SkinViewPagerAdapter(this@SkinActivity)
             // Swiping is off, so the two buttons are the only way to change pages.
             isUserInputEnabled = false
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -66,8 +66,7 @@ class SkinBackgroundFragment : BaseFragment() {
 
     private fun setupPager(skinBean: SkinBean) {
         binding.skinPager.apply {
-            val adapter = SkinBgViewPagerAdapter(requireActivity(), skinBean)
-            this.adapter = adapter
+            adapter = SkinBgViewPagerAdapter(requireActivity(), skinBean)
             // A new list replaces the callback of the one before, so each scroll runs it once.
             pageCallback?.let { unregisterOnPageChangeCallback(it) }
             pageCallback = object : ViewPager2.OnPageChangeCallback() {
