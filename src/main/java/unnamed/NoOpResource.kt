@@ -3,7 +3,7 @@ package unnamed
 /**
  * Always reports available, and shutdown has nothing to release.
  */
-class NoOpResource : SdkInitializer {
+class NoOpResource : NetworkObserver {
     override val isAvailable: Boolean
         get() = true
 

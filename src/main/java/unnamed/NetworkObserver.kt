@@ -2,14 +2,14 @@ package unnamed
 
 import androidx.annotation.MainThread
 
-interface SdkInitializer {
-    val isInitialized: Boolean
+interface NetworkObserver {
+    val isOnline: Boolean
 
     fun shutdown()
 
-    interface SdkInitListener {
+    interface Listener {
         // Implementations expect this callback on the main thread.
         @MainThread
-        fun onInitialized(initSuccess: Boolean)
+        fun onConnectivityChange(isOnline: Boolean)
     }
 }
