@@ -69,22 +69,22 @@ object UserDataUpdater {
         // These setters write AppConfig before posting, so AppConfig already holds the new value
         // when observers run.
         AppConfig.diamonds = diamonds
-        UserAssetsProvider.getViewModel().countLiveData.postValue(diamonds)
+        UserAssetsProvider.getViewModel().diamondsLiveData.postValue(diamonds)
     }
 
     fun setInviteFriendCount(count: Int) {
         AppConfig.inviteFriendCount = count
-        UserAssetsProvider.getViewModel().goldTextLiveData.postValue(AppConfig.getInviteFriendCountText())
+        UserAssetsProvider.getViewModel().inviteFriendCountLiveData.postValue(AppConfig.getInviteFriendCountText())
     }
 
     fun setGold(gold: Int) {
         AppConfig.gold = gold
-        UserAssetsProvider.getViewModel().pointsLiveData.postValue(gold)
+        UserAssetsProvider.getViewModel().goldLiveData.postValue(gold)
     }
 
     fun setCommissionSum(sum: Int) {
         AppConfig.commissionSum = sum
-        UserAssetsProvider.getViewModel().tagLiveData.postValue(AppConfig.getCommissionSumText())
+        UserAssetsProvider.getViewModel().commissionSumLiveData.postValue(AppConfig.getCommissionSumText())
     }
 
     fun setMoneyText(money: String) {

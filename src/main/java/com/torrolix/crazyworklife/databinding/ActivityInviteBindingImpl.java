@@ -67,7 +67,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
     }
     public ActivityInviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 observed fields match localFieldId 0 to 2 in onFieldChange: the head,
-        // goldTextLiveData and tagLiveData.
+        // inviteFriendCountLiveData and commissionSumLiveData.
         super(bindingComponent, root, 3
             , (ImageFilterView) bindings[8]
             , (TextView) bindings[9]
@@ -163,9 +163,9 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
             case 0 :
                 return onChangeHead((LayoutHeadBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelGoldTextLiveData((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelInviteFriendCountLiveData((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTagLiveData((MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelCommissionSumLiveData((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -182,7 +182,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelGoldTextLiveData(MutableLiveData<String> ViewModelGoldTextLiveData, int fieldId) {
+    public final boolean onChangeViewModelInviteFriendCountLiveData(MutableLiveData<String> ViewModelInviteFriendCountLiveData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -193,7 +193,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelTagLiveData(MutableLiveData<String> ViewModelTagLiveData, int fieldId) {
+    public final boolean onChangeViewModelCommissionSumLiveData(MutableLiveData<String> ViewModelCommissionSumLiveData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -214,52 +214,52 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String viewModelGoldTextLiveDataGetValue = null;
+        String viewModelInviteFriendCountLiveDataGetValue = null;
         UserAssetsViewModel viewModel = mViewModel;
-        LiveData<String> viewModelGoldTextLiveData = null;
-        String viewModelTagLiveDataGetValue = null;
-        LiveData<String> viewModelTagLiveData = null;
+        LiveData<String> viewModelInviteFriendCountLiveData = null;
+        String viewModelCommissionSumLiveDataGetValue = null;
+        LiveData<String> viewModelCommissionSumLiveData = null;
 
         // 0x1e covers bits 1 to 4, so a head change alone (0x1) skips rereading the LiveData.
         if ((dirtyFlags & 0x1eL) != 0) {
 
 
-            // 0x1a covers goldTextLiveData (0x2), viewModel (0x8) and invalidate all (0x10).
+            // 0x1a covers inviteFriendCountLiveData (0x2), viewModel (0x8) and invalidate all (0x10).
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.goldTextLiveData
-                        viewModelGoldTextLiveData = viewModel.getGoldTextLiveData();
+                        // read viewModel.inviteFriendCountLiveData
+                        viewModelInviteFriendCountLiveData = viewModel.getInviteFriendCountLiveData();
                     }
                     // Runs even when the value is null, so an observer left from a previous view
                     // model is dropped.
-                    updateLiveDataRegistration(1, viewModelGoldTextLiveData);
+                    updateLiveDataRegistration(1, viewModelInviteFriendCountLiveData);
 
 
-                    if (viewModelGoldTextLiveData != null) {
-                        // read viewModel.goldTextLiveData.getValue()
-                        viewModelGoldTextLiveDataGetValue = viewModelGoldTextLiveData.getValue();
+                    if (viewModelInviteFriendCountLiveData != null) {
+                        // read viewModel.inviteFriendCountLiveData.getValue()
+                        viewModelInviteFriendCountLiveDataGetValue = viewModelInviteFriendCountLiveData.getValue();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.tagLiveData
-                        viewModelTagLiveData = viewModel.getTagLiveData();
+                        // read viewModel.commissionSumLiveData
+                        viewModelCommissionSumLiveData = viewModel.getCommissionSumLiveData();
                     }
-                    updateLiveDataRegistration(2, viewModelTagLiveData);
+                    updateLiveDataRegistration(2, viewModelCommissionSumLiveData);
 
 
-                    if (viewModelTagLiveData != null) {
-                        // read viewModel.tagLiveData.getValue()
-                        viewModelTagLiveDataGetValue = viewModelTagLiveData.getValue();
+                    if (viewModelCommissionSumLiveData != null) {
+                        // read viewModel.commissionSumLiveData.getValue()
+                        viewModelCommissionSumLiveDataGetValue = viewModelCommissionSumLiveData.getValue();
                     }
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // With no view model or no value, the label is set to null text.
-            TextViewBindingAdapter.setText(this.rewardLabel, viewModelGoldTextLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.rewardLabel, viewModelInviteFriendCountLiveDataGetValue);
         }
         // The head gets the same view model object. It is resent only when the view model is
         // replaced or everything is invalidated, not on LiveData changes.
@@ -269,7 +269,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, viewModelTagLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelCommissionSumLiveDataGetValue);
         }
         // Runs after the head has received the view model, so the include binds the new value in
         // this same pass.
@@ -281,8 +281,8 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): head
-        flag 1 (0x2L): viewModel.goldTextLiveData
-        flag 2 (0x4L): viewModel.tagLiveData
+        flag 1 (0x2L): viewModel.inviteFriendCountLiveData
+        flag 2 (0x4L): viewModel.commissionSumLiveData
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidate all
     flag mapping end*/

@@ -162,15 +162,15 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.countLiveData
-                    primaryCount = viewModel.getCountLiveData();
+                    // read viewModel.diamondsLiveData
+                    primaryCount = viewModel.getDiamondsLiveData();
                 }
                 // Registering null when there is no model drops the observer on any earlier
                 // LiveData in slot 0.
                 updateLiveDataRegistration(0, primaryCount);
 
                 if (primaryCount != null) {
-                    // read viewModel.countLiveData.getValue()
+                    // read viewModel.diamondsLiveData.getValue()
                     primaryCountGetValue = primaryCount.getValue();
                 }
             }
@@ -178,15 +178,15 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.pointsLiveData
-                    secondaryCount = viewModel.getPointsLiveData();
+                    // read viewModel.goldLiveData
+                    secondaryCount = viewModel.getGoldLiveData();
                 }
                 // Slot 1 must match case 1 in onFieldChange, or points changes would set the wrong
                 // flag.
                 updateLiveDataRegistration(1, secondaryCount);
 
                 if (secondaryCount != null) {
-                    // read viewModel.pointsLiveData.getValue()
+                    // read viewModel.goldLiveData.getValue()
                     secondaryCountGetValue = secondaryCount.getValue();
                 }
             }

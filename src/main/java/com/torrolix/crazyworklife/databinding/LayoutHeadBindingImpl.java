@@ -51,7 +51,7 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public LayoutHeadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the count of observed fields (slot 0 countLiveData, slot 1 pointsLiveData).
+        // 2 is the count of observed fields (slot 0 diamondsLiveData, slot 1 goldLiveData).
         // Arguments follow LayoutHeadBinding's constructor order, not slot order.
         super(bindingComponent, root, 2
             , (ImageView) bindings[6]
@@ -118,8 +118,8 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateLiveDataRegistration: 0 is countLiveData and 1
-        // is pointsLiveData.
+        // localFieldId is the slot given to updateLiveDataRegistration: 0 is diamondsLiveData and 1
+        // is goldLiveData.
         switch (localFieldId) {
             case 0 :
                 return onSecondCountChanged((MutableLiveData<Integer>) object, fieldId);
@@ -171,8 +171,8 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (userAssets != null) {
-                        // read userAssets.countLiveData
-                        userAssetsSecondCount = userAssets.getCountLiveData();
+                        // read userAssets.diamondsLiveData
+                        userAssetsSecondCount = userAssets.getDiamondsLiveData();
                     }
                     // Runs even when the value is null, so the slot stops observing the previous
                     // count LiveData.
@@ -180,7 +180,7 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding {
 
 
                     if (userAssetsSecondCount != null) {
-                        // read userAssets.countLiveData.getValue()
+                        // read userAssets.diamondsLiveData.getValue()
                         userAssetsSecondCountGetValue = userAssetsSecondCount.getValue();
                     }
             }
@@ -188,14 +188,14 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (userAssets != null) {
-                        // read userAssets.pointsLiveData
-                        userAssetsFirstCount = userAssets.getPointsLiveData();
+                        // read userAssets.goldLiveData
+                        userAssetsFirstCount = userAssets.getGoldLiveData();
                     }
                     updateLiveDataRegistration(1, userAssetsFirstCount);
 
 
                     if (userAssetsFirstCount != null) {
-                        // read userAssets.pointsLiveData.getValue()
+                        // read userAssets.goldLiveData.getValue()
                         userAssetsFirstCountGetValue = userAssetsFirstCount.getValue();
                     }
             }
@@ -211,8 +211,8 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): userAssets.countLiveData
-        flag 1 (0x2L): userAssets.pointsLiveData
+        flag 0 (0x1L): userAssets.diamondsLiveData
+        flag 1 (0x2L): userAssets.goldLiveData
         flag 2 (0x4L): userAssets
         flag 3 (0x8L): invalidateAll
     flag mapping end*/

@@ -53,7 +53,7 @@ public class LayoutMainHeadBindingImpl extends LayoutMainHeadBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public LayoutMainHeadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 observed fields: slot 0 countLiveData, 1 pointsLiveData, 2 moneyTextLiveData.
+        // 3 observed fields: slot 0 diamondsLiveData, 1 goldLiveData, 2 moneyTextLiveData.
         // Arguments follow the base constructor's order.
         super(bindingComponent, root, 3
             , (ImageView) bindings[7]
@@ -185,14 +185,14 @@ public class LayoutMainHeadBindingImpl extends LayoutMainHeadBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (userAssets != null) {
-                        // read userAssets.countLiveData
-                        userAssetsSecondCount = userAssets.getCountLiveData();
+                        // read userAssets.diamondsLiveData
+                        userAssetsSecondCount = userAssets.getDiamondsLiveData();
                     }
                     updateLiveDataRegistration(0, userAssetsSecondCount);
 
 
                     if (userAssetsSecondCount != null) {
-                        // read userAssets.countLiveData.getValue()
+                        // read userAssets.diamondsLiveData.getValue()
                         userAssetsSecondCountGetValue = userAssetsSecondCount.getValue();
                     }
             }
@@ -200,14 +200,14 @@ public class LayoutMainHeadBindingImpl extends LayoutMainHeadBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (userAssets != null) {
-                        // read userAssets.pointsLiveData
-                        userAssetsFirstCount = userAssets.getPointsLiveData();
+                        // read userAssets.goldLiveData
+                        userAssetsFirstCount = userAssets.getGoldLiveData();
                     }
                     updateLiveDataRegistration(1, userAssetsFirstCount);
 
 
                     if (userAssetsFirstCount != null) {
-                        // read userAssets.pointsLiveData.getValue()
+                        // read userAssets.goldLiveData.getValue()
                         userAssetsFirstCountGetValue = userAssetsFirstCount.getValue();
                     }
             }
@@ -242,8 +242,8 @@ public class LayoutMainHeadBindingImpl extends LayoutMainHeadBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): userAssets.countLiveData
-        flag 1 (0x2L): userAssets.pointsLiveData
+        flag 0 (0x1L): userAssets.diamondsLiveData
+        flag 1 (0x2L): userAssets.goldLiveData
         flag 2 (0x4L): userAssets.moneyTextLiveData
         flag 3 (0x8L): userAssets
         flag 4 (0x10L): invalidateAll

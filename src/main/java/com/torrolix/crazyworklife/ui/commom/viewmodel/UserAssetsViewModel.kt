@@ -11,11 +11,11 @@ import unnamed.BigDecimalHelper
 import unnamed.UserDataUpdater
 
 class UserAssetsViewModel : ViewModel() {
-    val countLiveData by lazy { MutableLiveData<Int>() }
-    val pointsLiveData by lazy { MutableLiveData<Int>() }
+    val diamondsLiveData by lazy { MutableLiveData<Int>() }
+    val goldLiveData by lazy { MutableLiveData<Int>() }
     val moneyTextLiveData by lazy { MutableLiveData<String>() }
-    val goldTextLiveData by lazy { MutableLiveData<String>() }
-    val tagLiveData by lazy { MutableLiveData<String>() }
+    val inviteFriendCountLiveData by lazy { MutableLiveData<String>() }
+    val commissionSumLiveData by lazy { MutableLiveData<String>() }
     val levelLiveData by lazy { MutableLiveData<Int>() }
 
 
@@ -24,15 +24,15 @@ class UserAssetsViewModel : ViewModel() {
      * thread later, so observers don't see them right away.
      */
     init {
-        countLiveData.postValue(AppConfig.getCount())
-        pointsLiveData.postValue(AppConfig.getPoints())
+        diamondsLiveData.postValue(AppConfig.getCount())
+        goldLiveData.postValue(AppConfig.getPoints())
         val format = App.instance.getString(R.string.money_tv)
         // The current money is compacted by BigDecimalHelper and then placed into the
         // R.string.money_tv format.
         val newText = String.format(format, BigDecimalHelper.formatCompact(UserDataUpdater.getCurrentMoney()))
         moneyTextLiveData.postValue(newText)
-        goldTextLiveData.postValue(AppConfig.getInviteFriendCountText())
-        tagLiveData.postValue(AppConfig.getCommissionSumText())
+        inviteFriendCountLiveData.postValue(AppConfig.getInviteFriendCountText())
+        commissionSumLiveData.postValue(AppConfig.getCommissionSumText())
         levelLiveData.postValue(AppConfig.getLevel())
     }
 }

@@ -43,7 +43,7 @@ class InviteActivity : BaseActivity() {
         val viewModel = UserAssetsProvider.getViewModel()
 
         // 实时更新邀请文字部分
-        viewModel.goldTextLiveData.observe(this, Observer {
+        viewModel.inviteFriendCountLiveData.observe(this, Observer {
             updateInviteInfo()
         })
     }
