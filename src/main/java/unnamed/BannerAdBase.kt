@@ -24,7 +24,7 @@ abstract class BannerAdBase {
     }
 
     fun reportError(msg: String, source: String) {
-        AdLogger.log("$source banner error ---> $msg")
+        Logger.log("$source banner error ---> $msg")
     }
 
     interface AdContainerCallback {

@@ -30,7 +30,7 @@ class BannerAdLoader {
     ) : BannerAdBase.AdContainerCallback {
         
         override fun onContainerReady(containerView: ViewGroup) {
-            AdLogger.log("load ad small banner success")
+            Logger.log("load ad small banner success")
             // Clears any earlier banner so the layout holds only the new one.
             if (layout.childCount >= 1) {
                 layout.removeAllViews()
@@ -53,7 +53,7 @@ class BannerAdLoader {
     ) : BannerAdBase.AdLoadCallback {
 
         override fun onLoadFailed() {
-            AdLogger.log("load ad small banner failed")
+            Logger.log("load ad small banner failed")
             // Retries while retryCount is at most 1, so starting from 0 gives two retries and then
             // reports false. Each retry uses the next type in the order.
             if (retryCount <= 1) {
@@ -206,7 +206,7 @@ class BannerAdLoader {
         } catch (exception: Exception) {
             // Any failure while choosing or starting a load ends in callback(false), with no
             // retry.
-            AdLogger.log("load ad banner error ---> ${exception.message}")
+            Logger.log("load ad banner error ---> ${exception.message}")
             callback?.invoke(false)
         }
     }
@@ -267,5 +267,3 @@ class BannerAdLoader {
         return AdTypeConfig.isEnabled(adType)
     }
 }
-
-typealias AdManager = BannerAdLoader

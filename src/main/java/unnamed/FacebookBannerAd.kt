@@ -32,14 +32,14 @@ class FacebookBannerAd : BannerAdBase() {
         }
         adView!!.buildLoadAdConfig().withAdListener(adListener)
         adView!!.loadAd()
-        AdLogger.log("$TAG --> Fackbook Small Banner is Loading")
+        Logger.log("$TAG --> Fackbook Small Banner is Loading")
     }
 
     fun initAdListener() {
         adListener = object : AdListener {
             override fun onError(ad: Ad?, adError: AdError?) {
                 adError?.errorMessage?.let { reportError(it, "GLADFromFaceBook") }
-                AdLogger.log(
+                Logger.log(
                     "$TAG --> Fackbook Small Banner Load Fail And ErrorCode is : ${adError?.errorCode} , Error Msg is : ${adError?.errorMessage}"
                 )
                 // The callback runs before isLoadSuccess is set, so it still sees the previous
@@ -51,7 +51,7 @@ class FacebookBannerAd : BannerAdBase() {
             override fun onAdLoaded(ad: Ad) {
                 // Hands over whichever AdView was created last.
                 containerCallback?.onContainerReady(adView!!)
-                AdLogger.log("$TAG --> Fackbook Small Banner Load Success")
+                Logger.log("$TAG --> Fackbook Small Banner Load Success")
                 isLoadSuccess = true
             }
 

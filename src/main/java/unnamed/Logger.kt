@@ -14,5 +14,3 @@ object Logger {
         Log.e(TAG, msg)
     }
 }
-
-typealias AdLogger = Logger

@@ -20,7 +20,7 @@ class MintegralInterstitialHelper : AdHelperBase() {
         // Does nothing until loadAd has created the handler.
         interstitialHandler?.let {
             it.show()
-            AdLogger.log("MtgInterPageADHelper --> mtg InterPage showing" )
+            Logger.log("MtgInterPageADHelper --> mtg InterPage showing" )
         }
     }
 
@@ -31,11 +31,11 @@ class MintegralInterstitialHelper : AdHelperBase() {
     fun createListener(activity: Activity){
         listener = object : NewInterstitialListener{
             override fun onAdClicked(ids: MBridgeIds?) {
-                AdLogger.log("MtgInterPageADHelper --> onAdClicked")
+                Logger.log("MtgInterPageADHelper --> onAdClicked")
             }
 
             override fun onAdClose(ids: MBridgeIds?, info: RewardInfo?) {
-                AdLogger.log("MtgInterPageADHelper --> onAdClose")
+                Logger.log("MtgInterPageADHelper --> onAdClose")
                 // Report success first, invoke the close callback only when resultCode is set, then
                 // load the next ad.
                 onSuccess(getClosedCode(), "GLADFromMintegral")
@@ -44,41 +44,41 @@ class MintegralInterstitialHelper : AdHelperBase() {
             }
 
             override fun onAdCloseWithNIReward(ids: MBridgeIds?, info: RewardInfo?) {
-                AdLogger.log("MtgInterPageADHelper --> onAdCloseWithNIReward")
+                Logger.log("MtgInterPageADHelper --> onAdCloseWithNIReward")
             }
 
             override fun onAdShow(ids: MBridgeIds?) {
-                AdLogger.log("MtgInterPageADHelper --> onAdShow")
+                Logger.log("MtgInterPageADHelper --> onAdShow")
                 // Stays false until the next onResourceLoadSuccess.
                 setReady(false)
             }
 
             override fun onEndcardShow(ids: MBridgeIds?) {
-                AdLogger.log("MtgInterPageADHelper --> onEndcardShow")
+                Logger.log("MtgInterPageADHelper --> onEndcardShow")
             }
 
             override fun onLoadCampaignSuccess(ids: MBridgeIds?) {
-                AdLogger.log("MtgInterPageADHelper --> onLoadCampaignSuccess")
+                Logger.log("MtgInterPageADHelper --> onLoadCampaignSuccess")
             }
 
             override fun onResourceLoadFail(ids: MBridgeIds?, message: String?) {
                 // onError runs only when ids is non-null; the reload runs either way.
                 ids?.let { onError(it, "GLADFromMintegral") }
-                AdLogger.log("MtgInterPageADHelper --> onResourceLoadFail: " + ids)
+                Logger.log("MtgInterPageADHelper --> onResourceLoadFail: " + ids)
                 reloadAd(activity)
             }
 
             override fun onResourceLoadSuccess(ids: MBridgeIds?) {
-                AdLogger.log("MtgInterPageADHelper --> onResourceLoadSuccess")
+                Logger.log("MtgInterPageADHelper --> onResourceLoadSuccess")
                 setReady(true)
             }
 
             override fun onShowFail(ids: MBridgeIds?, message: String?) {
-                AdLogger.log("MtgInterPageADHelper --> onShowFail")
+                Logger.log("MtgInterPageADHelper --> onShowFail")
             }
 
             override fun onVideoComplete(ids: MBridgeIds?) {
-                AdLogger.log("MtgInterPageADHelper --> onVideoComplete")
+                Logger.log("MtgInterPageADHelper --> onVideoComplete")
             }
 
         }
@@ -89,11 +89,11 @@ class MintegralInterstitialHelper : AdHelperBase() {
         createListener(activity)
         interstitialHandler?.setInterstitialVideoListener(listener)
         interstitialHandler?.load()
-        AdLogger.log("MtgInterPageADHelper --> mtg InterPage init");
+        Logger.log("MtgInterPageADHelper --> mtg InterPage init");
     }
 
     fun reloadAd(activity: Activity) {
-        AdLogger.log("MtgInterPageADHelper --> reLoadAd")
+        Logger.log("MtgInterPageADHelper --> reLoadAd")
         // Both lambdas capture the same activity; the second one calls reloadAd again.
         retryOrReset({loadAd(activity)}, { reloadAd(activity) })
     }

@@ -20,7 +20,7 @@ class PangleInterstitialHelper : AdHelperBase() {
      */
     override fun show(activity: Activity) {
         fullScreenAd?.run {
-            AdLogger.log("TTAdNativeInterPageADHelper --> showAd")
+            Logger.log("TTAdNativeInterPageADHelper --> showAd")
 
             interactionListener = createInteractionListener(activity)
             setFullScreenVideoAdInteractionListener(interactionListener)
@@ -32,7 +32,7 @@ class PangleInterstitialHelper : AdHelperBase() {
     private fun createInteractionListener(activity: Activity): TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
         return object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
             override fun onAdClose() {
-                AdLogger.log("TTAdNativeInterPageADHelper --> onAdClose")
+                Logger.log("TTAdNativeInterPageADHelper --> onAdClose")
                 // Reports completion first, then passes resultCode to listener only when one is
                 // set.
                 onSuccess(getClosedCode(),"GLADFromPangle")
@@ -42,7 +42,7 @@ class PangleInterstitialHelper : AdHelperBase() {
             }
 
             override fun onAdShow() {
-                AdLogger.log("TTAdNativeInterPageADHelper --> onAdShow")
+                Logger.log("TTAdNativeInterPageADHelper --> onAdShow")
                 // Clearing isReady and requesting at once loads the next ad while this one is on
                 // screen.
                 setReady(false)
@@ -50,17 +50,17 @@ class PangleInterstitialHelper : AdHelperBase() {
             }
 
             override fun onAdVideoBarClick() {
-                AdLogger.log("TTAdNativeInterPageADHelper --> onAdVideoBarClick")
+                Logger.log("TTAdNativeInterPageADHelper --> onAdVideoBarClick")
 
             }
 
             override fun onSkippedVideo() {
-                AdLogger.log("TTAdNativeInterPageADHelper --> onSkippedVideo")
+                Logger.log("TTAdNativeInterPageADHelper --> onSkippedVideo")
 
             }
 
             override fun onVideoComplete() {
-                AdLogger.log("TTAdNativeInterPageADHelper --> onUnityAdsShowComplete")
+                Logger.log("TTAdNativeInterPageADHelper --> onUnityAdsShowComplete")
             }
 
         }
@@ -92,10 +92,10 @@ class PangleInterstitialHelper : AdHelperBase() {
         // Before the SDK is initialised the load waits: initCallback.success makes the same load
         // call. A failed init starts no load and no retry.
         if (TTAdSdk.isInitSuccess()) {
-            AdLogger.log("TTAdNativeInterPageADHelper  isInitSuccess  ----> true")
+            Logger.log("TTAdNativeInterPageADHelper  isInitSuccess  ----> true")
             adNative?.loadFullScreenVideoAd(adSlot, loadListener!!)
         } else {
-            AdLogger.log("TTAdNativeInterPageADHelper  isInitSuccess  ----> false")
+            Logger.log("TTAdNativeInterPageADHelper  isInitSuccess  ----> false")
             if (initCallback == null) {
                 initCallback = createInitCallback()
             }
@@ -107,7 +107,7 @@ class PangleInterstitialHelper : AdHelperBase() {
 
         return object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(code: Int, message: String?) {
-                AdLogger.log("TTAdNativeInterPageADHelper    FullScreenVideoAdListener --> onError   code:$code   message:$message")
+                Logger.log("TTAdNativeInterPageADHelper    FullScreenVideoAdListener --> onError   code:$code   message:$message")
                 // Each failure raises retryCount and calls requestAd again, so how many retries
                 // happen is up to retryOrReset.
                 setRetryCount(getRetryCount().inc())
@@ -115,7 +115,7 @@ class PangleInterstitialHelper : AdHelperBase() {
             }
 
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
-                AdLogger.log("TTAdNativeInterPageADHelper    FullScreenVideoAdListener --> onFullScreenVideoAdLoad    p0:$ad")
+                Logger.log("TTAdNativeInterPageADHelper    FullScreenVideoAdListener --> onFullScreenVideoAdLoad    p0:$ad")
                 // A null ad is ignored. The helper stays not ready and no retry is started.
                 if (ad != null) {
                     fullScreenAd = ad
@@ -125,7 +125,7 @@ class PangleInterstitialHelper : AdHelperBase() {
             }
 
             override fun onFullScreenVideoCached() {
-                AdLogger.log("TTAdNativeInterPageADHelper    FullScreenVideoAdListener --> onFullScreenVideoCached")
+                Logger.log("TTAdNativeInterPageADHelper    FullScreenVideoAdListener --> onFullScreenVideoCached")
             }
         }
     }
@@ -137,12 +137,12 @@ class PangleInterstitialHelper : AdHelperBase() {
     private fun createInitCallback(): TTAdSdk.InitCallback {
         return object : TTAdSdk.InitCallback {
             override fun success() {
-                AdLogger.log("TTAdNativeInterPageADHelper  initSuccess")
+                Logger.log("TTAdNativeInterPageADHelper  initSuccess")
                 adNative?.loadFullScreenVideoAd(adSlot, loadListener!!)
             }
 
             override fun fail(code: Int, message: String?) {
-                AdLogger.log("TTAdNativeInterPageADHelper  initfail")
+                Logger.log("TTAdNativeInterPageADHelper  initfail")
             }
         }
     }

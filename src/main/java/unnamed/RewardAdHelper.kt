@@ -25,7 +25,7 @@ class RewardAdHelper : AdHelperBase() {
     private var initCallback: TTAdSdk.InitCallback? = null
 
     override fun showAd(activity: Activity) {
-        AdLogger.log("TTAdNativeRewardAdHelper   ----> showAd")
+        Logger.log("TTAdNativeRewardAdHelper   ----> showAd")
         // Does nothing until a load has set rewardVideoAd.
         rewardVideoAd?.apply {
             // Each show starts as no reward, so a video that fails and is closed doesn't pass on
@@ -50,16 +50,16 @@ class RewardAdHelper : AdHelperBase() {
 
         // Built for each load, so retries from its onError reload with this load's activity.
         loadListener = createLoadListener(activity)
-        AdLogger.log("TTAdNativeRewardAdHelper  initAdLoader  ----> $adSlot")
+        Logger.log("TTAdNativeRewardAdHelper  initAdLoader  ----> $adSlot")
 
         // Without a finished SDK init, the load is deferred: init runs first and its success
         // callback issues the same load.
         if (TTAdSdk.isInitSuccess()) {
-            AdLogger.log("TTAdNativeRewardAdHelper  isInitSuccess  ----> true")
+            Logger.log("TTAdNativeRewardAdHelper  isInitSuccess  ----> true")
             // loadListener was set just above, so the non-null assertion holds.
             adLoader?.loadRewardVideoAd(adSlot, loadListener!!)
         } else {
-            AdLogger.log("TTAdNativeRewardAdHelper  isInitSuccess  ----> false")
+            Logger.log("TTAdNativeRewardAdHelper  isInitSuccess  ----> false")
 
             if (initCallback == null) {
                 // Reused across calls so repeated init attempts share one callback.
@@ -73,14 +73,14 @@ class RewardAdHelper : AdHelperBase() {
 
     fun createLoadListener(activity: Activity) = object : TTAdNative.RewardVideoAdListener {
         override fun onError(code: Int, message: String?) {
-            AdLogger.log("TTAdNativeRewardAdHelper  initRewardAdListener  ---->onError  code:$code   message:$message")
+            Logger.log("TTAdNativeRewardAdHelper  initRewardAdListener  ---->onError  code:$code   message:$message")
             // Each failure raises retryCount before reloading; a successful load resets it to 0.
             setRetryCount(getRetryCount() + 1)
             reloadAd(activity)
         }
 
         override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
-            AdLogger.log("TTAdNativeRewardAdHelper  initRewardAdListener  ---->onRewardVideoAdLoad")
+            Logger.log("TTAdNativeRewardAdHelper  initRewardAdListener  ---->onRewardVideoAdLoad")
             rewardVideoAd = ad
             // Marks the ad showable; closing, skipping or reward verification clear this again.
             setReady(true)
@@ -88,22 +88,22 @@ class RewardAdHelper : AdHelperBase() {
         }
 
         override fun onRewardVideoCached() {
-            AdLogger.log("TTAdNativeRewardAdHelper  initRewardAdListener  ---->onRewardVideoCached")
+            Logger.log("TTAdNativeRewardAdHelper  initRewardAdListener  ---->onRewardVideoCached")
         }
     }
 
     fun createInteractionListener(activity: Activity) =
         object : TTRewardVideoAd.RewardAdInteractionListener {
             override fun onAdShow() {
-                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onAdShow")
+                Logger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onAdShow")
             }
 
             override fun onAdVideoBarClick() {
-                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onAdVideoBarClick")
+                Logger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onAdVideoBarClick")
             }
 
             override fun onAdClose() {
-                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onAdClose")
+                Logger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onAdClose")
                 // Clears ready before reloading so the spent ad is not shown twice. A pending
                 // resultCode is sent to listener first.
                 setReady(false)
@@ -114,11 +114,11 @@ class RewardAdHelper : AdHelperBase() {
             }
 
             override fun onVideoComplete() {
-                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onVideoComplete")
+                Logger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onVideoComplete")
             }
 
             override fun onVideoError() {
-                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onVideoError")
+                Logger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onVideoError")
             }
 
             override fun onRewardVerify(
@@ -128,7 +128,7 @@ class RewardAdHelper : AdHelperBase() {
                 errorCode: Int,
                 errorMsg: String?
             ) {
-                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onRewardVerify")
+                Logger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onRewardVerify")
                 setReady(false)
                 // A verified reward reports the completed code, while a rejected one, like a skip,
                 // reports the skipped code.
@@ -136,7 +136,7 @@ class RewardAdHelper : AdHelperBase() {
             }
 
             override fun onSkippedVideo() {
-                AdLogger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onSkippedVideo")
+                Logger.log("TTAdNativeRewardAdHelper  showAdsListener  ----> onSkippedVideo")
                 setReady(false)
                 onSuccess(getSkippedCode(), "GLADFromPangle")
             }
@@ -144,7 +144,7 @@ class RewardAdHelper : AdHelperBase() {
 
     fun createInitCallback() = object : TTAdSdk.InitCallback {
             override fun success() {
-                AdLogger.log("TTAdNativeRewardAdHelper  initSuccess")
+                Logger.log("TTAdNativeRewardAdHelper  initSuccess")
                 adLoader?.apply {
                     // Uses the slot and listener that loadAd set before it started init.
                     loadRewardVideoAd(adSlot, loadListener!!)
@@ -153,12 +153,12 @@ class RewardAdHelper : AdHelperBase() {
 
             // Failure is only logged; nothing retries init from here.
             override fun fail(code: Int, message: String?) {
-                AdLogger.log("TTAdNativeRewardAdHelper  initfail")
+                Logger.log("TTAdNativeRewardAdHelper  initfail")
             }
         }
 
     fun reloadAd(activity: Activity) {
-        AdLogger.log("TTAdNativeRewardAdHelper   ----> reLoadAd")
+        Logger.log("TTAdNativeRewardAdHelper   ----> reLoadAd")
         // Hands retryOrReset a fresh load and this method itself as its two actions.
         retryOrReset({ loadAd(activity) }, { reloadAd(activity) })
     }

@@ -30,5 +30,3 @@ object SoundPlayer {
         tones.stopTone()
     }
 }
-
-typealias ClickFeedback = SoundPlayer

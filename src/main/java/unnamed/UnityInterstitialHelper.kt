@@ -16,7 +16,7 @@ class UnityInterstitialHelper : InterPageAdHelper() {
     private var showListener: IUnityAdsShowListener? = null
 
     override fun initAdLoader(activity: Activity) {
-        AdLogger.log("UnityInterPageADHelper --> initAdLoader")
+        Logger.log("UnityInterPageADHelper --> initAdLoader")
         // If the SDK is already initialized, loading starts directly. Otherwise the init listener
         // starts loading on completion.
         if (UnityAds.isInitialized()) {
@@ -33,7 +33,7 @@ class UnityInterstitialHelper : InterPageAdHelper() {
     }
 
     private fun loadAds(activity: Activity) {
-        AdLogger.log("UnityInterPageADHelper   -->   loadAds")
+        Logger.log("UnityInterPageADHelper   -->   loadAds")
         loadListener = createLoadListener(activity)
         UnityAds.load("Interstitial_Android", loadListener)
     }
@@ -42,7 +42,7 @@ class UnityInterstitialHelper : InterPageAdHelper() {
      * 展示广告
      */
     override fun show(activity: Activity) {
-        AdLogger.log("UnityInterPageADHelper --> unity reward showing")
+        Logger.log("UnityInterPageADHelper --> unity reward showing")
         showListener = createShowListener(activity)
         UnityAds.show(
             activity,
@@ -54,7 +54,7 @@ class UnityInterstitialHelper : InterPageAdHelper() {
     private fun createInitListener(activity: Activity) =
         object : IUnityAdsInitializationListener {
             override fun onInitializationComplete() {
-                AdLogger.log("UnityInterPageADHelper   -->   onInitializationComplete")
+                Logger.log("UnityInterPageADHelper   -->   onInitializationComplete")
                 loadAds(activity)
             }
 
@@ -62,7 +62,7 @@ class UnityInterstitialHelper : InterPageAdHelper() {
                 error: UnityAds.UnityAdsInitializationError?,
                 message: String?
             ) {
-                AdLogger.log("UnityInterPageADHelper   onInitializationFailed  --> $message")
+                Logger.log("UnityInterPageADHelper   onInitializationFailed  --> $message")
                 // The count rises here and again in retryOrReset. After the first failure it is 2,
                 // so the second failure (4) starts the countdown.
                 setRetryCount(getRetryCount() + 1)
@@ -73,7 +73,7 @@ class UnityInterstitialHelper : InterPageAdHelper() {
     private fun createLoadListener(activity: Activity) =
         object : IUnityAdsLoadListener {
             override fun onUnityAdsAdLoaded(placementId: String?) {
-                AdLogger.log("Unity --> onUnityAdsAdLoaded $placementId")
+                Logger.log("Unity --> onUnityAdsAdLoaded $placementId")
                 // Only this placement marks the helper ready and clears the retry count.
                 if (placementId == "Interstitial_Android") {
                     setReady(true)
@@ -94,14 +94,14 @@ class UnityInterstitialHelper : InterPageAdHelper() {
     private fun createShowListener(activity: Activity) =
         object : IUnityAdsShowListener {
             override fun onUnityAdsShowClick(placementId: String?) {
-                AdLogger.log("UnityInterPageADHelper --> onUnityAdsShowClick")
+                Logger.log("UnityInterPageADHelper --> onUnityAdsShowClick")
             }
 
             override fun onUnityAdsShowComplete(
                 placementId: String?,
                 state: UnityAds.UnityAdsShowCompletionState?
             ) {
-                AdLogger.log("UnityInterPageADHelper --> onUnityAdsShowComplete")
+                Logger.log("UnityInterPageADHelper --> onUnityAdsShowComplete")
                 // SKIPPED stores 201 and COMPLETED stores 202. Any other state leaves the earlier
                 // resultCode in place.
                 if (state == UnityAds.UnityAdsShowCompletionState.SKIPPED) {
@@ -126,19 +126,19 @@ class UnityInterstitialHelper : InterPageAdHelper() {
                 error: UnityAds.UnityAdsShowError?,
                 message: String?
             ) {
-                AdLogger.log("UnityInterPageADHelper --> onUnityAdsShowFailure")
+                Logger.log("UnityInterPageADHelper --> onUnityAdsShowFailure")
                 // A failure with a null error is only logged. The listener is not invoked here.
                 error?.let {
                     onError(
                         it.ordinal,
                         "GLADFromUnity"
                     )
-                    AdLogger.log("UnityInterPageADHelper --> unity load fail : errorCode --> ${it.ordinal}")
+                    Logger.log("UnityInterPageADHelper --> unity load fail : errorCode --> ${it.ordinal}")
                 }
             }
 
             override fun onUnityAdsShowStart(placementId: String?) {
-                AdLogger.log("UnityInterPageADHelper --> onUnityAdsShowStart")
+                Logger.log("UnityInterPageADHelper --> onUnityAdsShowStart")
                 // The shown ad is consumed, so ready is cleared and loading the next one starts at
                 // once.
                 setReady(false)

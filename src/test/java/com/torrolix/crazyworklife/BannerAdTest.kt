@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.BannerAdLoader
 
 /**
- * The main screen's banner (MainActivity's AdManager is BannerAdLoader). Which network comes first
+ * The main screen's banner. Which network comes first
  * depends on where the app's one loader stands in its rotation, so the banner shown is tested with
  * a fresh loader on a plain activity: it starts at Audience Network, then type 7 (no network
  * named), then Pangle, two retries at most.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.databinding.LayoutTitleViewBinding
-import unnamed.ClickFeedback
+import unnamed.SoundPlayer
 import unnamed.ViewBindingProperty
 
 class TitleView @JvmOverloads constructor(
@@ -33,7 +33,7 @@ class TitleView @JvmOverloads constructor(
     fun setupCloseButton() {
         binding.mTitleClose.setOnClickListener {
             // Feedback fires even when no close listener has been set.
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             listener?.invoke()
         }
     }

@@ -15,7 +15,7 @@ import com.torrolix.crazyworklife.databinding.DialogGlAdBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BindingDelegate
-import unnamed.ClickFeedback
+import unnamed.SoundPlayer
 import unnamed.isFragmentAdded
 import unnamed.lastClickTime
 import unnamed.openUrl
@@ -107,7 +107,7 @@ class GlAdDialog : BaseDialogFragment() {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Feedback fires on every tap, even ones the 1000 ms window then ignores;
                 // Checkable views bypass the window.
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 if (currentTimeMillis - imageCover.lastClickTime > 1000L || imageCover is Checkable) {
                     imageCover.lastClickTime = currentTimeMillis
                     jumpUrl?.let {
@@ -120,7 +120,7 @@ class GlAdDialog : BaseDialogFragment() {
 
             layoutContent.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 if (currentTimeMillis - layoutContent.lastClickTime > 1000L || layoutContent is Checkable) {
                     layoutContent.lastClickTime = currentTimeMillis
                     jumpUrl?.let {
@@ -132,7 +132,7 @@ class GlAdDialog : BaseDialogFragment() {
             }
             imageIcon.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 if (currentTimeMillis - imageIcon.lastClickTime > 1000L || imageIcon is Checkable) {
                     imageIcon.lastClickTime = currentTimeMillis
                     dismiss()

@@ -7,7 +7,7 @@ import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogHintBinding
 import unnamed.BindingDelegate
-import unnamed.ClickFeedback
+import unnamed.SoundPlayer
 
 class HintDialog : BaseDialogFragment() {
     companion object {
@@ -94,7 +94,7 @@ class HintDialog : BaseDialogFragment() {
 
     private fun bindCloseButton() {
         binding.imageLeft.setOnClickListener {
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             dismiss()
         }
     }

@@ -18,7 +18,7 @@ import com.torrolix.crazyworklife.ui.invite.viewmodel.InviteInputViewModel
 import unnamed.AppConfig
 import unnamed.BindingDelegate
 import unnamed.CenteredImageSpan
-import unnamed.ClickFeedback
+import unnamed.SoundPlayer
 import unnamed.ToastUtils
 import unnamed.UserDataUpdater
 import unnamed.isFragmentAdded
@@ -93,7 +93,7 @@ class InviteInputCodeDialog : BaseDialogFragment() {
             // 防止重复点击
             frameLayout.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 if (currentTimeMillis - frameLayout.lastClickTime > 1000L || frameLayout is Checkable) {
                     frameLayout.lastClickTime = currentTimeMillis
                     submitCode()

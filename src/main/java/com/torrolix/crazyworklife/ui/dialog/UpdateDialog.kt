@@ -7,7 +7,7 @@ import com.torrolix.crazyworklife.R
 import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogUpdateBinding
 import unnamed.AppVersionUtils
-import unnamed.ClickFeedback
+import unnamed.SoundPlayer
 import unnamed.ToastUtils
 import unnamed.ViewBindingDelegate
 import unnamed.openUrl
@@ -30,12 +30,12 @@ class UpdateDialog : BaseDialogFragment() {
 
     private fun bindClickListeners() {
         binding.d.setOnClickListener {
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             dismiss()
         }
 
         binding.c.setOnClickListener {
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             // Only this button reports a missing URL. The e button silently does nothing when url
             // is null.
             if (url == null) {
@@ -50,7 +50,7 @@ class UpdateDialog : BaseDialogFragment() {
         }
 
         binding.e.setOnClickListener {
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             url?.let {
                 requireContext().openUrl(it) {
                     ToastUtils.showToast(getString(R.string.url_error))

@@ -9,7 +9,7 @@ import com.torrolix.crazyworklife.base.bean.updatebox.UpdateBoxBean
 import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogUpgradeGiftBinding
 import unnamed.AppConfig
-import unnamed.ClickFeedback
+import unnamed.SoundPlayer
 import unnamed.Logger
 import unnamed.ViewBindingDelegate
 import unnamed.setLoading
@@ -74,7 +74,7 @@ class UpgradeDialogFragment : BaseDialogFragment() {
         }
 
         binding.l.setOnClickListener {
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             // l stays disabled until dismiss() clears the loading state; nothing else here
             // re-enables it.
             setLoading(true)
@@ -84,19 +84,19 @@ class UpgradeDialogFragment : BaseDialogFragment() {
         // The dialog closes before the callback runs, so the callback is not working over an open
         // dialog.
         binding.n.setOnClickListener {
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             dismiss()
             userListener?.invoke()
         }
 
         binding.c.setOnClickListener {
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             dismiss()
             luckyDrawListener?.invoke()
         }
 
         binding.f.setOnClickListener {
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             dismiss()
             openGiftListener?.invoke()
         }

@@ -22,7 +22,7 @@ import com.torrolix.crazyworklife.ui.exchange.viewmodel.ExchangeViewModel
 import com.torrolix.crazyworklife.widget.WrapContentLinearLayoutManager
 
 import unnamed.AppConfig
-import unnamed.ClickFeedback
+import unnamed.SoundPlayer
 import unnamed.EventCenter
 import unnamed.ToastUtils
 import unnamed.UserDataUpdater
@@ -120,18 +120,18 @@ class ExchangeListActivity : BaseVerticalActivity() {
 
     private fun bindClickListeners() {
         binding.emptyIcon.setOnClickListener {
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             finish()
         }
         binding.headerLayout.setOnClickListener {
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             val intent = Intent(this, ExchangeRecordActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
         }
         // The gift cards, past their tips.
         binding.filterButton.setOnClickListener {
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             ExchangeCardListTipsDialog.newInstance().apply {
                 setConfirmListener { ExchangeCardListActivity.start(this@ExchangeListActivity) }
             }.show(supportFragmentManager)
@@ -143,7 +143,7 @@ class ExchangeListActivity : BaseVerticalActivity() {
         binding.listView.adapter = adapter
         adapter.addChildClickViewIds(R.id.progressBtn)
         adapter.setOnItemChildClickListener { clickedAdapter, view, position ->
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             val currentTimeMillis = System.currentTimeMillis()
             // Ignore repeated clicks on the same view within 1000 ms
             if (currentTimeMillis - view.lastClickTime > 1000L || clickedAdapter is Checkable) {

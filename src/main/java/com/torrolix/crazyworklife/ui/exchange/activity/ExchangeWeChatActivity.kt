@@ -19,7 +19,7 @@ import com.torrolix.crazyworklife.ui.exchange.dialog.CardTipsDialog.Companion.sh
 import com.torrolix.crazyworklife.ui.exchange.dialog.CardVerifyDialog
 import unnamed.ActivityBindingDelegate
 import unnamed.AppConfig
-import unnamed.ClickFeedback
+import unnamed.SoundPlayer
 import unnamed.ImageSelector
 import unnamed.Logger
 import unnamed.ThemeManager
@@ -136,7 +136,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
             val headBack = layoutHead.iconLeft
             headBack.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 // Ignore repeated clicks within one second
                 if (currentTimeMillis - headBack.lastClickTime > 1000L || headBack is Checkable) {
                     headBack.lastClickTime = currentTimeMillis
@@ -144,7 +144,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
                 }
             }
             avatarImage.setOnClickListener {
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 pickQrImage()
             }
             balanceText.setOnClickListener {
@@ -162,13 +162,13 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
                 }
             }
             submitText.setOnClickListener {
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 showListPopup(this.submitText)
             }
             val headRecord = layoutHead.iconRight
             headRecord.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 if (currentTimeMillis - headRecord.lastClickTime > 1000L || headRecord is Checkable) {
                     headRecord.lastClickTime = currentTimeMillis
                     hideKeyboard(this.accountInput)
@@ -183,15 +183,15 @@ class ExchangeWeChatActivity : ExchangeBaseActivity() {
                 }
             }
             root.setOnClickListener {
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 hideKeyboard(this.accountInput)
             }
             hintText.setOnClickListener {
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 submitExchange()
             }
             rootLayout.setOnClickListener {
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 hideKeyboard(this.accountInput)
             }
             accountInput.onFocusChangeListener =

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogTipsBinding
-import unnamed.ClickFeedback
+import unnamed.SoundPlayer
 import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 import unnamed.shakeAnimation
@@ -53,7 +53,7 @@ class CardTipsDialog : BaseDialogFragment() {
             // Closes only once the checkbox is ticked; otherwise the checkbox shakes, the dialog
             // stays open and the listener is not called.
             iconImage.setOnClickListener {
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 // 判断是否选中
                 if (noTypeView.isChecked.not()) {
                     noTypeView.startAnimation(requireContext().shakeAnimation())

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Checkable
 import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogCardVerifyBinding
-import unnamed.ClickFeedback
+import unnamed.SoundPlayer
 import unnamed.ViewBindingDelegate
 import unnamed.lastClickTime
 
@@ -63,7 +63,7 @@ class CardVerifyDialog(
         // 检查账户
         mBinding.imageTwo.setOnClickListener {
             // Closes without calling verify.
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             dismiss()
         }
     }

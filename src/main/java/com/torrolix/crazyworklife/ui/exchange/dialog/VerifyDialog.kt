@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import com.torrolix.crazyworklife.base.dialog.BaseDialogFragment
 import com.torrolix.crazyworklife.databinding.DialogVerifyBinding
-import unnamed.ClickFeedback
+import unnamed.SoundPlayer
 import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 
@@ -36,13 +36,13 @@ class VerifyDialog : BaseDialogFragment() {
         binding.rewardText.text = "+$reward"
 
         binding.closeImage.setOnClickListener {
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             dismiss()
         }
 
         // Only confirm calls the listener, before dismissing; close just dismisses.
         binding.confirmImage.setOnClickListener {
-            ClickFeedback.play(2)
+            SoundPlayer.play(2)
             listener?.invoke()
             dismiss()
         }

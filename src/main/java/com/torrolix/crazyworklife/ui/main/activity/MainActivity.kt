@@ -39,7 +39,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityBindingDelegate
-import unnamed.AdManager
+import unnamed.BannerAdLoader
 import unnamed.AppConfig
 import unnamed.BigDecimalHelper
 import unnamed.DeviceChecker
@@ -294,7 +294,7 @@ class MainActivity : BaseActivity() {
 
     private fun initBannerAd() {
         with(binding) {
-            AdManager.getInstance()
+            BannerAdLoader.getInstance()
                 .loadBanner(this@MainActivity, sparkleLayout, 0) { loaded ->
                     if (!loaded) sparkleLayout.visibility = View.GONE
                 }

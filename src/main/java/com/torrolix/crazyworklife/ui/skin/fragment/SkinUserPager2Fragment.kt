@@ -10,7 +10,7 @@ import com.torrolix.crazyworklife.base.fragment.BaseFragment
 import com.torrolix.crazyworklife.databinding.FragmentUserSkinPager2Binding
 import com.torrolix.crazyworklife.ui.main.activity.MainActivity
 import unnamed.AppConfig
-import unnamed.ClickFeedback
+import unnamed.SoundPlayer
 import unnamed.EventCenter
 import unnamed.FragmentBindingDelegate
 
@@ -84,7 +84,7 @@ class SkinUserPager2Fragment : BaseFragment() {
     private fun initClickListener() {
         binding.apply {
             mItem5.root.setOnClickListener {
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 // Feedback plays on every tap, but dispatch happens only when the button holds a
                 // bean.
                 mItem5.btnSelect.btnInfoBean?.let {
@@ -92,7 +92,7 @@ class SkinUserPager2Fragment : BaseFragment() {
                 }
             }
             mItem6.root.setOnClickListener {
-                ClickFeedback.play(2)
+                SoundPlayer.play(2)
                 mItem6.btnSelect.btnInfoBean?.let {
                     dispatchSkinInfo(it)
                 }
