@@ -54,18 +54,18 @@ class SkinRepository(coroutineScope: CoroutineScope) : BaseRepository(coroutineS
     }
 
     /**
-     * Same flow as submitBackground, keyed by the user id.
+     * Same flow as submitBackground, keyed by the skin id.
      */
-    fun submitSelectUser(userId: Int, success: MutableLiveData<Int>) {
+    fun submitSelectUser(skinId: Int, success: MutableLiveData<Int>) {
         launch(
             onSuccess = {
                 it?.apply {
                     UserDataUpdater.setDiamonds(this.diamond)
                 }
-                success.postValue(userId)
+                success.postValue(skinId)
             },
             requestBuilder = {
-                requestLock(userId)
+                requestLock(skinId)
             },
             request = { api, body, headers ->
                 api.submitSelectUser(body, headers)

@@ -38,8 +38,7 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public ActivitySkinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observed local fields: slot 0 is the count LiveData and slot 1 is the points
-        // LiveData.
+        // Two observed local fields: slot 0 is diamondsLiveData and slot 1 is goldLiveData.
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
@@ -157,7 +156,7 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-            // 0xd = primaryCount | viewModel | invalidateAll. A change to the points LiveData
+            // 0xd = primaryCount | viewModel | invalidateAll. A change to goldLiveData
             // alone skips this read.
             if ((dirtyFlags & 0xdL) != 0) {
 
@@ -181,7 +180,7 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding  {
                     // read viewModel.goldLiveData
                     secondaryCount = viewModel.getGoldLiveData();
                 }
-                // Slot 1 must match case 1 in onFieldChange, or points changes would set the wrong
+                // Slot 1 must match case 1 in onFieldChange, or gold changes would set the wrong
                 // flag.
                 updateLiveDataRegistration(1, secondaryCount);
 
@@ -191,13 +190,13 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding  {
                 }
             }
         }
-        // coinCountView shows the points value, which can be null when there is no model or no
+        // coinCountView shows the gold value, which can be null when there is no model or no
         // value yet.
         if ((dirtyFlags & 0xeL) != 0) {
 
             BindingAdapters.bindNumText(this.coinCountView, secondaryCountGetValue);
         }
-        // gemCountView shows the count value, which can also be null.
+        // gemCountView shows the diamonds value, which can also be null.
         if ((dirtyFlags & 0xdL) != 0) {
 
             BindingAdapters.bindNumText(this.gemCountView, primaryCountGetValue);

@@ -130,8 +130,6 @@ public final class DialogTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Unlike the literal ids above, this one is read from com.appnext.R. The lookup finds the
-      // view only if that constant equals the id used in the layout.
       id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

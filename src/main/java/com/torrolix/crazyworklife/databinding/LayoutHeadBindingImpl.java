@@ -167,7 +167,7 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding {
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-            // 0xd is count (0x1) | userAssets (0x4) | invalidateAll (0x8).
+            // 0xd is diamondsLiveData (0x1) | userAssets (0x4) | invalidateAll (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (userAssets != null) {
@@ -175,7 +175,7 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding {
                         userAssetsSecondCount = userAssets.getDiamondsLiveData();
                     }
                     // Runs even when the value is null, so the slot stops observing the previous
-                    // count LiveData.
+                    // diamondsLiveData.
                     updateLiveDataRegistration(0, userAssetsSecondCount);
 
 
@@ -184,7 +184,7 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding {
                         userAssetsSecondCountGetValue = userAssetsSecondCount.getValue();
                     }
             }
-            // 0xe is points (0x2) | userAssets (0x4) | invalidateAll (0x8).
+            // 0xe is goldLiveData (0x2) | userAssets (0x4) | invalidateAll (0x8).
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (userAssets != null) {

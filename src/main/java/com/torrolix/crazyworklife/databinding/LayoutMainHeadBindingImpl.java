@@ -181,7 +181,7 @@ public class LayoutMainHeadBindingImpl extends LayoutMainHeadBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x19 is count (0x1) | userAssets (0x8) | invalidateAll (0x10).
+            // 0x19 is diamondsLiveData (0x1) | userAssets (0x8) | invalidateAll (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (userAssets != null) {
@@ -196,7 +196,7 @@ public class LayoutMainHeadBindingImpl extends LayoutMainHeadBinding {
                         userAssetsSecondCountGetValue = userAssetsSecondCount.getValue();
                     }
             }
-            // 0x1a is points (0x2) | userAssets (0x8) | invalidateAll (0x10).
+            // 0x1a is goldLiveData (0x2) | userAssets (0x8) | invalidateAll (0x10).
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (userAssets != null) {

@@ -4,13 +4,13 @@ import unnamed.UserDataUpdater
 
 internal object IntegerValueCallback : (Int?) -> Unit {
 
-    override fun invoke(coins: Int?) {
-        applyValue(coins)
+    override fun invoke(count: Int?) {
+        applyValue(count)
     }
 
-    private fun applyValue(coins: Int?) {
-        // A null value is ignored and the stored coins stay unchanged.
-        coins?.let {
+    private fun applyValue(count: Int?) {
+        // A null value is ignored and the stored invite-friend count stays unchanged.
+        count?.let {
             UserDataUpdater.setInviteFriendCount(it)
         }
     }

@@ -57,7 +57,7 @@ class SkinUserFragment : BaseFragment() {
             mViewModel.pendingSkinLiveData.observe(viewLifecycleOwner) { skinBean ->
                 setupViewPager(skinBean)
             }
-            // Reached once a locked skin has been chosen through buySkin. It applies the icon,
+            // Reached once a locked skin has been chosen through buySkin. It applies the role skin,
             // signals the main background, and restarts MainActivity. FLAG_ACTIVITY_CLEAR_TOP
             // clears any activities stacked above an existing MainActivity.
             mViewModel.userSkinLiveData.observe(viewLifecycleOwner) {

@@ -34,7 +34,7 @@ class SkinViewModel : BaseViewModel() {
         repository.requestUserBgList(pendingSkinLiveData)
     }
 
-    // 选择背景位置
+    // 选择背景
     fun selectBackground(backgroundId: Int) {
         repository.submitBackground(backgroundId, backgroundLiveData)
     }
